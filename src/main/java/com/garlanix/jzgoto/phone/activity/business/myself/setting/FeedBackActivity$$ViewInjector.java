@@ -1,0 +1,35 @@
+package com.garlanix.jzgoto.phone.activity.business.myself.setting;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.garlanix.jzgoto.phone.R;
+
+public class FeedBackActivity$$ViewInjector<T extends FeedBackActivity> implements ButterKnife.Injector<T> {
+
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.listview, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.listview, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.mEditTextContent, "field 'mEditTextContent'");
+    target.mEditTextContent = finder.castView(view, R.id.mEditTextContent, "field 'mEditTextContent'");
+    view = finder.findRequiredView(source, R.id.btn_send, "method 'onClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+  }
+
+  @Override public void reset(T target) {
+    target.mListView = null;
+    target.mEditTextContent = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.garlanix.jzgoto.phone.base;
+
+/**
+ * Holds no members.
+ */
+public class PlaceholderBase {
+}

@@ -1,0 +1,7 @@
+package com.garlanix.jzgoto.phone.citydb;
+
+/**
+ * 标记接口
+ */
+public interface Storable {
+}

@@ -1,0 +1,10 @@
+package com.garlanix.jzgoto.phone.model.settings;
+
+import app.network.http.BaseResponse;
+
+/**
+ * Adds no fields; all content comes from BaseResponse.
+ */
+public class GetPushStatusResultModels extends BaseResponse {
+
+}

@@ -1,0 +1,36 @@
+package com.garlanix.jzgoto.phone.models.business.common;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.garlanix.jzgoto.phone.models.common.BaseResultModels;
+
+/**
+ * 车系列表接口返回结果
+ */
+public class RequestCarModelListResultModels extends BaseResultModels {
+
+    private static final long serialVersionUID = 1L;
+
+
+    @Override
+    public void setResult(Object result) {
+        String str=(String)result;
+        Log.i("gf", "setResult:请求列表返回的结果:" + str);
+        Gson gson=new Gson();
+
+        // The raw response is parsed into a temporary instance, and only its message and success
+        // flag are copied onto this object.
+        RequestCarModelListResultModels temp_list=gson.fromJson(str,RequestCarModelListResultModels.class);
+        setMsg(temp_list.getMsg());
+        setSuccess(temp_list.isSuccess());
+    }
+
+    @Override
+    public String toResultString() {
+        // This result has no string form, so null is returned.
+        return null;
+    }
+
+
+}

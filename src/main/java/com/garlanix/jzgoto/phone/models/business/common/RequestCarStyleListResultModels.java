@@ -1,0 +1,33 @@
+package com.garlanix.jzgoto.phone.models.business.common;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.garlanix.jzgoto.phone.models.common.BaseResultModels;
+
+public class RequestCarStyleListResultModels extends BaseResultModels {
+
+    private static final long serialVersionUID = 1L;
+
+
+    @Override
+    public void setResult(Object result) {
+        String str=(String)result;
+        Log.i("gf", "setResult:请求列表返回的结果:" + str);
+        Gson gson=new Gson();
+
+        // Only the message and success flag survive parsing; anything else in the response is
+        // dropped with the temporary instance.
+        RequestCarStyleListResultModels temp_list=gson.fromJson(str,RequestCarStyleListResultModels.class);
+        setMsg(temp_list.getMsg());
+        setSuccess(temp_list.isSuccess());
+    }
+
+    @Override
+    public String toResultString() {
+        // No string form is produced for this result.
+        return null;
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.garlanix.jzgoto.phone.models.business.discover;
+
+import com.garlanix.jzgoto.phone.models.common.BaseResultModels;
+
+/**
+ * The response body is ignored; neither the success flag nor the message is set here.
+ */
+public class RequestAddGoodResult extends BaseResultModels {
+
+	@Override
+	public void setResult(Object result) {
+	}
+
+	@Override
+	public String toResultString() {
+		return null;
+	}
+
+}

@@ -1,0 +1,70 @@
+package com.garlanix.jzgoto.phone.presenter;
+
+import com.garlanix.jzgoto.phone.view.TransferCarView;
+import com.garlanix.jzgoto.phone.model.replace.TransferCarRecommendBean;
+import com.garlanix.jzgoto.phone.model.replace.TransferCarRecommendDetailResult;
+import com.garlanix.jzgoto.phone.net.ApiManager;
+
+import app.network.http.DataResponse;
+import app.network.http.ListResponse;
+import app.network.http.RequestSubscriber;
+import app.network.http.RxSchedulers;
+import app.mvp.ValuationBasePresenter;
+
+import java.util.Map;
+
+/**
+ * Loads the transfer-car recommendation list and one recommendation's detail.
+ */
+public class TransferCarPresenter extends ValuationBasePresenter<TransferCarView> {
+
+    public TransferCarPresenter(TransferCarView view) {
+        super(view);
+    }
+
+    /**
+     * On either outcome the view is updated only if it is still attached. Failures call
+     * getTransferCarListFailed.
+     */
+    public void loadTransferCarList(Map<String, Object> parameter) {
+        ApiManager.getApiServer().getTransferCarList(parameter)
+                .compose(RxSchedulers.<ListResponse<TransferCarRecommendBean>>applySchedulers())
+                .subscribe(new RequestSubscriber<ListResponse<TransferCarRecommendBean>>(getView()) {
+                    @Override
+                    public void onSuccess(ListResponse<TransferCarRecommendBean> response) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showRecommend(response);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().getTransferCarListFailed();
+                    }
+                });
+    }
+
+    /**
+     * Neither callback checks the view for null, so it must stay attached until the detail request
+     * ends.
+     */
+    public void loadTransferCarDetail(Map<String, Object> map) {
+        ApiManager.getApiServer().getTransferCarDetail(map)
+                .compose(RxSchedulers.<DataResponse<TransferCarRecommendDetailResult>>applySchedulers())
+                .subscribe(new RequestSubscriber<DataResponse<TransferCarRecommendDetailResult>>(getView()) {
+                    @Override
+                    public void onSuccess(DataResponse<TransferCarRecommendDetailResult> response) {
+                        getView().showRecommendDetail(response);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getView().getTransferCarDetailFailed();
+                    }
+                });
+    }
+}

@@ -1,0 +1,48 @@
+package com.garlanix.jzgoto.phone.ui.activity.user;
+
+import android.os.Build;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+
+import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.base.BaseActivity;
+import com.garlanix.jzgoto.phone.ui.fragment.MineFragment;
+
+import lib.mvp.core.presenter.MvpPresenter;
+
+/**
+ * Hosts MineFragment in flContent; the screen has no presenter of its own, so createPresenter
+ * returns null.
+ */
+public class MineActivity extends BaseActivity {
+    @BindView(R.id.flContent)
+    FrameLayout flContent;
+
+    @Override
+    protected MvpPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_fragment_layout;
+    }
+
+    @Override
+    protected void initViews() {
+        // The color is applied only on API 23 and up, while light status-bar mode is always
+        // requested.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            setStatusBarColor(getResources().getColor(R.color.new_blue));
+        }
+        setStatusBarLightMode(true);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+        fragmentTransaction.b(R.id.flContent, new MineFragment());
+        // The fragment is added on every initViews call, so calling it again stacks another
+        // MineFragment in flContent.
+        fragmentTransaction.i();
+    }
+}

@@ -1,0 +1,126 @@
+package com.garlanix.jzgoto.phone.ui.adapter.information;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.g_2;
+import androidx.fragment.app.j_2;
+import androidx.viewpager.widget.ViewPager;
+
+import b.d.h_2;
+
+import com.garlanix.jzgoto.phone.ui.fragment.information.InformationEvent;
+import com.garlanix.jzgoto.phone.ui.fragment.information.InformationListFragment;
+
+import java.util.List;
+
+/**
+ * Keeps exactly one list fragment per PageAdapterTab, in tabIndex order.
+ */
+public class InformationPageAdapter extends j_2
+{
+
+	protected final InformationListFragment[] fragments;
+
+	protected final Context context;
+	private InformationEvent listener;
+	private h_2<InformationEvent> fragmentCache;
+
+	public InformationPageAdapter(final g_2 activity, final Context context,
+								  final ViewPager viewPager)
+	{
+		super(activity);
+		// Every tab class must extend InformationListFragment, or the casts below throw
+		// ClassCastException.
+		this.fragments = new InformationListFragment[PageAdapterTab.values().length];
+		this.context = context;
+		fragmentCache = new h_2<InformationEvent>();
+
+		initFragments(activity);
+	}
+
+	private void initFragments(g_2 activity) {
+
+		for (final PageAdapterTab tab : PageAdapterTab.values()) {
+
+			InformationListFragment f = null;
+
+			try {
+
+				// reattach the fragments after process was restored
+				final List<Fragment> fragments = activity.c();
+				if (fragments != null) {
+					for (final Fragment fragment : fragments) {
+						// Matches on the exact class, so a subclass of the tab's class is not
+						// reused.
+						if (fragment.getClass() == tab.clazz) {
+							f = (InformationListFragment) fragment;
+							break;
+						}
+					}
+				}
+
+				if (f == null) {
+					f = (InformationListFragment) tab.clazz.newInstance();
+				}
+
+				// If instantiation failed, the slot stays null and c() will then throw on
+				// setScrollListener.
+				this.fragments[tab.tabIndex] = f;
+
+
+			} catch (final java.lang.InstantiationException e) {
+				e.printStackTrace();
+			} catch (final IllegalAccessException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public int a()
+	{
+		return PageAdapterTab.values().length;
+	}
+
+	@Override
+	public CharSequence a(final int position)
+	{
+
+		final PageAdapterTab tab = PageAdapterTab.fromTabIndex(position);
+		// An unknown position, or a tab without a string, gives an empty title.
+		final int resId = (tab != null) ? tab.resId : 0;
+		return (resId != 0) ? this.context.getText(resId) : "";
+	}
+
+	public void setListener(InformationEvent listener) {
+		this.listener = listener;
+	}
+
+	public int getTabCount()
+	{
+		return PageAdapterTab.values().length;
+	}
+
+	/**
+	 * Records the fragment in the cache under its position on every call, and attaches the
+	 * listener only if one has been set.
+	 */
+	@Override
+	public InformationListFragment c(final int position)
+	{
+		final InformationListFragment fragment = this.fragments[position];
+		fragmentCache.c(position, fragment);
+		if (listener != null) {
+			fragment.setScrollListener(listener);
+		}
+		return fragment;
+	}
+
+	/**
+	 * 获取fragmentCache
+	 */
+	public h_2<InformationEvent> getFragmentCache() {
+		return fragmentCache;
+	}
+}

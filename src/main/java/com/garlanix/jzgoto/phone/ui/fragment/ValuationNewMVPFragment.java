@@ -1,0 +1,136 @@
+package com.garlanix.jzgoto.phone.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.base.BaseFragment;
+import com.garlanix.jzgoto.phone.utils.HedgeNavigator;
+import com.garlanix.jzgoto.phone.utils.UserUtils;
+
+import mvp.library.base.presenter.MvpPresenter;
+
+/**
+ * Valuation screen with a ViewPager under a TabLayout; it also listens for tab events to toggle
+ * each tab's custom indicator.
+ */
+public class ValuationNewMVPFragment extends BaseFragment implements TabLayout.d {
+
+    @BindView(R.id.tabs)
+    TabLayout tabs;
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+    @BindView(R.id.tv_valuation_record)
+    TextView tvValuationRecord;
+
+    private Fragment quickFragment;
+    private Fragment tabFragment;
+
+    private boolean selectionPending = false;
+
+    @Override
+    protected MvpPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_valuation_new_layout;
+    }
+
+
+    @Override
+    protected void initViews() {
+        // Keeps up to two pages on each side alive, so the page fragments are not destroyed while
+        // switching.
+        viewPager.setOffscreenPageLimit(2);
+
+        viewPager.setAdapter(new p(getFragmentManager()) {
+
+            @Override
+            public Fragment a(int position) {
+                switch (position) {
+                    case 0: {
+                        if (quickFragment == null) {
+                            quickFragment = new ValuationQuickFragment();
+                        }
+                        return quickFragment;
+                    }
+                    case 1: {
+                        if (tabFragment == null) {
+                            tabFragment = new ValuationTabFragment();
+                        }
+                        return tabFragment;
+                    }
+                    default:
+                        return null;
+                }
+            }
+
+            @Override
+            public int getCount() {
+                // The count is 1, so only position 0 (ValuationQuickFragment) is ever shown; the
+                // position 1 branch is never reached.
+                return 1;
+            }
+        });
+        tabs.setupWithViewPager(viewPager);
+        tabs.c(this);
+
+        tvValuationRecord.setOnClickListener(v -> onRecordClicked(v));
+    }
+
+    // 设定布局中下划线的显示隐藏
+    private void setTabIndicatorVisible(TabLayout tabLayout, int tabIndex, boolean visible) {
+        // Only tabs with a custom view have a tabIndicator child; default tabs are skipped.
+        if (tabLayout.w(tabIndex).d() != null) {
+            View tabIndicator = tabLayout.w(tabIndex).d().findViewById(R.id.tabIndicator);
+            if (null != tabIndicator) {
+                tabIndicator.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+            }
+        }
+    }
+
+    private void onRecordClicked(View view) {
+        openRecordPage();//记录
+    }
+
+    public void openRecordPage() {
+        // Returns early when login is needed, so the record page opens only for a logged-in user.
+        if (UserUtils.needLogin(getActivity())) {
+            return;
+        }
+        HedgeNavigator.openValuationRecord(getActivity());//Record
+    }
+
+    @Override
+    public void G1(TabLayout.g tab) {
+
+    }
+
+    @Override
+    public void X1(TabLayout.g tab) {
+        // The tab is matched by its custom view's id, not its position; tabs with no custom view
+        // or another id leave the indicators as they are.
+        if (tab != null && tab.d() != null && R.id.tab0val == tab.d().getId()) {
+            setTabIndicatorVisible(tabs, 0, true);
+            setTabIndicatorVisible(tabs, 1, false);
+        } else if (tab != null && tab.d() != null && R.id.tab1val == tab.d().getId()) {
+            setTabIndicatorVisible(tabs, 0, false);
+            setTabIndicatorVisible(tabs, 1, true);
+        }
+    }
+
+    @Override
+    public void r0(TabLayout.g tab) {
+
+    }
+
+}

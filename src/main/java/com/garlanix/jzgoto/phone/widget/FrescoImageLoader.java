@@ -1,0 +1,33 @@
+package com.garlanix.jzgoto.phone.widget;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.garlanix.jzgoto.phone.R;
+
+/**
+ * Banner image loader: the view factory makes a drawee view with a placeholder, and loading sets
+ * its URI.
+ */
+public class FrescoImageLoader extends com.youth.banner.h.a_2 {
+
+
+    @Override
+    public void a(Context context, Object path, ImageView imageView) {
+        // Path must be a String; another type throws ClassCastException.
+        imageView.setImageURI(Uri.parse((String) path));
+    }
+
+    @Override
+    public ImageView b(Context context) {
+        //初始化
+        SimpleDraweeView simpleDraweeView = new SimpleDraweeView(context);
+        simpleDraweeView.setBackgroundResource(R.mipmap.banner_default);
+        simpleDraweeView.setDrawingCacheEnabled(true);
+        return simpleDraweeView;
+    }
+
+
+}

@@ -1,0 +1,454 @@
+package com.garlanix.jzgoto.phone.widget.newbuycarvaluation;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.utils.e_2;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.f_2;
+import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.model.newbuycarvaluation.NewBuyCarValuationData;
+import com.garlanix.jzgoto.phone.model.newbuycarvaluation.ThreeYearPriceBean;
+import com.garlanix.jzgoto.phone.model.newbuycarvaluation.YearPriceBean;
+
+import f.b.a.a.b.d_2;
+import f.b.a.a.f.j_2;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two tabbed line charts: a future trend from the three-year price list and a history trend from
+ * the year price list. Only one chart is visible at a time, and isFutureSelected records which tab
+ * was chosen last.
+ */
+public class NewValuationFutureTrendView extends LinearLayout implements View.OnClickListener {
+
+    private LineChart futureChart;
+    private TextView futureTrendLabel;
+    private View futureTrendIndicator;
+    private LineChart historyChart;
+    private TextView historyTrendLabel;
+    private View historyTrendIndicator;
+    private RelativeLayout futureTrendTab;
+    private RelativeLayout historyTrendTab;
+    private LinearLayout trendLayout;
+    private List<ThreeYearPriceBean> threeYearPrices = new ArrayList<>();
+    private List<YearPriceBean> yearPrices = new ArrayList<>();
+    private LinearLayout futureTrendLayout;
+    private LinearLayout tabLayout;
+    private String currentPrice;
+    private boolean isFutureSelected = true;
+    private Entry currentEntry;
+    private float referenceX;
+
+    public NewValuationFutureTrendView(Context context) {
+        super(context);
+        initViews();
+    }
+
+    public  NewValuationFutureTrendView(Context context, AttributeSet attrs){
+        super(context, attrs);
+        initViews();
+    }
+
+    public NewValuationFutureTrendView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews();
+    }
+
+    private void initViews() {
+        // The layout is inflated without a parent and then attached by addView at the end. The
+        // ll_cost lookup below runs on this view itself, before anything is attached.
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.activity_buycar_new_valuation_salvage_evaluate, null);
+        tabLayout = view.findViewById(R.id.ll_tab);
+        LinearLayout linearLayout = findViewById(R.id.ll_cost);
+        futureTrendLayout = view.findViewById(R.id.ll_future_trend_valuation);
+        trendLayout = view.findViewById(R.id.ll_trend);
+        futureTrendTab = view.findViewById(R.id.rl_future_trend);
+        futureTrendLabel = view.findViewById(R.id.tv_future_trend);
+        futureTrendIndicator = view.findViewById(R.id.view_future_trend);
+        TextView textView = view.findViewById(R.id.tv_unit);
+        historyTrendTab = view.findViewById(R.id.rl_history_trend);
+        historyTrendLabel = view.findViewById(R.id.tv_history_trend);
+        historyTrendIndicator = view.findViewById(R.id.view_history_trend);
+        futureTrendTab.setOnClickListener(this);
+        historyTrendTab.setOnClickListener(this);
+        historyChart = view.findViewById(R.id.spread_line_chat_his);
+        futureChart = view.findViewById(R.id.spread_line_chat_fut);
+        setupChart(historyChart);
+        setupChart(futureChart);
+        // The future tab is the initial selection, so only its chart and indicator start visible.
+        // This matches isFutureSelected starting as true.
+        historyChart.setVisibility(GONE);
+        futureChart.setVisibility(VISIBLE);
+        historyTrendIndicator.setVisibility(GONE);
+        futureTrendIndicator.setVisibility(VISIBLE);
+        addView(view);
+    }
+
+    private void highlightTab(TextView label, View indicator) {
+        label.setTextColor(getResources().getColor(R.color.loan_common_blue_color));
+        indicator.setVisibility(VISIBLE);
+    }
+
+    private void setupChart(LineChart lineChart) {
+        lineChart.setAutoScaleMinMaxEnabled(true);
+        lineChart.setDrawGridBackground(false);
+        lineChart.setDescription(null);
+        lineChart.setDrawBorders(false);
+        //这里是表格边界线 宽度和颜色
+        lineChart.setBorderWidth(3);
+        lineChart.setBorderColor(Color.parseColor("#DDDDDD"));
+        YAxis rightAxis = lineChart.getAxisRight();
+        rightAxis.c(false);
+        YAxis leftAxis = lineChart.getAxisLeft();
+        leftAxis.c(false);
+        lineChart.setBackgroundColor(0);
+        //设置表格的描述
+        lineChart.setContentDescription("万");
+        //是否可以触摸
+        lineChart.setTouchEnabled(false);
+        //是否可以缩放 x和y轴
+        lineChart.setPinchZoom(false);
+        //拖拽
+        lineChart.setDragEnabled(true);
+        lineChart.setHorizontalFadingEdgeEnabled(true);
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.e(true);
+        lineChart.p();
+        xAxis = lineChart.getXAxis();
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.f(lineChart.getMeasuredWidth());
+        xAxis.b(true);
+        xAxis.d(true);
+        //设置网格线的样式
+        xAxis.c(Color.parseColor("#DCDCDC"));
+        xAxis.a(Color.parseColor("#999999"));
+        xAxis.b(0.5f);
+
+        // Each chart labels its x axis from a different list, so the chart id chooses the list.
+        // Entry x values are list indexes 0..size-1, so each formatter casts the value back to an
+        // index.
+        switch (lineChart.getId()) {
+            case R.id.spread_line_chat_fut:
+                xAxis.a(new d_2() {
+
+                    @Override
+                    public int a() {
+                        return 0;
+                    }
+
+                    public String date;
+
+                    @Override
+                    public String a(float value, AxisBase axis) {
+                        // An x value outside the list keeps the last label returned instead of
+                        // reading past the end. The first out-of-range call before any valid one
+                        // returns null.
+                        if (value >= 0 && value < threeYearPrices.size()) {
+                            date = threeYearPrices.get((int) value).getDate();
+                        }
+                        return date;
+                    }
+                });
+                break;
+            case R.id.spread_line_chat_his:
+                xAxis.a(new d_2() {
+
+                    @Override
+                    public int a() {
+                        return 0;
+                    }
+
+                    public String date;
+
+                    @Override
+                    public String a(float value, AxisBase axis) {
+                        if (value >= 0 && value < yearPrices.size()) {
+                            date = yearPrices.get((int) value).getDate();
+                        }
+                        return date;
+                    }
+                });
+                break;
+        }
+
+        YAxis yLeftAxis = lineChart.getAxisLeft();
+        YAxis yRightAxis = lineChart.getAxisRight();
+
+        yLeftAxis.a(false);
+        yRightAxis.a(false);
+        //设置Y轴上下边距各预留0
+        yLeftAxis.e(0.0f);
+        yLeftAxis.d(0.0f);
+        yRightAxis.e(0.0f);
+        // An empty LineData is attached so that drawLineData and showFutureTrend find non-null
+        // data on the chart.
+        LineData data = new LineData();
+
+        lineChart.setData(data);
+    }
+
+    /**
+     * 设置折线数据并刷新图表
+     */
+    private void drawLineData(LineChart futureChart, ArrayList<Entry> chatDatas, String name) {
+
+        // Nothing is drawn when the chart has no data. setupChart always gives it an empty
+        // LineData first.
+        f_2 lineData = futureChart.getData();
+        if (lineData != null) {
+            Paint p = new Paint();
+            p.setStrokeWidth(3f);
+            p.setColor(Color.GRAY);
+            for (int i = 0; i < chatDatas.size(); i++) {
+                Canvas canvas = new Canvas();
+                canvas.drawLine(chatDatas.get(i).c(), 0, chatDatas.get(i).c(),
+                        chatDatas.get(i).b(), p);
+                futureChart.draw(canvas);
+            }
+            // This reads the fourth entry, so the list must hold at least 4 points or it throws
+            // IndexOutOfBoundsException.
+            referenceX = chatDatas.get(3).c();
+            Log.d("x", "" + referenceX);
+            LineDataSet set = new LineDataSet(chatDatas, name);
+            set.d(2f);
+            set.e(5f);
+            set.d(false);
+            set.b(3f);
+            set.c(11f);
+            set.a(new f.b.a.a.b.f_2() {
+
+                public String text;
+
+                @Override
+                public String a(float value, Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+                    // Point labels are shown with exactly two decimals. For example, 12.5 becomes
+                    // "12.50" and 3 becomes "3.00".
+                    text = new DecimalFormat("######0.00").format(value);
+                    Log.d("DoubleValue", "" + text);
+                    return text;
+                }
+            });
+
+            ArrayList<Integer> colors = new ArrayList<>();
+            colors.add(ContextCompat.getColor(getContext(), R.color.line1));
+            colors.add(ContextCompat.getColor(getContext(), R.color.line2));
+            colors.add(ContextCompat.getColor(getContext(), R.color.line3));
+            colors.add(ContextCompat.getColor(getContext(), R.color.line4));
+            colors.add(ContextCompat.getColor(getContext(), R.color.line5));
+            colors.add(ContextCompat.getColor(getContext(), R.color.line6));
+            // There are seven colors. Sets with more points reuse them according to the charting
+            // library's color cycling.
+            colors.add(ContextCompat.getColor(getContext(), R.color.point7));
+
+            set.a(colors);
+            set.b(colors);
+
+            set.c(12f);
+            set.a(true);
+            set.b(false);
+            set.e(Color.parseColor("#666666"));
+            set.c(false);
+            set.b(false);
+            // The new set is added to whatever data the chart already has. showFutureTrend clears
+            // its data first; showHistoryTrend does not, so each call to it adds another set.
+            lineData.a(set);
+
+            lineData.k();
+            AxisBase xAxis = futureChart.getXAxis();
+            // The x range is padded by half a unit on each side so the first and last points are
+            // not drawn on the chart edge. Because of operator precedence, the maximum works out
+            // to size - 1 + 0.5. For 4 points the range is -0.5 to 3.5.
+            xAxis.e(-0.5f);
+            xAxis.c(chatDatas.size() - 1 * 1.0f + 0.5f);
+            xAxis.d(chatDatas.size());
+            futureChart.l();
+            futureChart.invalidate();
+
+        }
+    }
+
+    /**
+     * 未来趋势图
+     */
+    private void showFutureTrend(List<ThreeYearPriceBean> threeYearPrice) {
+        ArrayList<Entry> yVals = new ArrayList<>();
+        // A price that fails to parse keeps the previous point's value. Before any successful
+        // parse, that value is 0.
+        float price = 0;
+        int size = threeYearPrice.size();
+        for (int i = 0; i < size; i++) {
+            String business = threeYearPrice.get(i).getBusiness();
+            try {
+                price = Float.parseFloat(business);
+            } catch (Exception e) {
+                Log.d("mException", e.toString());
+            }
+
+            currentEntry = new Entry(i, price);
+            yVals.add(currentEntry);
+        }
+        LineData vehicleData = futureChart.getLineData();
+
+        // Existing sets are cleared so that repeated calls replace the future line instead of
+        // stacking lines.
+        vehicleData.b();
+        drawLineData(futureChart, yVals, "");
+
+        futureChart.getLegend().a(false);
+    }
+
+    private void resetTab(TextView label, View indicator) {
+        label.setTextColor(getResources().getColor(R.color.color_text_gray));
+        indicator.setVisibility(GONE);
+    }
+
+    /**
+     * 历史走势图
+     */
+    private void showHistoryTrend(List<YearPriceBean> yearPrice) {
+        ArrayList<Entry> xVals = new ArrayList<>();
+        float price = 0;
+        int size = yearPrice.size();
+        for (int i = 0; i < size; i++) {
+            String business = yearPrice.get(i).getBusiness();
+            try {
+                price = Float.parseFloat(business);
+            } catch (Exception e) {
+                Log.d("mException", e.toString());
+            }
+
+            currentEntry = new Entry(i, price);
+            xVals.add(currentEntry);
+        }
+        drawLineData(historyChart, xVals, "");
+
+        historyChart.getLegend().a(false);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The history tab only switches when at least one year price is nonzero. With all zeros,
+        // or an empty list, the click does nothing. A price string that does not parse throws
+        // here.
+        Boolean isHasData = false;
+        switch (v.getId()) {
+            case R.id.rl_future_trend:
+                highlightTab(futureTrendLabel, futureTrendIndicator);
+                resetTab(historyTrendLabel, historyTrendIndicator);
+                isFutureSelected = true;
+                historyChart.setVisibility(GONE);
+                futureChart.setVisibility(VISIBLE);
+                break;
+            case R.id.rl_history_trend:
+                for (int i = 0; i < yearPrices.size(); i++) {
+                    float price = Float.parseFloat(yearPrices.get(i).getBusiness());
+                    if (price != 0) {
+                        isHasData = true;
+                        break;
+                    }
+                }
+                if (isHasData) {
+                    highlightTab(historyTrendLabel, historyTrendIndicator);
+                    resetTab(futureTrendLabel, futureTrendIndicator);
+                    isFutureSelected = false;
+                    futureChart.setVisibility(GONE);
+                    historyChart.setVisibility(VISIBLE);
+                } else {
+                    return;
+                }
+                break;
+        }
+    }
+
+    public void setValuationBuyCarBaseInfoData(NewBuyCarValuationData data) {
+        // Only the future list is cleared on each call. yearPrices is filled once and then kept by
+        // the size check below.
+        threeYearPrices.clear();
+        // The trend area is hidden only when both lists are null or empty. If only one is null,
+        // the loop below that reads it throws.
+        if ((data.getThreeYearPrice() == null || data.getThreeYearPrice().size() == 0)
+                && (data.getYearPrice() == null || data.getYearPrice().size() == 0)) {
+            trendLayout.setVisibility(GONE);
+        } else {
+
+            for (int i = 0; i < data.getThreeYearPrice().size(); i++) {
+                try {
+                    ThreeYearPriceBean priceBean = new ThreeYearPriceBean();
+                    currentPrice = data.getThreeYearPrice().get(i).getBusiness();
+                    String currentYearDate = data.getThreeYearPrice().get(i).getDate();
+                    // Prices are stored as normalized double strings. A row that fails to parse is
+                    // skipped entirely rather than being added as zero.
+                    priceBean.setBusiness(String.valueOf(Double.parseDouble(currentPrice)));
+                    priceBean.setDate(currentYearDate);
+                    threeYearPrices.add(priceBean);
+                } catch (Exception e) {
+                    historyChart.setVisibility(GONE);
+                }
+            }
+            showFutureTrend(threeYearPrices);
+
+            if (yearPrices.size() <= 0) {
+                for (int i = 0; i < data.getYearPrice().size(); i++) {
+                    try {
+                        YearPriceBean yearPriceBean = new YearPriceBean();
+                        currentPrice = data.getYearPrice().get(i).getBusiness();
+                        String currentYearDate = data.getYearPrice().get(i).getDate();
+                        yearPriceBean.setBusiness(String.valueOf(Double.parseDouble(currentPrice)));
+                        yearPriceBean.setDate(currentYearDate);
+                        yearPrices.add(yearPriceBean);
+                        // The history chart is redrawn after every added row, so the set-appending
+                        // in drawLineData runs once per row.
+                        showHistoryTrend(yearPrices);
+                    } catch (Exception e) {
+                        historyChart.setVisibility(GONE);
+                    }
+
+                }
+            }
+
+            // With no history data, the tab row is hidden and only the future chart is shown.
+            // Otherwise the tab row shows the chart that matches the last selection.
+            if (e_2.a(yearPrices)) {
+                tabLayout.setVisibility(GONE);
+                futureTrendLayout.setVisibility(VISIBLE);
+                historyChart.setVisibility(GONE);
+                futureChart.setVisibility(VISIBLE);
+
+            } else {
+
+                futureTrendLayout.setVisibility(GONE);
+                tabLayout.setVisibility(VISIBLE);
+
+                if (!isFutureSelected) {
+                    futureChart.setVisibility(GONE);
+                    historyChart.setVisibility(VISIBLE);
+                } else {
+                    historyChart.setVisibility(GONE);
+                    futureChart.setVisibility(VISIBLE);
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,301 @@
+package com.garlanix.jzgoto.phone.widget.newbuycarvaluation;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.f_2;
+import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.model.newbuycarvaluation.YearPriceBean;
+
+import f.b.a.a.c.e_2;
+import f.b.a.a.f.m;
+import f.b.a.a.g.i_2;
+import f.b.a.a.g.j_2;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 新车估值同款在售车辆报告-->同款车车商报行情趋势图
+ */
+
+public class ValuationReportPriceTrendView extends LinearLayout {
+    private List<YearPriceBean> priceList = new ArrayList<>();
+
+    private LineChart chart;
+    private String businessValue ;
+
+    private float anchorX;
+    private Entry lastEntry;
+    private TextView chartNameView;
+    private View trendLayout;
+
+    public ValuationReportPriceTrendView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+
+    /**
+     * 按换行符分多行绘制X轴标签
+     */
+    private static class MultiLineXAxisRenderer extends m {
+        public MultiLineXAxisRenderer(j_2 viewPortHandler, XAxis xAxis, f.b.a.a.g.g_2 trans) {
+            super(viewPortHandler, xAxis, trans);
+        }
+
+        @Override
+        protected void f(Canvas c, String label, float xPos, float yPos, f.b.a.a.g.e_2 anchor, float angleDegrees) {
+            String[] lines = label.split("\n");
+            for (int i = 0; i < lines.length; i++) {
+                // Each extra line moves down by the text size plus 9 px. With 12 px text, the
+                // second line sits 21 px below the first.
+                float vOffset = i * e.getTextSize() + i * 9;
+                i_2.g(c, lines[i], xPos, yPos + vOffset, e, anchor, angleDegrees);
+            }
+        }
+    }
+
+
+    private void drawLineChart(final LineChart lineChart, final ArrayList<Entry> values, String name) {
+
+        f_2 mLineData = (LineData) lineChart.getData();
+        if (mLineData != null && mLineData != null) {
+            Paint paint = new Paint();
+            paint.setStrokeWidth(3);
+            paint.setColor(Color.GRAY);
+            for (int i = 0; i < values.size(); i++) {
+                // Each canvas here has no bitmap behind it, so these lines never reach the screen.
+                Canvas canvas = new Canvas();
+                //在每个点的位置画竖线
+                canvas.drawLine(values.get(i).i(), 0, values.get(i).i(), values.get(i).f(), paint);
+                lineChart.draw(canvas);
+            }
+            // Reads the fourth entry, so this throws IndexOutOfBoundsException when fewer than
+            // four points are passed.
+            anchorX = values.get(3).i();
+            Log.d("x", anchorX + "");
+            // create a dataset and give it a type
+            LineDataSet lineDataSet = new LineDataSet(values, name);
+            lineDataSet.S0(2f);
+            lineDataSet.X0(5f);
+            lineDataSet.Y0(true);
+            lineDataSet.W0(3f);
+            lineDataSet.H0(3f);
+            lineDataSet.J0(11f);
+
+            lineDataSet.p(new e_2() {
+                String formatted;
+
+                @Override
+                public String d(float value) {
+                    formatted = new DecimalFormat("######0.00").format(value);
+                    Log.d("DoubleValue", formatted + "");
+                    return formatted;
+                }
+            });
+            ArrayList<Integer> colors = new ArrayList<>();
+            colors.add(ContextCompat.getColor(getContext(), R.color.line1));
+            colors.add(ContextCompat.getColor(getContext(), R.color.line3));
+            colors.add(ContextCompat.getColor(getContext(), R.color.line5));
+            colors.add(ContextCompat.getColor(getContext(), R.color.line6));
+            colors.add(ContextCompat.getColor(getContext(), R.color.point7));
+
+
+            lineDataSet.F0(colors);
+            lineDataSet.V0(ContextCompat.getColor(getContext(), R.color.line1));
+            lineDataSet.U0(ContextCompat.getColor(getContext(), R.color.hole_border));
+            lineDataSet.J0(12f);
+            lineDataSet.G0(true);
+            lineDataSet.Q0(true);
+
+            lineDataSet.I0(Color.parseColor("#666666"));
+            lineDataSet.R0(false);
+
+            mLineData.a(lineDataSet);
+
+            mLineData.t();
+            com.github.mikephil.charting.components.a xAxis = lineChart.getXAxis();
+            // Pads the X range by half a step on each side so the first and last points are not
+            // drawn on the edge. With 5 points the range becomes -0.5 to 4.5.
+            xAxis.J(-0.5f);
+            //增加统计区域,显示更多的数据
+            xAxis.H(0.5f + 1.0f * (values.size() - 1));
+            // Asks for one label per point, so every date shows under its point.
+            xAxis.P(values.size());
+            lineChart.s();
+            lineChart.invalidate();
+        }
+    }
+
+    /**
+     * 加载曲线
+     */
+    private void loadEntries(List<YearPriceBean> priceList) {
+        if (priceList.size() == 0) {
+            return;
+        }
+        ArrayList<Entry> values = new ArrayList<>();
+        float businessValue = 0;
+        for (int i = 0, z = priceList.size(); i < z; i++) {
+            String business = priceList.get(i).getBusiness();
+            try {
+                // If parsing fails, the previous row's value is kept, and 0 is used for the first
+                // row.
+                businessValue = Float.parseFloat(business);
+            } catch (Exception e) {
+                Log.d("mException", e.toString());
+            }
+            lastEntry = new Entry(i, businessValue);
+            values.add(lastEntry);
+        }
+        // Clears the existing line data so repeated calls do not stack old data sets on the chart.
+        chart.getLineData().e();
+        drawLineChart(chart, values, "");
+        chart.getLegend().g(false);//不显示note
+
+    }
+
+    /**
+     * 设置图表属性
+     */
+    private void configureChart(LineChart lineChart) {
+
+        lineChart.setAutoScaleMinMaxEnabled(true);
+
+        lineChart.setDrawGridBackground(false);
+        lineChart.setDescription(null);
+        lineChart.setDrawBorders(false);
+        //设置最外框
+
+        lineChart.setBorderWidth(3);
+        lineChart.setBorderColor( Color.parseColor("#D7D7D7"));
+        lineChart.getAxisRight().L(false);
+        lineChart.getAxisLeft().L(false);
+        lineChart.setBackgroundColor(Color.TRANSPARENT);
+        lineChart.setTouchEnabled(false);
+        lineChart.setPinchZoom(false);
+        lineChart.setDragEnabled(true);
+
+        XAxis xAxis = lineChart.getXAxis();
+        lineChart.setHorizontalFadingEdgeEnabled(true);//左右边框渐变
+        lineChart.A();
+
+        xAxis.W(XAxis.XAxisPosition.BOTTOM);
+        xAxis.N(true);
+
+
+        xAxis.O(lineChart.getMeasuredWidth());
+        xAxis.K(true);
+        xAxis.M(true);
+        xAxis.i(12f);
+        xAxis.h(Color.parseColor("#646464"));
+
+        // Leaves extra room at the bottom for multi-line X labels.
+        lineChart.setExtraBottomOffset(30);
+        lineChart.setExtraTopOffset(20);
+
+        // vertical grid lines
+        xAxis.F(Color.parseColor("#DCDCDC"));
+        xAxis.G(0.5f);
+        xAxis.k(10f, 10f, 0f);
+
+        // Maps an X value to that row's date. For values outside the list, it returns the last
+        // label it produced, which is null before the first match.
+        xAxis.S(new e_2() {
+            String label;
+
+            @Override
+            public String d(float value) {
+
+                if (0 <= value && value < priceList.size()) {
+                    label = priceList.get((int) value).getDate();
+                }
+
+                return label;
+            }
+        });
+
+        YAxis leftAxis = lineChart.getAxisLeft();
+        YAxis rightAxis = lineChart.getAxisRight();
+
+        leftAxis.g(false);
+        rightAxis.g(false);
+        leftAxis.J(0f);
+        leftAxis.I(0f);
+        rightAxis.J(0f);
+
+        // The renderer splits labels on newlines, so dates that contain "\n" are drawn on several
+        // lines.
+        lineChart.setXAxisRenderer(new MultiLineXAxisRenderer(lineChart.getViewPortHandler(), xAxis, lineChart.a(YAxis.AxisDependency.LEFT)));
+        LineData data = new LineData();
+        lineChart.setData(data);
+    }
+
+
+    private void initView() {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_valuation_price_trend, null);
+        chart = view.findViewById(R.id.spread_line_chat);
+        chartNameView = view.findViewById(R.id.tv_chart_name);
+        trendLayout = view.findViewById(R.id.ll_trend);
+        configureChart(chart);
+        addView(view);
+    }
+
+    /**
+     * 设置图表名称和价格数据并加载曲线
+     */
+    public void setPriceData(String chartName ,List<YearPriceBean> priceList) {
+        this.priceList.clear();
+        setChartName(chartName);
+        if (priceList == null || priceList.size() == 0) {
+            trendLayout.setVisibility(GONE);
+        }else{
+            for (int i = 0; i < priceList.size(); i++) {
+                try {
+                    YearPriceBean bean = new YearPriceBean();
+                    businessValue = priceList.get(i).getBusiness();
+                    String date = priceList.get(i).getDate();
+                    // Runs the value through Double so that a non-numeric string throws here and
+                    // the row is never added.
+                    bean.setBusiness(Double.parseDouble(businessValue) + "");
+                    bean.setDate(date);
+                    this.priceList.add(bean);
+                } catch (Exception e) {
+                    chart.setVisibility(GONE);
+                }
+
+            }
+            // Passes the cleaned copy, not the argument, so entry indexes line up with the dates
+            // the X-axis formatter reads.
+            loadEntries(this.priceList);
+        }
+
+
+
+    }
+
+    public void setChartName(String chartName) {
+        chartNameView.setText(chartName);
+    }
+
+
+
+}
