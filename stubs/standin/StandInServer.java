@@ -1,0 +1,113 @@
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's back-end servers, which can't be had: one plain HTTP server on a free
+ * loopback port. Each area's routes class registers the endpoints its screens call; a route is
+ * matched by the last segment of the request path and answers JSON built from the request's
+ * query and form fields. {@link #start()} also sets {@code jzg.server}, the app's host setting.
+ */
+public class StandInServer {
+
+    /** Answers one request: the merged query and form fields in, the JSON text out. */
+    public interface Route {
+        String answer(Map<String, String> params, String body);
+    }
+
+    private static final Map<String, Route> ROUTES = new LinkedHashMap<>();
+
+    /** Phone numbers and their passwords or codes that a sign-in accepts. */
+    public static final Map<String, String> ACCOUNTS = new LinkedHashMap<>();
+
+    private static HttpServer server;
+
+    public static void route(String name, Route route) {
+        ROUTES.put(name.toLowerCase(), route);
+    }
+
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            CommonRoutes.register();
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", StandInServer::handle);
+            server.start();
+        }
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("jzg.server", url);
+        return url;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = read(exchange.getRequestBody());
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        if (!body.startsWith("{")) {
+            parse(body, params);
+        }
+        String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
+        Route route = ROUTES.get(name);
+        byte[] out;
+        int code = 200;
+        if (route == null) {
+            code = 404;
+            out = ("{\"status\":404,\"msg\":\"no route " + name + "\"}").getBytes(StandardCharsets.UTF_8);
+        } else {
+            out = route.answer(params, body).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            bytes.write(buf, 0, n);
+        }
+        return bytes.toString("UTF-8");
+    }
+
+    private static void parse(String query, Map<String, String> params) throws IOException {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    /** A JSON string literal. */
+    public static String q(String s) {
+        if (s == null) {
+            return "null";
+        }
+        return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    }
+}
