@@ -24,6 +24,7 @@ public class SplashAd implements AdConfig{
             PBLog.e("Initialization parameter error !!!");
         } else {
         	sdkAd = AdLoader.loadBanner(this, activity, parentView, bottomView, adUniqueId, "", listener);
+        	sdkAd.start();
         }
     }
 
@@ -39,7 +40,7 @@ public class SplashAd implements AdConfig{
     }
 
     public void destroy() {
-    	sdkAd.start();
+    	sdkAd = null;
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.ralnevio.ads.internal.AdSdkCore;
 import com.ralnevio.util.SdkUtil;
 import com.ralnevio.v4.params.BaseRequest;
 
@@ -70,7 +71,7 @@ public class ConfigFetcher extends BaseRequest {
 
 	@Override
 	public String getUrl() {
-		return "";
+		return AdSdkCore.serverUrl("sdkconfig");
 	}
 	public void setPublisherId(String publisherId) {
 		this.publisherId = publisherId;

@@ -2,7 +2,7 @@ package com.ralnevio.v4.deeplink;
 
 import android.os.Handler;
 
-import com.ralnevio.v4.a.y;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Success callback for the deep-link lookup; only a response with ret 0 is handled.
  */
-final class DeepLinkCallback implements y<JSONObject> {
+final class DeepLinkCallback implements Response.Listener<JSONObject> {
 	final String adInfo;
 	final String baseUrl;
 	final Handler handler;
@@ -22,7 +22,7 @@ final class DeepLinkCallback implements y<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		// A missing "ret" counts as -1, so such responses are dropped.
 		int ret = response.optInt("ret", -1);
 		if (ret == 0) {

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import com.ralnevio.recommend.util.VolleyRequestQueue;
-import com.ralnevio.v4.b.ac;
-import com.ralnevio.v4.b.w;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +55,7 @@ public class DeepLinkHelper {
 		String actionUrl = pendingActions.get(appName);
 		if (!TextUtils.isEmpty(actionUrl) && action != -1) {
 			actionUrl += action;
-			ac request = new ac(0, actionUrl, null, null);
+			StringRequest request = new StringRequest(0, actionUrl, null, null);
 			VolleyRequestQueue.getInstance(context).add(request);
 			// Action 6 ends the flow for this app, so its url is dropped; later statuses for it
 			// send nothing.
@@ -72,7 +72,7 @@ public class DeepLinkHelper {
 	public static void fetchDeepLink(Context context, String adinfo,
 			String dstLink, String baseUrl, Handler handler) {
 		if (URLUtil.isValidUrl(dstLink) && !TextUtils.isEmpty(dstLink)) {
-			w request = new w(0, dstLink,
+			JsonObjectRequest request = new JsonObjectRequest(0, dstLink, null,
 					new DeepLinkCallback(adinfo, baseUrl, handler),
 					new NoOpErrorListener());
 			VolleyRequestQueue.getInstance(context).add(request);

@@ -1,16 +1,16 @@
 package com.ralnevio.v4.deeplink;
 
-import com.ralnevio.v4.a.ad;
-import com.ralnevio.v4.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for the deep-link lookup; failures produce no message to the handler.
  */
-final class NoOpErrorListener implements x {
+final class NoOpErrorListener implements Response.ErrorListener {
 
 	// Errors are ignored
 	@Override
-	public void a(ad error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 
 }

@@ -1,4 +1,4 @@
-package com.ralnevio.d;
+package com.ralnevio.security;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class A {
+public class SecureUtils {
 	private static final String FILENAME = "/secure-51";
 
 	public static String d() {
@@ -73,13 +73,13 @@ public class A {
 		return sign;
 	}
 	
-	public static String gk(final Context context, String packageName){
+	public static String generateKeyHex(final Context context, String packageName){
 		String keyHex = "";
 		try {
 			keyHex = bytesToHexString(Crypto.generateKey(context, packageName));
 		} catch (Exception e) {
 			da(context);
-			PBLog.d("A", e.toString());
+			PBLog.d("SecureUtils", e.toString());
 		}
 		return keyHex;
 	}

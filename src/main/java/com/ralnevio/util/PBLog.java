@@ -1,0 +1,39 @@
+package com.ralnevio.util;
+
+import android.util.Log;
+
+/**
+ * The SDK's log: one tag for messages that name none.
+ */
+public class PBLog {
+
+	private static final String TAG = "AdSDK";
+
+	public static void d(String msg) {
+		Log.d(TAG, String.valueOf(msg));
+	}
+
+	public static void d(String tag, String msg) {
+		Log.d(tag, String.valueOf(msg));
+	}
+
+	public static void i(String msg) {
+		Log.i(TAG, String.valueOf(msg));
+	}
+
+	public static void i(String tag, String msg) {
+		Log.i(tag, String.valueOf(msg));
+	}
+
+	public static void e(String msg) {
+		Log.e(TAG, String.valueOf(msg));
+	}
+
+	public static void e(String tag, String msg) {
+		Log.e(tag, String.valueOf(msg));
+	}
+
+	public static void e(String msg, Throwable e) {
+		Log.e(TAG, String.valueOf(msg), e);
+	}
+}
