@@ -53,11 +53,11 @@ public final class b0 {
     }
 
     /**
-     * 地址的 i 字段不为空且代理为 HTTP 代理时返回true
+     * 地址的 sslSocketFactory 字段不为空且代理为 HTTP 代理时返回true
      */
     public boolean c() {
-        // This is true only when a.i is set and the proxy type is HTTP.
-        return a.i != null && b.type() == Proxy.Type.HTTP;
+        // This is true only when a.sslSocketFactory is set and the proxy type is HTTP.
+        return a.sslSocketFactory != null && b.type() == Proxy.Type.HTTP;
     }
 
     public InetSocketAddress d() {

@@ -32,8 +32,7 @@ import okio.BufferedSource;
 import org.json.JSONObject;
 
 import secondcar.jzg.jzglib.app.ActivityTracker;
-import secondcar.jzg.jzglib.utils.JsonLogger;
-import secondcar.jzg.jzglib.utils.LogUtil;
+import secondcar.jzg.jzglib.utils.LogUtils;
 
 /**
  * 自定义OkHttp
@@ -52,7 +51,7 @@ public class CustomerHttpClient {
     private static void initClient() {
         //缓存目录
         File cacheDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "appCache" + File.separator);
-        com.blankj.utilcode.utils.g_2.a(cacheDir);
+        com.blankj.utilcode.utils.FileUtils.createOrExistsDir(cacheDir);
         // The cache is capped at 10 * 1024 * 1024 = 10,485,760 bytes.
         Cache cache = new Cache(cacheDir, 10 * 1024 * 1024);
 
@@ -64,26 +63,26 @@ public class CustomerHttpClient {
                 Response originalResponse = chain.proceed(request);
                 // The fallback allows a 60-second fresh age and a stale age of 4 * 7 * 24 * 60 *
                 // 60 = 2,419,200 seconds, which is four weeks.
-                String cacheControl = request.b().toString();
+                String cacheControl = request.cacheControl().toString();
                 if (TextUtils.isEmpty(cacheControl)) {
                     cacheControl = "public, max-age=60 ,max-stale=" + 4 * 7 * 24 * 60 * 60;
                 }
-                Response.Builder builder = originalResponse.x();
-                builder.b("Cache-Control", cacheControl).b("Pragma");
-                Response response = builder.a();
+                Response.Builder builder = originalResponse.newBuilder();
+                builder.header("Cache-Control", cacheControl).removeHeader("Pragma");
+                Response response = builder.build();
                 return response;
             }
         };
         //创建OKHttpClient
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.b(REWRITE_CACHE_CONTROL_INTERCEPTOR);    //自定义拦截器
+        builder.addInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR);    //自定义拦截器
         //设置超时时间
-        builder.a(30, TimeUnit.SECONDS);
-        builder.c(30, TimeUnit.SECONDS);
-        builder.b(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
 
         // The interceptor registered above runs on every response this client returns.
-        client = builder.a();
+        client = builder.build();
     }
 
     /**
@@ -104,42 +103,42 @@ public class CustomerHttpClient {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
 
-            RequestBody requestBody = request.a();
+            RequestBody requestBody = request.body();
 
-            Connection connection = chain.a();
+            Connection connection = chain.connection();
             // Without a connection, the request line is logged as HTTP/1.1.
-            Protocol protocol = connection != null ? connection.a() : Protocol.HTTP_1_1;
+            Protocol protocol = connection != null ? connection.protocol() : Protocol.HTTP_1_1;
 
-            LogUtil.log("CustomerOkHttpClient", "--> " + request.e() + ' ' + request.g() + ' '
+            LogUtils.log("CustomerOkHttpClient", "--> " + request.method() + ' ' + request.url() + ' '
                     + protocolName(protocol));
 
             long startNs = System.nanoTime();
             Response response;
             response = chain.proceed(request);
             long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
-            ResponseBody responseBody = response.o();
+            ResponseBody responseBody = response.body();
             long contentLength = responseBody.contentLength();
             // A length of -1 means the size is unknown, and bodySize is then null.
             String bodySize = contentLength != -1 ? contentLength + "-byte" : null;
 
-            int code = response.r();
-            String message = response.v();
-            String protocolString = String.valueOf(response.A().g());
+            int code = response.code();
+            String message = response.message();
+            String protocolString = String.valueOf(response.request().url());
             String responseTime = tookMs + "ms";
             String requestUrl = "";
 
-            LogUtil.log("CustomerOkHttpClient", "<-- " + code + ' ' + message + ' ' + protocolString + " (" + tookMs + "ms" + ')');
+            LogUtils.log("CustomerOkHttpClient", "<-- " + code + ' ' + message + ' ' + protocolString + " (" + tookMs + "ms" + ')');
 
-            Headers headers = response.t();
+            Headers headers = response.headers();
             String bodyRes = "";
             if (hasEncodedBody(headers)) {
-                LogUtil.log("CustomerOkHttpClient", "<-- END HTTP (encoded body omitted)");
+                LogUtils.log("CustomerOkHttpClient", "<-- END HTTP (encoded body omitted)");
             } else {
                 BufferedSource source = responseBody.source();
                 // The whole body is read into the source's buffer so that it can be logged without
                 // consuming the body the caller reads.
                 source.request(Long.MAX_VALUE); // Buffer the entire body.
-                Buffer buffer = source.a();
+                Buffer buffer = source.buffer();
 
                 Charset charset = UTF8;
                 MediaType contentType = responseBody.contentType();
@@ -153,7 +152,7 @@ public class CustomerHttpClient {
                     // A clone is read so that the original buffer keeps its bytes for the
                     // downstream consumer.
                     bodyRes = buffer.clone().readString(charset);
-                    LogUtil.log("CustomerOkHttpClient", bodyRes);
+                    LogUtils.log("CustomerOkHttpClient", bodyRes);
                 }
             }
 
@@ -161,10 +160,10 @@ public class CustomerHttpClient {
             Map<String, String> map = new HashMap<>();
             if (requestBody instanceof FormBody) {
                 FormBody body = (FormBody) requestBody;
-                int size = body.c();
+                int size = body.size();
                 if (size > 0) {
                     for (int i = 0; i < size; i++) {
-                        map.put(body.c(i), body.d(i));
+                        map.put(body.name(i), body.value(i));
                     }
                 }
             }
@@ -183,7 +182,7 @@ public class CustomerHttpClient {
                 }
 
                 try {
-                    jsonObject.put("requestUrl", request.g().toString());
+                    jsonObject.put("requestUrl", request.url().toString());
                     jsonObject.put("responseTime", responseTime);
                     jsonStr = jsonObject.toString();
                 } catch (Exception e) {
@@ -195,9 +194,9 @@ public class CustomerHttpClient {
                 // Throws if no activity is currently tracked.
                 String currentActivity = current.getClass().getSimpleName();
 
-                JsonLogger.print("CustomerOkHttpClient", jsonStr, "requestUrl + responseTime");
-                JsonLogger.print("CustomerOkHttpClient", requestV, "Request ( currentActivity = " + currentActivity + " )");
-                JsonLogger.print("CustomerOkHttpClient", bodyRes, "response");
+                LogUtils.print("CustomerOkHttpClient", jsonStr, "requestUrl + responseTime");
+                LogUtils.print("CustomerOkHttpClient", requestV, "Request ( currentActivity = " + currentActivity + " )");
+                LogUtils.print("CustomerOkHttpClient", bodyRes, "response");
             }
 
             return response;
@@ -208,7 +207,7 @@ public class CustomerHttpClient {
          * decoded for logging.
          */
         private boolean hasEncodedBody(Headers headers) {
-            String contentEncoding = headers.a("Content-Encoding");
+            String contentEncoding = headers.get("Content-Encoding");
             return contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity");
         }
 

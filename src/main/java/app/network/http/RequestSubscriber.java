@@ -6,12 +6,12 @@ import java.io.IOException;
 
 import rx.Subscriber;
 
-import app.network.view.LoadingView;
+import app.core.base.view.LoadingView;
 import app.request.error.RequestException;
 
 import secondcar.jzg.jzglib.app.ApiConfig;
 import secondcar.jzg.jzglib.app.BaseApp;
-import secondcar.jzg.jzglib.utils.LogUtil;
+import secondcar.jzg.jzglib.utils.LogUtils;
 
 public abstract class RequestSubscriber<T extends BaseResponse> extends Subscriber<T> {
 
@@ -41,7 +41,7 @@ public abstract class RequestSubscriber<T extends BaseResponse> extends Subscrib
 
     @Override
     public void onError(Throwable e) {
-        LogUtil.log("TAG", "jjjjjj");
+        LogUtils.log("TAG", "jjjjjj");
 
         if (view != null) {
             view.hideLoading();
@@ -57,7 +57,7 @@ public abstract class RequestSubscriber<T extends BaseResponse> extends Subscrib
             error = e.getMessage();
         } else {
             e.printStackTrace();
-            LogUtil.log("RequestFailedAction", e.getMessage());
+            LogUtils.log("RequestFailedAction", e.getMessage());
         }
 
         if (!TextUtils.isEmpty(error) && view != null) {
@@ -84,7 +84,7 @@ public abstract class RequestSubscriber<T extends BaseResponse> extends Subscrib
     public void onStart() {
         super.onStart();
 
-        if (!BaseApp.isNetworkAvailable) {
+        if (!BaseApp.networkAvailable) {
             // Loading still starts after this, and the plain Throwable leaves the error text
             // empty, so nothing is displayed.
             onError(new Throwable("网络不可用，请检查网络后重试!"));

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.utils.g_2;
+import com.blankj.utilcode.utils.FileUtils;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -35,9 +35,8 @@ import okio.BufferedSource;
 
 import org.json.JSONObject;
 
-import secondcar.jzg.jzglib.app.ActivityStack;
+import secondcar.jzg.jzglib.app.ActivityTracker;
 import secondcar.jzg.jzglib.app.BaseApp;
-import secondcar.jzg.jzglib.utils.LogPrinter;
 import secondcar.jzg.jzglib.utils.LogUtils;
 
 /**
@@ -60,7 +59,7 @@ public class CustomerOkHttpClient
 	{
 		File httpCacheDirectory = new File(Environment.getDataDirectory().getAbsolutePath() + File.separator + "jzgCache" + File.separator);
 		int cacheSize = 10 * 1024 * 1024; // 10 MiB
-		g_2.d(httpCacheDirectory);
+		FileUtils.createOrExistsDir(httpCacheDirectory);
 		Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
 
@@ -72,17 +71,17 @@ public class CustomerOkHttpClient
 				Request request = chain.request();
 				Response originalResponse = chain.proceed(request);
 
-				String inCache = request.b().toString();
+				String inCache = request.cacheControl().toString();
 				if (TextUtils.isEmpty(inCache)) {
 					inCache = "public, max-age=" + 60 + " ,max-stale=" + 4 * 7 * 24 * 60 * 60;
 				}
-				return originalResponse.newBuilder().k("Cache-Control", inCache).s("Pragma").build();
+				return originalResponse.newBuilder().header("Cache-Control", inCache).removeHeader("Pragma").build();
 			}
 		};
 
-		OkHttpClient.Builder builder = new OkHttpClient.Builder().b(cacheControlCachedInterceptor).e(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-				.V(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-				.K(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+		OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(cacheControlCachedInterceptor).connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+				.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+				.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
 
 		client = builder.build();
 	}
@@ -127,16 +126,16 @@ public class CustomerOkHttpClient
 			String requestEndMessage = "<-- " + code + ' ' + message + ' ' + host + " (" + tookMs + "ms)";
 			LogUtils.log(TAG, requestEndMessage);//请求方法和请求地址
 
-			Headers headers = response.K();
+			Headers headers = response.headers();
 			HttpUrl url = request.url();
 
 			if (url.toString().endsWith("/createImgCode?v=1.0")) {//获取验证码的cookies
 				List<Cookie> cookies = Cookie.parseAll(url, headers);
 				if (cookies != null && cookies.size() > 0) {
 					for (int i = 0; i < cookies.size(); i++) {
-						LogUtils.log("Cookies", "name = " + cookies.get(i).i());
-						if (cookies.get(i).i().equals("IMG_VALIDATE_CODE_PREFIX")) {
-							BaseApp.imgValidateCode = cookies.get(i).o();
+						LogUtils.log("Cookies", "name = " + cookies.get(i).name());
+						if (cookies.get(i).name().equals("IMG_VALIDATE_CODE_PREFIX")) {
+							BaseApp.imgValidateCode = cookies.get(i).value();
 							break;
 						}
 					}
@@ -144,10 +143,10 @@ public class CustomerOkHttpClient
 			}
 
 			String responseBodyString = "";
-			if (!bodyEncoded(response.K())) {
+			if (!bodyEncoded(response.headers())) {
 				BufferedSource source = responseBody.source();
 				source.request(Long.MAX_VALUE); // Buffer the entire body.
-				Buffer buffer = source.n();
+				Buffer buffer = source.buffer();
 
 				Charset charset = Charset.forName("UTF-8");
 				MediaType contentType = responseBody.contentType();
@@ -167,7 +166,7 @@ public class CustomerOkHttpClient
 				int formBodySize = formBody.size();
 				if (formBodySize > 0) {
 					for (int i = 0; i < formBodySize; i++) {
-						params.put(formBody.l(i), formBody.n(i));
+						params.put(formBody.name(i), formBody.value(i));
 					}
 				}
 			}
@@ -189,11 +188,11 @@ public class CustomerOkHttpClient
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				Activity activity = ActivityStack.getInstance().currentActivity();
+				Activity activity = ActivityTracker.getInstance().getCurrentActivity();
 				String currentActivity = activity.getClass().getSimpleName();
-				LogPrinter.print(TAG, requestInfo, "requestUrl + responseTime");
-				LogPrinter.print(TAG, paramsStr, "Request ( currentActivity = " + currentActivity + " )");
-				LogPrinter.print(TAG, responseBodyString, "response");
+				LogUtils.print(TAG, requestInfo, "requestUrl + responseTime");
+				LogUtils.print(TAG, paramsStr, "Request ( currentActivity = " + currentActivity + " )");
+				LogUtils.print(TAG, responseBodyString, "response");
 			}
 			return response;
 		}

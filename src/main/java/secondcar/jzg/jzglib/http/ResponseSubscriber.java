@@ -2,16 +2,16 @@ package secondcar.jzg.jzglib.http;
 
 import android.text.TextUtils;
 
-import i.o.a.b_2;
+import retrofit2.adapter.rxjava.HttpException;
 
-import j.a.a.i.c_2;
+import app.core.base.view.LoadingView;
 
 import java.io.IOException;
 
 import rx.Subscriber;
 
 import secondcar.jzg.jzglib.app.BaseApp;
-import secondcar.jzg.jzglib.app.StatusCodes;
+import secondcar.jzg.jzglib.app.ApiConfig;
 import secondcar.jzg.jzglib.utils.LogUtils;
 
 /**
@@ -20,20 +20,20 @@ import secondcar.jzg.jzglib.utils.LogUtils;
 
 public abstract class ResponseSubscriber<T extends ResponseJson> extends Subscriber<T> {
 
-	private c_2 view;
+	private LoadingView view;
 	private boolean showLoading;
 	private String loadingText;
 
-	public ResponseSubscriber(c_2 view) {
+	public ResponseSubscriber(LoadingView view) {
 		this.view = view;
 	}
 
-	public ResponseSubscriber(c_2 view, boolean showLoading) {
+	public ResponseSubscriber(LoadingView view, boolean showLoading) {
 		this(view);
 		this.showLoading = showLoading;
 	}
 
-	public ResponseSubscriber(c_2 view, boolean showLoading, String loadingText) {
+	public ResponseSubscriber(LoadingView view, boolean showLoading, String loadingText) {
 		this(view, showLoading);
 		this.loadingText = loadingText;
 	}
@@ -43,36 +43,36 @@ public abstract class ResponseSubscriber<T extends ResponseJson> extends Subscri
 	@Override
 	public void onCompleted() {
 		if (showLoading)
-			view.C1();
+			view.hideLoading();
 	}
 
 	@Override
 	public void onError(Throwable e) {
 		LogUtils.log("TAG", "jjjjjj");
 		if (view != null) {
-			view.C1();
+			view.hideLoading();
 		}
 		String errorMsg = "";
 		if (e instanceof ResponseErrorException) {
 			errorMsg = e.getMessage();
 		} else if (e instanceof IOException) {
 			errorMsg = "";
-		} else if (e instanceof b_2) {
-			errorMsg = ((b_2) e).getMessage();
+		} else if (e instanceof HttpException) {
+			errorMsg = ((HttpException) e).getMessage();
 		} else {
 			e.printStackTrace();
 			LogUtils.log("RequestFailedAction", e.getMessage());
 		}
 
 		if (!TextUtils.isEmpty(errorMsg)) {
-			view.T(errorMsg);
+			view.showError(errorMsg);
 		}
 	}
 
 	@Override
 	public void onNext(T data) {
 		final int returnCode = data.getStatus();
-		if (returnCode != StatusCodes.SUCCESS && returnCode != 100 && returnCode != StatusCodes.SUCCESS_ALT) {
+		if (returnCode != ApiConfig.REQUEST_SUCCESS && returnCode != 100 && returnCode != ApiConfig.REQUEST_OK) {
 			throw new ResponseErrorException(data.getMessage());
 		}
 		onSuccess(data);
@@ -88,9 +88,9 @@ public abstract class ResponseSubscriber<T extends ResponseJson> extends Subscri
 
 		if (showLoading) {
 			if (!TextUtils.isEmpty(loadingText))
-				view.U0(loadingText);
+				view.showLoading(loadingText);
 			else
-				view.k1();
+				view.showLoading();
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.blankj.utilcode.utils.m;
+import com.blankj.utilcode.utils.Utils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
 import com.garlanix.jzgoto.phone.utils.FrescoInitializer;
@@ -22,7 +22,7 @@ import appinit.core.startup.AppInitializer;
 
 import crashreport.core.sdk.CrashReporter;
 
-import imageloader.core.display.options.ImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import secondcar.jzg.jzglib.app.BaseApp;
 
@@ -30,7 +30,7 @@ public class AppContext extends BaseApp {
 
     public static AppContext instance;
 
-    public static ImageOptions imageOptions;
+    public static DisplayImageOptions imageOptions;
 
     /**
      * A null value means logged out; isLoggedIn reads only this field.
@@ -58,7 +58,7 @@ public class AppContext extends BaseApp {
         initImageOptions();
         FrescoInitializer.getInstance().init(this);
         //blankj utils
-        m.a(this);
+        Utils.init(this);
         AppInitializer.init(this);
         //init jpush
         initJPush();
@@ -75,27 +75,27 @@ public class AppContext extends BaseApp {
     }
 
     private void initImageOptions() {
-        ImageOptions.Builder builder = new ImageOptions.Builder();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         //设置加载过程中的图片
-        builder.setLoadingImage(R.drawable.jingzhengu_moren);
+        builder.showImageOnLoading(R.drawable.jingzhengu_moren);
         //设置加载失败的图片
-        builder.setFailureImage(R.drawable.jingzhengu_moren);
-        builder.setEmptyImage(R.drawable.jingzhengu_moren);
-        builder.setCacheInMemory(true);
-        builder.setCacheOnDisk(true);
-        builder.setConsiderExifParams(true);
+        builder.showImageOnFail(R.drawable.jingzhengu_moren);
+        builder.showImageForEmptyUri(R.drawable.jingzhengu_moren);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
         imageOptions = builder.build();
 
         // This second set of options is built but never stored, so only imageOptions is shared.
-        ImageOptions.Builder builder2 = new ImageOptions.Builder();
+        DisplayImageOptions.Builder builder2 = new DisplayImageOptions.Builder();
         //设置加载过程中的图片
-        builder2.setLoadingImage(R.mipmap.touxiang);
+        builder2.showImageOnLoading(R.mipmap.touxiang);
         //设置加载失败的图片
-        builder2.setFailureImage(R.mipmap.touxiang);
-        builder2.setEmptyImage(R.mipmap.touxiang);
-        builder2.setCacheInMemory(true);
-        builder2.setCacheOnDisk(true);
-        builder2.setConsiderExifParams(true);
+        builder2.showImageOnFail(R.mipmap.touxiang);
+        builder2.showImageForEmptyUri(R.mipmap.touxiang);
+        builder2.cacheInMemory(true);
+        builder2.cacheOnDisk(true);
+        builder2.considerExifParams(true);
         builder2.build();
     }
 

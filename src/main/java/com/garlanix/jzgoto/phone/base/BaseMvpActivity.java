@@ -20,7 +20,7 @@ import com.garlanix.jzgoto.phone.utils.ToastUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import mvp.core.base.presenter.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 import mvp.core.base.loading.LoadingHelper;
 
 import rx.Observable;

@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.utils.l;
+import com.blankj.utilcode.utils.ToastUtils;
 import com.garlanix.jzgoto.phone.global.BuyCarFilterOptions;
 
-import mvp.core.base.presenter.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 import mvp.core.base.loading.LoadingHelper;
 
 /**
@@ -37,7 +37,7 @@ public abstract class BaseMvpFragment<V, T extends ValuationBasePresenter<V>> ex
         LoadingHelper.show(getActivity());
     }
     public void showToast(String text) {
-        l.a(text);
+        ToastUtils.showShortToast(text);
     }
     public void hideLoading() {
         LoadingHelper.dismiss();

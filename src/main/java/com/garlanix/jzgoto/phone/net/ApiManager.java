@@ -17,6 +17,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import secondcar.jzg.jzglib.app.ApiConfig;
 import secondcar.jzg.jzglib.utils.LogUtils;
 
 public class ApiManager {
@@ -48,7 +49,7 @@ public class ApiManager {
             result = "http://ptvapi.example";
         }
 
-        return result;
+        return ApiConfig.host(result);
     }
 
     /**
@@ -71,9 +72,9 @@ public class ApiManager {
                 HttpUrl serverUrl = HttpUrl.parse(getHostUrl(list.get(0)));
 
                 HttpUrl.Builder urlBuilder = oldRequest.url().newBuilder();
-                urlBuilder.setScheme(serverUrl.scheme());
-                urlBuilder.setPort(serverUrl.port());
-                urlBuilder.setHost(serverUrl.host());
+                urlBuilder.scheme(serverUrl.scheme());
+                urlBuilder.port(serverUrl.port());
+                urlBuilder.host(serverUrl.host());
 
                 builder.url(urlBuilder.build());
                 return chain.proceed(builder.build());
@@ -90,7 +91,7 @@ public class ApiManager {
      */
     public static ApiServer getApiServer() {
         if (apiServer == null) {
-            apiServer = initApiServer(apiServer, "http://ptvapi.example");
+            apiServer = initApiServer(apiServer, ApiConfig.host("http://ptvapi.example"));
         }
         return apiServer;
     }

@@ -1,20 +1,20 @@
 package com.garlanix.jzgoto.phone.net;
 
-import androidx.recyclerview.widget.o;
+import retrofit2.Callback;
 
 import okhttp3.Request;
 
 import retrofit2.Response;
 
 /**
- * Mirrors the shape of a Retrofit call, but callbacks take the type o<T>.
+ * Mirrors the shape of a Retrofit call, with Retrofit callbacks.
  */
 public interface MyCall<T> extends Cloneable {
     void cancel();
 
     Response<T> execute() ;
 
-    void enqueue(o<T> callback);
+    void enqueue(Callback<T> callback);
 
     boolean isCanceled();
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 
 import app.network.http.ApiException;
-import app.network.view.LoadingView;
+import app.core.base.view.LoadingView;
 
 import java.io.IOException;
 import java.io.LineNumberReader;
@@ -56,8 +56,8 @@ public class RequestFailedAction implements Action1<Throwable> {
         if (view != null) {
             view.dismiss();
         }
-        LogUtils.debug("call", "RequestFailedAction");
-        DialogUtils.dismissDialog();
+        LogUtils.log("call", "RequestFailedAction");
+        DialogUtils.dismissLoading();
         String s = null;
         // Only API and HTTP errors keep their own message. Timeouts and every other exception get
         // fixed text.
@@ -85,7 +85,7 @@ public class RequestFailedAction implements Action1<Throwable> {
         if (view != null) {
             Toast.makeText(ActivityTracker.getInstance().getCurrentActivity(), s, Toast.LENGTH_SHORT).show();
         }
-        LogUtils.debug("RequestFailedAction", s);
+        LogUtils.log("RequestFailedAction", s);
     }
 
 

@@ -7,7 +7,7 @@ import app.network.http.BaseResponse;
 
 import rx.functions.Action1;
 
-import secondcar.jzg.jzglib.app.AppConstants;
+import secondcar.jzg.jzglib.app.ApiConfig;
 
 /**
  * Status codes 100 and 102 count as success alongside the success constant. -200 goes to onFailed
@@ -27,7 +27,7 @@ public abstract class RequestSuccessAction<T extends BaseResponse> implements Ac
     @Override
     public void call(T t) {
         int statusCode = t.getStatus();
-        if (statusCode == AppConstants.SUCCESS_CODE) {
+        if (statusCode == ApiConfig.REQUEST_SUCCESS) {
             onSuccess(t);
         } else if (statusCode == 100) {
             onSuccess(t);
@@ -38,7 +38,7 @@ public abstract class RequestSuccessAction<T extends BaseResponse> implements Ac
                 onFailed(-200);
                 return;
             }
-            ToastUtils.showToast(t.getMessage());
+            ToastUtils.show(t.getMessage());
             throw new ApiException(t.getMessage());
         }
     }

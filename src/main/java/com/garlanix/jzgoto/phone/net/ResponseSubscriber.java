@@ -7,7 +7,7 @@ import com.garlanix.jzgoto.phone.R;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import app.network.view.LoadingView;
+import app.core.base.view.LoadingView;
 import app.network.http.ApiException;
 import app.network.http.BaseResponse;
 
@@ -45,9 +45,9 @@ public abstract class ResponseSubscriber<T extends BaseResponse> extends Subscri
         }
         // When offline, it unsubscribes and reports the error straight away, so no request result
         // is delivered.
-        if (!BaseApp.isNetworkAvailable) {
+        if (!BaseApp.networkAvailable) {
             unsubscribe();
-            onError(new ApiException(BaseApp.getApp().getString(R.string.error_network)));
+            onError(new ApiException(BaseApp.getInstance().getString(R.string.error_network)));
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class ResponseSubscriber<T extends BaseResponse> extends Subscri
         } else if (e instanceof SocketTimeoutException) {
             value = "系统等待超时，请重试";
         } else if (e instanceof IOException) {
-            value = BaseApp.getApp().getString(R.string.error_network);
+            value = BaseApp.getInstance().getString(R.string.error_network);
         } else if (e instanceof HttpException) {
             value = ((HttpException) e).getMessage();
         } else if (e instanceof JsonSyntaxException) { //解析异常

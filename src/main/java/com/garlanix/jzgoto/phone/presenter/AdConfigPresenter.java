@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.network.http.DataResponse;
 import app.network.http.RequestSubscriber;
-import app.core.base.http.SchedulerTransformers;
+import app.core.base.http.RxTransformers;
 import app.core.base.mvp.ValuationBasePresenter;
 
 /**
@@ -33,7 +33,7 @@ public class AdConfigPresenter extends ValuationBasePresenter<AdConfigView> {
 
         ApiManager.getApiServer()
                 .getADSwitch(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<ADConfigSwitchBean>(getView()) {
                     @Override
                     public void onSuccess(ADConfigSwitchBean adConfigSwitchBean) {
@@ -57,7 +57,7 @@ public class AdConfigPresenter extends ValuationBasePresenter<AdConfigView> {
     public void loadUserInfo(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .getUserInfo(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<DataResponse<UserInfoResultModels>>(getView()) {
                     @Override
                     public void onSuccess(DataResponse<UserInfoResultModels> userInfoResultModelsDataResponse) {
@@ -79,7 +79,7 @@ public class AdConfigPresenter extends ValuationBasePresenter<AdConfigView> {
 
         ApiManager.getApiServer()
                 .getADConfig(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<ADConfigBean>(getView()) {
                     @Override
                     public void onSuccess(ADConfigBean adConfigBean) {
@@ -109,7 +109,7 @@ public class AdConfigPresenter extends ValuationBasePresenter<AdConfigView> {
     public void checkAppUpdate(Map<String, String> param) {
         ApiManager.getApiServer()
                 .updateApp(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSuccessAction<UpdateApp>() {
                     @Override
                     public void onSuccess(UpdateApp data) {

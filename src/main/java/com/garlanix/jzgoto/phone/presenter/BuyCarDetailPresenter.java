@@ -9,8 +9,8 @@ import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.view.BuyCarDetailView;
 
 import app.network.http.BaseResponse;
-import app.network.http.RxSchedulers;
-import app.mvp.ValuationBasePresenter;
+import app.core.base.http.RxTransformers;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public class BuyCarDetailPresenter extends ValuationBasePresenter<BuyCarDetailVi
      */
     public void loadBuyCarDetail(Map<String, Object> searchMap) {
         ApiManager.getApiServer().getBuyCarDetail(searchMap)
-                .compose(RxSchedulers.<BuyCarDetailResult>applySchedulers())
+                .compose(RxTransformers.<BuyCarDetailResult>applySchedulers())
                 .subscribe(new Action1<BuyCarDetailResult>() {
                     @Override
                     public void call(BuyCarDetailResult buyCarListResult) {
@@ -50,7 +50,7 @@ public class BuyCarDetailPresenter extends ValuationBasePresenter<BuyCarDetailVi
      * Adds the car to favorites. The result is shown only while the view is still attached.
      */
     public void addFavorite(Map<String, Object> searchMap) {
-        ApiManager.getApiServer().addCollections(searchMap).compose(RxSchedulers.<AddConcernResult>applySchedulers())
+        ApiManager.getApiServer().addCollections(searchMap).compose(RxTransformers.<AddConcernResult>applySchedulers())
                 .subscribe(new Action1<AddConcernResult>() {
                     @Override
                     public void call(AddConcernResult addConcernResult) {
@@ -69,7 +69,7 @@ public class BuyCarDetailPresenter extends ValuationBasePresenter<BuyCarDetailVi
      * view to interpret.
      */
     public void removeFavorite(Map<String, Object> map) {
-        ApiManager.getApiServer().delCollections(map).compose(RxSchedulers.<BaseResponse>applySchedulers())
+        ApiManager.getApiServer().delCollections(map).compose(RxTransformers.<BaseResponse>applySchedulers())
                 .subscribe(new Action1<BaseResponse>() {
                     @Override
                     public void call(BaseResponse response) {
@@ -86,7 +86,7 @@ public class BuyCarDetailPresenter extends ValuationBasePresenter<BuyCarDetailVi
      * This takes a String-valued map, unlike the Object maps used by the other requests.
      */
     public void submitValuation(Map<String, String> map) {
-        ApiManager.getApiServer().newBugCarValuation(map).compose(RxSchedulers.<NewBuyCarValuationData>applySchedulers())
+        ApiManager.getApiServer().newBugCarValuation(map).compose(RxTransformers.<NewBuyCarValuationData>applySchedulers())
                 .subscribe(new Action1<NewBuyCarValuationData>() {
                     @Override
                     public void call(NewBuyCarValuationData buyCarValuationResult) {
@@ -105,7 +105,7 @@ public class BuyCarDetailPresenter extends ValuationBasePresenter<BuyCarDetailVi
      */
     public void submitBargain(Map<String, Object> map) {
         ApiManager.getApiServer().toBuyCarBargain(map)
-                .compose(RxSchedulers.<BaseResponse>applySchedulers())
+                .compose(RxTransformers.<BaseResponse>applySchedulers())
                 .subscribe(new Action1<BaseResponse>() {
                     @Override
                     public void call(BaseResponse buyCarValuationResult) {

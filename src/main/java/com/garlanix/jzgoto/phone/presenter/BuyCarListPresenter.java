@@ -6,8 +6,8 @@ import com.garlanix.jzgoto.phone.net.RequestFailedAction;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.view.BuyCarListView;
 
-import app.network.http.RxSchedulers;
-import app.mvp.ValuationBasePresenter;
+import app.core.base.http.RxTransformers;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class BuyCarListPresenter extends ValuationBasePresenter<BuyCarListView> 
      */
     public void loadBuyCarList(Map<String, Object> searchMap) {
         ApiManager.getApiServer().getBuyCarList(searchMap)
-                .compose(RxSchedulers.<BuyCarListResult>applySchedulers())
+                .compose(RxTransformers.<BuyCarListResult>applySchedulers())
                 .subscribe(new Action1<BuyCarListResult>() {
                     @Override
                     public void call(BuyCarListResult buyCarListAddConditionsResult) {

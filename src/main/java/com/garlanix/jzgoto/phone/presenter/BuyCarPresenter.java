@@ -10,8 +10,8 @@ import com.garlanix.jzgoto.phone.net.RequestFailedAction;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.view.ChooseStyleView2;
 
-import app.network.http.RxSchedulers;
-import app.mvp.ValuationBasePresenter;
+import app.core.base.http.RxTransformers;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public class BuyCarPresenter extends ValuationBasePresenter<ChooseStyleView2> {
      */
     public void loadMakeList(Map<String, Object> searchMap) {
         ApiManager.getApiServer().getMakeList(searchMap)
-                .compose(RxSchedulers.<ChooseStyleMakeResult>applySchedulers())
+                .compose(RxTransformers.<ChooseStyleMakeResult>applySchedulers())
                 .subscribe(new Action1<ChooseStyleMakeResult>() {
                     @Override
                     public void call(ChooseStyleMakeResult chooseStyleMakeResult) {
@@ -48,7 +48,7 @@ public class BuyCarPresenter extends ValuationBasePresenter<ChooseStyleView2> {
      */
     public void loadStyleModelInfo(Map<String, Object> searchMap) {
         ApiManager.getApiServer().getStyleModelInfo(searchMap)
-                .compose(RxSchedulers.<ChooseStyleModeResult>applySchedulers())
+                .compose(RxTransformers.<ChooseStyleModeResult>applySchedulers())
                 .subscribe(new Action1<ChooseStyleModeResult>() {
                     @Override
                     public void call(ChooseStyleModeResult chooseStyleModeResult) {
@@ -64,7 +64,7 @@ public class BuyCarPresenter extends ValuationBasePresenter<ChooseStyleView2> {
      */
     public void loadBuyCarList(Map<String, Object> searchMap) {
         ApiManager.getApiServer().getBuyCarList(searchMap)
-                .compose(RxSchedulers.<BuyCarListResult>applySchedulers())
+                .compose(RxTransformers.<BuyCarListResult>applySchedulers())
                 .subscribe(new Action1<BuyCarListResult>() {
                     @Override
                     public void call(BuyCarListResult buyCarListAddConditionsResult) {
@@ -93,7 +93,7 @@ public class BuyCarPresenter extends ValuationBasePresenter<ChooseStyleView2> {
      */
     public void loadBuyCarDetail(Map<String, Object> searchMap) {
         ApiManager.getApiServer().getBuyCarDetail(searchMap)
-                .compose(RxSchedulers.<BuyCarDetailResult>applySchedulers())
+                .compose(RxTransformers.<BuyCarDetailResult>applySchedulers())
                 .subscribe(new Action1<BuyCarDetailResult>() {
                     @Override
                     public void call(BuyCarDetailResult buyCarListResult) {
@@ -107,7 +107,7 @@ public class BuyCarPresenter extends ValuationBasePresenter<ChooseStyleView2> {
      * Sends the added search conditions and passes the server result straight to the view.
      */
     public void addConditions2(Map<String, Object> searchMap) {
-        ApiManager.getApiServer().addConditions(searchMap).compose(RxSchedulers.<BuyCarListAddConditionsResult>applySchedulers())
+        ApiManager.getApiServer().addConditions(searchMap).compose(RxTransformers.<BuyCarListAddConditionsResult>applySchedulers())
                 .subscribe(new Action1<BuyCarListAddConditionsResult>() {
                     @Override
                     public void call(BuyCarListAddConditionsResult buyCarListAddConditionsResult) {

@@ -8,8 +8,8 @@ import com.garlanix.jzgoto.phone.net.RequestFailedAction;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.view.BuyCarSearchView;
 
-import app.network.http.RxSchedulers;
-import app.mvp.ValuationBasePresenter;
+import app.core.base.http.RxTransformers;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public class BuyCarSearchPresenter extends ValuationBasePresenter<BuyCarSearchVi
      */
     public void loadAutoWords(Map<String, String> params) {
         ApiManager.getApiServer().BuyCarAutoWordsList(params)
-                .compose(RxSchedulers.<SearchAutoComValueResult>applySchedulers())
+                .compose(RxTransformers.<SearchAutoComValueResult>applySchedulers())
                 .subscribe(new Action1<SearchAutoComValueResult>() {
                     @Override
                     public void call(SearchAutoComValueResult searchAutoComValueResult) {
@@ -49,7 +49,7 @@ public class BuyCarSearchPresenter extends ValuationBasePresenter<BuyCarSearchVi
      */
     public void saveSearchKeyWords(Map<String, String> searchMap) {
         ApiManager.getApiServer().SaveSearchKeyWords(searchMap)
-                .compose(RxSchedulers.<BuyCarSearchSaveKeyWordsResult>applySchedulers())
+                .compose(RxTransformers.<BuyCarSearchSaveKeyWordsResult>applySchedulers())
                 .subscribe(new Action1<BuyCarSearchSaveKeyWordsResult>() {
                     @Override
                     public void call(BuyCarSearchSaveKeyWordsResult buyCarSearchSaveKeyWordsResult) {
@@ -67,7 +67,7 @@ public class BuyCarSearchPresenter extends ValuationBasePresenter<BuyCarSearchVi
      */
     public void loadHotWords(Map<String, String> searchMap) {
         ApiManager.getApiServer().getHotWordsList(searchMap)
-                .compose(RxSchedulers.<BuyCarSearchHotWordsResult>applySchedulers())
+                .compose(RxTransformers.<BuyCarSearchHotWordsResult>applySchedulers())
                 .subscribe(new Action1<BuyCarSearchHotWordsResult>() {
                     @Override
                     public void call(BuyCarSearchHotWordsResult buyCarSearchHotWordsResult) {

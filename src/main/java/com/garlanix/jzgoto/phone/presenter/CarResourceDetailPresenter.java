@@ -1,7 +1,7 @@
 package com.garlanix.jzgoto.phone.presenter;
 
 import app.network.http.DataResponse;
-import app.lib.core.http.RxTransformers;
+import app.core.base.http.RxTransformers;
 import com.garlanix.jzgoto.phone.model.CarResouceDetailResponse;
 import com.garlanix.jzgoto.phone.net.ApiManager;
 import com.garlanix.jzgoto.phone.net.ResponseSubscriber;
@@ -12,8 +12,8 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import app.lib.core.mvp.LoadingView;
-import app.lib.core.mvp.ValuationBasePresenter;
+import app.core.base.view.LoadingView;
+import app.core.base.mvp.ValuationBasePresenter;
 
 public class CarResourceDetailPresenter extends ValuationBasePresenter<CarResourceDetailView>
 {

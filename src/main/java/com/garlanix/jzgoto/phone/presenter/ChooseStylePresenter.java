@@ -11,8 +11,8 @@ import java.util.Map;
 import rx.Subscription;
 import rx.functions.Action1;
 
-import app.lib.core.http.RxTransformers;
-import app.lib.core.mvp.ValuationBasePresenter;
+import app.core.base.http.RxTransformers;
+import app.core.base.mvp.ValuationBasePresenter;
 
 /**
  * Each load method drops a result if the view has been detached in the meantime. Every failure is

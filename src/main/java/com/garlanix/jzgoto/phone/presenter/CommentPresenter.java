@@ -2,7 +2,7 @@ package com.garlanix.jzgoto.phone.presenter;
 
 import app.network.http.DataResponse;
 import app.network.http.ListResponse;
-import app.lib.core.http.RxTransformers;
+import app.core.base.http.RxTransformers;
 import com.garlanix.jzgoto.phone.model.user.MyCommentItemBean;
 import com.garlanix.jzgoto.phone.net.ApiManager;
 import com.garlanix.jzgoto.phone.net.ResponseSubscriber;
@@ -14,8 +14,8 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import app.lib.core.mvp.LoadingView;
-import app.lib.core.mvp.ValuationBasePresenter;
+import app.core.base.view.LoadingView;
+import app.core.base.mvp.ValuationBasePresenter;
 
 public class CommentPresenter extends ValuationBasePresenter<CommentView> {
 

@@ -9,7 +9,7 @@ import com.garlanix.jzgoto.phone.view.SellCarDealersView;
 import java.util.Map;
 
 import app.network.http.RequestSubscriber;
-import app.core.base.http.SchedulerTransformers;
+import app.core.base.http.RxTransformers;
 import app.core.base.mvp.ValuationBasePresenter;
 
 /**
@@ -28,7 +28,7 @@ public class DealerReplacePresenter extends ValuationBasePresenter<SellCarDealer
     public void submitReplaceApplyInfo2(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .submitReplaceApplyInfo(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<ApplyReplaceResultModels>(getView()) {
                     @Override
                     public void onSuccess(ApplyReplaceResultModels applyReplaceResultModels) {
@@ -49,7 +49,7 @@ public class DealerReplacePresenter extends ValuationBasePresenter<SellCarDealer
     public void loadDealersInfo(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .getDealersInfo(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<RequestDealersMsgResultModels>(getView()) {
                     @Override
                     public void onSuccess(RequestDealersMsgResultModels requestDealersMsgResultModels) {
@@ -71,7 +71,7 @@ public class DealerReplacePresenter extends ValuationBasePresenter<SellCarDealer
     public void loadAutoCode(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .getAutoCode(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<GetAutoCodeResultModels>(getView()) {
                     @Override
                     public void onSuccess(GetAutoCodeResultModels getAutoCodeResultModels) {

@@ -10,7 +10,7 @@ import com.garlanix.jzgoto.phone.view.FavoriteCarView;
 import java.util.Map;
 
 import app.network.http.RequestSubscriber;
-import app.core.base.http.SchedulerTransformers;
+import app.core.base.http.RxTransformers;
 import app.core.base.mvp.ValuationBasePresenter;
 
 /**
@@ -30,7 +30,7 @@ public class FavoriteCarPresenter extends ValuationBasePresenter<FavoriteCarView
     public void loadFavoriteCarList(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .getFavoriteCarList(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<RequestFavoriteCarListResult>(getView()) {
                     // The view may have been detached while the request was in flight, so it is
                     // checked again before use.
@@ -60,7 +60,7 @@ public class FavoriteCarPresenter extends ValuationBasePresenter<FavoriteCarView
     public void deleteFavoriteCar2(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .deleteFavoriteCar(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<RequestFavoriteCarClearOneResult>(getView()) {
                     @Override
                     public void onSuccess(RequestFavoriteCarClearOneResult requestFavoriteCarClearOneResult) {
@@ -86,7 +86,7 @@ public class FavoriteCarPresenter extends ValuationBasePresenter<FavoriteCarView
     public void deleteAllFavoriteCar2(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .deleteAllFavoriteCar(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<RequestFavoriteCarClearAllResult>(getView()) {
                     @Override
                     public void onSuccess(RequestFavoriteCarClearAllResult requestFavoriteCarClearAllResult) {
@@ -111,7 +111,7 @@ public class FavoriteCarPresenter extends ValuationBasePresenter<FavoriteCarView
     public void loadSubscribeItemDetail(Map<String,Object> param){
         ApiManager.getApiServer()
                 .getSubscribeItemDetail(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<BuyCarDetailResult>(getView()) {
                     @Override
                     public void onSuccess(BuyCarDetailResult result) {

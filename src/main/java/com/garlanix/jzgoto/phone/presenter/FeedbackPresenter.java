@@ -9,7 +9,7 @@ import com.garlanix.jzgoto.phone.view.FeedBackView;
 import java.util.Map;
 
 import app.network.http.RequestSubscriber;
-import app.core.base.http.SchedulerTransformers;
+import app.core.base.http.RxTransformers;
 import app.core.base.mvp.ValuationBasePresenter;
 
 /**
@@ -27,7 +27,7 @@ public class FeedbackPresenter extends ValuationBasePresenter<FeedBackView> {
     public void submitFeedback(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .submitFeedBack(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<FeedBackResultModels>(getView()) {
                     @Override
                     public void onSuccess(FeedBackResultModels feedBackResultModels) {

@@ -9,7 +9,7 @@ import com.garlanix.jzgoto.phone.view.LoanTimeView;
 
 import java.util.Map;
 
-import app.core.base.http.SchedulerTransformers;
+import app.core.base.http.RxTransformers;
 import app.core.base.mvp.ValuationBasePresenter;
 
 import secondcar.jzg.jzglib.app.BaseApp;
@@ -38,7 +38,7 @@ public class LoanPresenter extends ValuationBasePresenter<LoanTimeView> {
         getView().showLoading("加载中...");
         ApiManager.getApiServer()
                 .getStyleTime(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSuccessAction<LoanTimeResultModels>() {
                     @Override
                     public void onSuccess(LoanTimeResultModels data) {
@@ -60,7 +60,7 @@ public class LoanPresenter extends ValuationBasePresenter<LoanTimeView> {
     public void applyLoan(Map<String, String> param) {
         ApiManager.getApiServer()
                 .getApplyLoan(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSuccessAction<ApplyLoanResultModels>() {
                     @Override
                     public void onSuccess(ApplyLoanResultModels data) {

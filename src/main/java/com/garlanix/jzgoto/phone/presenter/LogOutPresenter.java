@@ -7,7 +7,7 @@ import com.garlanix.jzgoto.phone.view.LogOutView;
 import java.util.Map;
 
 import app.network.http.RequestSubscriber;
-import app.core.base.http.SchedulerTransformers;
+import app.core.base.http.RxTransformers;
 import app.core.base.mvp.ValuationBasePresenter;
 
 /**
@@ -26,7 +26,7 @@ public class LogOutPresenter extends ValuationBasePresenter<LogOutView> {
     public void logOut2(Map<String, String> param) {
         ApiManager.getApiServer()
                 .logOut(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<LogOutModels>(getView(),true) {
                     @Override
                     public void onSuccess(LogOutModels logOutModels) {

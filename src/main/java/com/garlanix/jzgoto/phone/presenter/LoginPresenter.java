@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.network.http.DataResponse;
 import app.network.http.RequestSubscriber;
-import app.core.base.http.SchedulerTransformers;
+import app.core.base.http.RxTransformers;
 import app.core.base.mvp.ValuationBasePresenter;
 
 /**
@@ -35,7 +35,7 @@ public class LoginPresenter extends ValuationBasePresenter<LoginView> {
         Log.d("LoginTine", "" + BuyCarFilterOptions.currentIndex);
         ApiManager.getApiServer()
                 .toLogin(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<LoginResultModels>(getView()) {
                     @Override
                     public void onSuccess(LoginResultModels loginResultModels) {
@@ -67,7 +67,7 @@ public class LoginPresenter extends ValuationBasePresenter<LoginView> {
     public void loadUserInfo(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .getUserInfo(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<DataResponse<UserInfoResultModels>>(getView()) {
                     @Override
                     public void onSuccess(DataResponse<UserInfoResultModels> userInfoResultModelsDataResponse) {
@@ -97,7 +97,7 @@ public class LoginPresenter extends ValuationBasePresenter<LoginView> {
     public void loadAutoCode(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .getAutoCode(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<GetAutoCodeResultModels>(getView()) {
                     @Override
                     public void onSuccess(GetAutoCodeResultModels getAutoCodeResultModels) {
@@ -124,7 +124,7 @@ public class LoginPresenter extends ValuationBasePresenter<LoginView> {
     public void uploadValHistory(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .toUpLoadValHistory(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<RequestSysValHistoryResult>(getView()) {
                     @Override
                     public void onSuccess(RequestSysValHistoryResult requestSysValHistoryResult) {

@@ -5,10 +5,10 @@ import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
 import com.garlanix.jzgoto.phone.net.ApiManager;
 import com.garlanix.jzgoto.phone.view.SplashLoginView;
 
-import app.common.core.mvp.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import app.network.http.RequestSubscriber;
-import app.common.core.http.RxTransformers;
+import app.core.base.http.RxTransformers;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public class LoginPresenter2 extends ValuationBasePresenter<SplashLoginView> {
      * 闪屏页
      */
     public void loadSplashImage(Map<String, Object> params) {
-        ApiManager.getApiServer().getSplashImg(params).compose(RxTransformers.<RequestSplashImageResult>ioToMain())
+        ApiManager.getApiServer().getSplashImg(params).compose(RxTransformers.<RequestSplashImageResult>applySchedulers())
                 .subscribe(new RequestSubscriber<RequestSplashImageResult>(getView()) {
 
                     @Override
@@ -41,7 +41,7 @@ public class LoginPresenter2 extends ValuationBasePresenter<SplashLoginView> {
      * 登录
      */
     public void login(Map<String, Object> params) {
-        ApiManager.getApiServer().toLogin(params).compose(RxTransformers.<LoginResultModels>ioToMain())
+        ApiManager.getApiServer().toLogin(params).compose(RxTransformers.<LoginResultModels>applySchedulers())
                 .subscribe(new RequestSubscriber<LoginResultModels>(getView()) {
                     @Override
                     public void onSuccess(LoginResultModels data) {

@@ -9,8 +9,8 @@ import com.garlanix.jzgoto.phone.view.TaggedView;
 import java.util.Map;
 
 import app.network.http.DataResponse;
-import app.core.base.http.SchedulerTransformers;
-import app.core.base.mvp.LoadingView;
+import app.core.base.http.RxTransformers;
+import app.core.base.view.LoadingView;
 import app.core.base.mvp.ValuationBasePresenter;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -35,7 +35,7 @@ public class MarketCarSourcePresenter extends ValuationBasePresenter<TaggedView>
                 .getMarketCarSourceTotalList(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new ResponseSubscriber<DataResponse<Integer>>() {
                     @Override
                     public void onSuccess(DataResponse<Integer> response) {
@@ -73,7 +73,7 @@ public class MarketCarSourcePresenter extends ValuationBasePresenter<TaggedView>
                     .getMarketCarSourceList(param)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(SchedulerTransformers.applySchedulers())
+                    .compose(RxTransformers.applySchedulers())
                     .subscribe(new ResponseSubscriber<DataResponse<PlatformCarResouceBean>>(show) {
                         @Override
                         public void onSuccess(DataResponse<PlatformCarResouceBean> response) {

@@ -7,7 +7,7 @@ import com.garlanix.jzgoto.phone.view.ReplaceBrandView;
 
 import java.util.Map;
 
-import app.core.base.http.SchedulerTransformers;
+import app.core.base.http.RxTransformers;
 import app.core.base.mvp.ValuationBasePresenter;
 import rx.functions.Action1;
 
@@ -28,7 +28,7 @@ public class NewReplaceBrandPresenter extends ValuationBasePresenter<ReplaceBran
     public void loadNewReplaceBrand(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .getNewReplaceBrandData(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new Action1<NewReplaceBrandResult>() {
                     @Override
                     public void call(NewReplaceBrandResult newReplaceBrandResult) {

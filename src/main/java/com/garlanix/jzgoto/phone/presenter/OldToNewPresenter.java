@@ -7,8 +7,8 @@ import com.garlanix.jzgoto.phone.net.ApiManager;
 import app.network.http.BaseResponse;
 import app.network.http.ListResponse;
 import app.network.http.RequestSubscriber;
-import app.network.http.RxSchedulers;
-import app.mvp.ValuationBasePresenter;
+import app.core.base.http.RxTransformers;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class OldToNewPresenter extends ValuationBasePresenter<OldToNewView> {
      */
     public void loadApplyTags(Map<String, Object> searchMap) {
         ApiManager.getApiServer().getOldToNewApplyTags(searchMap)
-                .compose(RxSchedulers.<ListResponse<OldToNewReasonBean>>applySchedulers())
+                .compose(RxTransformers.<ListResponse<OldToNewReasonBean>>applySchedulers())
                 .subscribe(new RequestSubscriber<ListResponse<OldToNewReasonBean>>(getView()) {
                     @Override
                     public void onSuccess(ListResponse<OldToNewReasonBean> listResponse) {
@@ -51,7 +51,7 @@ public class OldToNewPresenter extends ValuationBasePresenter<OldToNewView> {
      * server status.
      */
     public void submitApply(Map<String, Object> searchMap) {
-        ApiManager.getApiServer().submitOldToNewApply(searchMap).compose(RxSchedulers.<BaseResponse>applySchedulers())
+        ApiManager.getApiServer().submitOldToNewApply(searchMap).compose(RxTransformers.<BaseResponse>applySchedulers())
                 .subscribe(new RequestSubscriber<BaseResponse>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse listResponse) {

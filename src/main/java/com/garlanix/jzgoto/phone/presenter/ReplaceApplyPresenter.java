@@ -7,7 +7,7 @@ import com.garlanix.jzgoto.phone.view.NewCarReplaceView;
 import java.util.Map;
 
 import app.network.http.RequestSubscriber;
-import app.core.base.http.SchedulerTransformers;
+import app.core.base.http.RxTransformers;
 import app.core.base.mvp.ValuationBasePresenter;
 
 /**
@@ -26,7 +26,7 @@ public class ReplaceApplyPresenter extends ValuationBasePresenter<NewCarReplaceV
     public void loadReplaceApplyInfo(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .getReplaceApplyInfo(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<NewCarReplaceResultModels>(getView()) {
                     @Override
                     public void onSuccess(NewCarReplaceResultModels newCarReplaceResultModels) {

@@ -7,7 +7,7 @@ import com.garlanix.jzgoto.phone.view.NewCarListView;
 import java.util.Map;
 
 import app.network.http.RequestSubscriber;
-import app.core.base.http.SchedulerTransformers;
+import app.core.base.http.RxTransformers;
 import app.core.base.mvp.ValuationBasePresenter;
 
 /**
@@ -26,7 +26,7 @@ public class ReplaceNewCarListPresenter extends ValuationBasePresenter<NewCarLis
     public void loadReplaceNewCarList(Map<String, Object> param, int page) {
         ApiManager.getApiServer()
                 .getReplaceNewCarList(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<NewCarListResultModels>(getView()) {
                     @Override
                     public void onSuccess(NewCarListResultModels newCarListResultModels) {

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.network.http.BaseResponse;
 import app.network.http.RequestSubscriber;
-import app.core.base.http.SchedulerTransformers;
+import app.core.base.http.RxTransformers;
 import app.core.base.mvp.ValuationBasePresenter;
 import rx.functions.Action1;
 
@@ -33,7 +33,7 @@ public class ReplacePresenter extends ValuationBasePresenter<AutoCodeView> {
     public void loadVerificationCode(Map<String, String> param) {
         ApiManager.getApiServer()
                 .getVerificationCode(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new Action1<GetAutoCodeResultModels>() {
                     @Override
                     public void call(GetAutoCodeResultModels getAutoCodeResultModels) {
@@ -63,7 +63,7 @@ public class ReplacePresenter extends ValuationBasePresenter<AutoCodeView> {
     public void submitReplaceData2(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .submitReplaceData(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<BaseResponse>(getView()) {
                     @Override
                     public void onSuccess(BaseResponse baseModle) {

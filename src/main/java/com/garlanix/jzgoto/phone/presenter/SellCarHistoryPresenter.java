@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.network.http.DataResponse;
 import app.network.http.RequestSubscriber;
-import app.core.base.http.SchedulerTransformers;
+import app.core.base.http.RxTransformers;
 import app.core.base.mvp.ValuationBasePresenter;
 
 /**
@@ -28,7 +28,7 @@ public class SellCarHistoryPresenter extends ValuationBasePresenter<MySellHistor
     public void loadSellCarHistory(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .getSellCarHistoryList(param)
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new RequestSubscriber<DataResponse<MySellCarHistoryResult>>(getView()) {
                     @Override
                     public void onSuccess(DataResponse<MySellCarHistoryResult> mySellCarHistoryResult) {

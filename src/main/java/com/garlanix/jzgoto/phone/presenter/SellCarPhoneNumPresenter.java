@@ -7,10 +7,10 @@ import com.garlanix.jzgoto.phone.net.RequestFailedAction;
 import com.garlanix.jzgoto.phone.net.RequestSuccessAction;
 import com.garlanix.jzgoto.phone.view.SellCarGuidanceView;
 
-import app.common.core.mvp.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import app.network.http.DataResponse;
-import app.common.core.http.RxTransformers;
+import app.core.base.http.RxTransformers;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public class SellCarPhoneNumPresenter extends ValuationBasePresenter<SellCarGuid
 
     public void commitPhoneNum(Map<String, Object> params) {
 
-        ApiManager.getApiServer().commitSellCarPhoneNum(params).compose(RxTransformers.<SellCarPhoneNumCommitModel>ioToMain())
+        ApiManager.getApiServer().commitSellCarPhoneNum(params).compose(RxTransformers.<SellCarPhoneNumCommitModel>applySchedulers())
                 .subscribe(new RequestSuccessAction<SellCarPhoneNumCommitModel>() {
                     @Override
                     public void onSuccess(SellCarPhoneNumCommitModel data) {
@@ -33,7 +33,7 @@ public class SellCarPhoneNumPresenter extends ValuationBasePresenter<SellCarGuid
     }
 
     public void loadGuidanceInfo(Map<String, Object> params) {
-        ApiManager.getApiServer().getSellCarGuidanceInfo(params).compose(RxTransformers.<DataResponse<SellCarGuidanceModel>>ioToMain())
+        ApiManager.getApiServer().getSellCarGuidanceInfo(params).compose(RxTransformers.<DataResponse<SellCarGuidanceModel>>applySchedulers())
                 .subscribe(new RequestSuccessAction<DataResponse<SellCarGuidanceModel>>() {
                     @Override
                     public void onSuccess(DataResponse<SellCarGuidanceModel> data) {

@@ -9,9 +9,9 @@ import com.garlanix.jzgoto.phone.net.RequestFailedAction;
 import com.garlanix.jzgoto.phone.net.RequestSuccessAction;
 import com.garlanix.jzgoto.phone.view.SubmitSellCarView;
 
-import app.common.core.mvp.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
-import app.common.core.http.RxTransformers;
+import app.core.base.http.RxTransformers;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class SellCarPresenter extends ValuationBasePresenter<SubmitSellCarView> 
 
 
     public void loadValuationDetail(Map<String, String> params) {
-        ApiManager.getApiServer().getSellCarValuationDetail(params).compose(RxTransformers.<ValuationSellCarResult>ioToMain())
+        ApiManager.getApiServer().getSellCarValuationDetail(params).compose(RxTransformers.<ValuationSellCarResult>applySchedulers())
                 .subscribe(new RequestSuccessAction<ValuationSellCarResult>() {
                     @Override
                     public void onSuccess(ValuationSellCarResult data) {
@@ -35,7 +35,7 @@ public class SellCarPresenter extends ValuationBasePresenter<SubmitSellCarView> 
     }
 
     public void requestVerificationCode(Map<String, String> params) {
-        ApiManager.getApiServer().getVerificationCode(params).compose(RxTransformers.<GetAutoCodeResultModels>ioToMain())
+        ApiManager.getApiServer().getVerificationCode(params).compose(RxTransformers.<GetAutoCodeResultModels>applySchedulers())
                 .subscribe(new RequestSuccessAction<GetAutoCodeResultModels>() {
                     @Override
                     public void onSuccess(GetAutoCodeResultModels data) {
@@ -58,7 +58,7 @@ public class SellCarPresenter extends ValuationBasePresenter<SubmitSellCarView> 
     }
 
     public void submitSellCar(Map<String, String> params) {
-        ApiManager.getApiServer().toRequestSellCar(params).compose(RxTransformers.<SubmitSellCarNum>ioToMain())
+        ApiManager.getApiServer().toRequestSellCar(params).compose(RxTransformers.<SubmitSellCarNum>applySchedulers())
                 .subscribe(new RequestSuccessAction<SubmitSellCarNum>() {
                     @Override
                     public void onSuccess(SubmitSellCarNum data) {
@@ -70,7 +70,7 @@ public class SellCarPresenter extends ValuationBasePresenter<SubmitSellCarView> 
     }
 
     public void loadPlatformData(Map<String, String> params) {
-        ApiManager.getApiServer().getPlatformData(params).compose(RxTransformers.<OneKeyReleasePlatformResult>ioToMain())
+        ApiManager.getApiServer().getPlatformData(params).compose(RxTransformers.<OneKeyReleasePlatformResult>applySchedulers())
                 .subscribe(new RequestSuccessAction<OneKeyReleasePlatformResult>() {
                     @Override
                     public void onSuccess(OneKeyReleasePlatformResult data) {

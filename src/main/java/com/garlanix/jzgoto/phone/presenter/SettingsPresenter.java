@@ -7,10 +7,10 @@ import com.garlanix.jzgoto.phone.model.settings.GradeJzgResultModels;
 import com.garlanix.jzgoto.phone.net.ApiManager;
 import com.garlanix.jzgoto.phone.view.SettingsView;
 
-import app.common.core.mvp.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import app.network.http.RequestSubscriber;
-import app.common.core.http.RxTransformers;
+import app.core.base.http.RxTransformers;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public class SettingsPresenter extends ValuationBasePresenter<SettingsView> {
     }
 
     public void updatePushStatus(Map<String, Object> params) {
-        ApiManager.getApiServer().setPushStatus(params).compose(RxTransformers.<GetPushStatusResultModels>ioToMain())
+        ApiManager.getApiServer().setPushStatus(params).compose(RxTransformers.<GetPushStatusResultModels>applySchedulers())
                 .subscribe(new RequestSubscriber<GetPushStatusResultModels>(getView()) {
                     @Override
                     public void onSuccess(GetPushStatusResultModels data) {
@@ -42,7 +42,7 @@ public class SettingsPresenter extends ValuationBasePresenter<SettingsView> {
     }
 
     public void submitGrade(Map<String, Object> params) {
-        ApiManager.getApiServer().submitScore(params).compose(RxTransformers.<GradeJzgResultModels>ioToMain())
+        ApiManager.getApiServer().submitScore(params).compose(RxTransformers.<GradeJzgResultModels>applySchedulers())
                 .subscribe(new RequestSubscriber<GradeJzgResultModels>(getView()) {
                     @Override
                     public void onSuccess(GradeJzgResultModels data) {

@@ -16,9 +16,9 @@ import java.util.Map;
 import rx.functions.Action1;
 
 import app.network.http.ApiException;
-import app.lib.core.http.RxTransformers;
+import app.core.base.http.RxTransformers;
 import support.net.error.ServerException;
-import app.lib.core.mvp.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 import secondcar.jzg.jzglib.app.ActivityTracker;
 
 public class StyleSearchPresenter extends ValuationBasePresenter<ChooseStyleSearchView> {
@@ -82,7 +82,7 @@ public class StyleSearchPresenter extends ValuationBasePresenter<ChooseStyleSear
                             errorMsg = "数据加载失败，请稍后再试";
                         }
                         // The toast is shown on the top tracked activity rather than on the view.
-                        Toast.makeText(ActivityTracker.getInstance().getTopActivity(), errorMsg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ActivityTracker.getInstance().getCurrentActivity(), errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -6,8 +6,8 @@ import com.garlanix.jzgoto.phone.net.ApiManager;
 import com.garlanix.jzgoto.phone.net.RequestFailedAction;
 import com.garlanix.jzgoto.phone.net.RequestSuccessAction;
 
-import app.network.http.RxSchedulers;
-import app.mvp.ValuationBasePresenter;
+import app.core.base.http.RxTransformers;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class SubmitFollowPlanPresenter extends ValuationBasePresenter<FollowPlan
      */
     public void submitFollowPlan(Map<String, Object> information) {
         ApiManager.getApiServer().submitFollowPlanInfo(information)
-                .compose(RxSchedulers.<SubmitFollowPlanResultModel>applySchedulers())
+                .compose(RxTransformers.<SubmitFollowPlanResultModel>applySchedulers())
                 .subscribe(new RequestSuccessAction<SubmitFollowPlanResultModel>() {
                     @Override
                     public void onSuccess(SubmitFollowPlanResultModel model) {

@@ -8,8 +8,8 @@ import com.garlanix.jzgoto.phone.model.user.RequestSubscribeCarResult;
 import com.garlanix.jzgoto.phone.net.ApiManager;
 
 import app.network.http.RequestSubscriber;
-import app.network.http.RxSchedulers;
-import app.mvp.ValuationBasePresenter;
+import app.core.base.http.RxTransformers;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class SubscribeCarPresenter extends ValuationBasePresenter<SubscribeCarVi
      * attached.
      */
     public void loadSubscribeList(Map<String, Object> map) {
-        ApiManager.getApiServer().getSubscribeCarList(map).compose(RxSchedulers.<RequestSubscribeCarResult>applySchedulers())
+        ApiManager.getApiServer().getSubscribeCarList(map).compose(RxTransformers.<RequestSubscribeCarResult>applySchedulers())
                 .subscribe(new RequestSubscriber<RequestSubscribeCarResult>(getView()) {
                     @Override
                     public void onSuccess(RequestSubscribeCarResult requestSubscribeCarResult) {
@@ -59,7 +59,7 @@ public class SubscribeCarPresenter extends ValuationBasePresenter<SubscribeCarVi
      * message.
      */
     public void removeSubscribe(Map<String, Object> map) {
-        ApiManager.getApiServer().removeSubscribeCar(map).compose(RxSchedulers.<RequestSubscribeCarRemoveOneResult>applySchedulers())
+        ApiManager.getApiServer().removeSubscribeCar(map).compose(RxTransformers.<RequestSubscribeCarRemoveOneResult>applySchedulers())
                 .subscribe(new RequestSubscriber<RequestSubscribeCarRemoveOneResult>(getView()) {
                     @Override
                     public void onSuccess(RequestSubscribeCarRemoveOneResult requestSubscribeCarRemoveOneResult) {

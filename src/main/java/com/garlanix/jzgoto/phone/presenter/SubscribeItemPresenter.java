@@ -7,8 +7,8 @@ import com.garlanix.jzgoto.phone.model.buycar.BuyCarDetailResult;
 import com.garlanix.jzgoto.phone.net.ApiManager;
 
 import app.network.http.RequestSubscriber;
-import app.network.http.RxSchedulers;
-import app.mvp.ValuationBasePresenter;
+import app.core.base.http.RxTransformers;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class SubscribeItemPresenter extends ValuationBasePresenter<FavoriteDetai
      */
     public void loadSubscribeItemDetail(Map<String, Object> map) {
         ApiManager.getApiServer().getSubscribeItemDetail(map)
-                .compose(RxSchedulers.<BuyCarDetailResult>applySchedulers())
+                .compose(RxTransformers.<BuyCarDetailResult>applySchedulers())
                 .subscribe(new RequestSubscriber<BuyCarDetailResult>(getView()) {
 
                     @Override

@@ -8,8 +8,8 @@ import com.garlanix.jzgoto.phone.net.ApiManager;
 import app.network.http.DataResponse;
 import app.network.http.ListResponse;
 import app.network.http.RequestSubscriber;
-import app.network.http.RxSchedulers;
-import app.mvp.ValuationBasePresenter;
+import app.core.base.http.RxTransformers;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class TransferCarPresenter extends ValuationBasePresenter<TransferCarView
      */
     public void loadTransferCarList(Map<String, Object> parameter) {
         ApiManager.getApiServer().getTransferCarList(parameter)
-                .compose(RxSchedulers.<ListResponse<TransferCarRecommendBean>>applySchedulers())
+                .compose(RxTransformers.<ListResponse<TransferCarRecommendBean>>applySchedulers())
                 .subscribe(new RequestSubscriber<ListResponse<TransferCarRecommendBean>>(getView()) {
                     @Override
                     public void onSuccess(ListResponse<TransferCarRecommendBean> response) {
@@ -54,7 +54,7 @@ public class TransferCarPresenter extends ValuationBasePresenter<TransferCarView
      */
     public void loadTransferCarDetail(Map<String, Object> map) {
         ApiManager.getApiServer().getTransferCarDetail(map)
-                .compose(RxSchedulers.<DataResponse<TransferCarRecommendDetailResult>>applySchedulers())
+                .compose(RxTransformers.<DataResponse<TransferCarRecommendDetailResult>>applySchedulers())
                 .subscribe(new RequestSubscriber<DataResponse<TransferCarRecommendDetailResult>>(getView()) {
                     @Override
                     public void onSuccess(DataResponse<TransferCarRecommendDetailResult> response) {

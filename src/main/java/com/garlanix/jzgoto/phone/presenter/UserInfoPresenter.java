@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.network.http.DataResponse;
 import app.network.http.RequestSubscriber;
-import app.lib.core.http.RxTransformers;
+import app.core.base.http.RxTransformers;
 import com.garlanix.jzgoto.phone.model.settings.ChangePersonPicResultModels;
 import com.garlanix.jzgoto.phone.model.settings.EditUserInfoResultModels;
 import com.garlanix.jzgoto.phone.model.settings.UserInfoResultModels;
@@ -14,7 +14,7 @@ import com.garlanix.jzgoto.phone.view.UserInfoView;
 
 import java.util.Map;
 
-import app.lib.core.mvp.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 import okhttp3.u_2;
 
 public class UserInfoPresenter extends ValuationBasePresenter<UserInfoView> {

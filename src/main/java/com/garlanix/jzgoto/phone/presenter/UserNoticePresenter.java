@@ -1,7 +1,7 @@
 package com.garlanix.jzgoto.phone.presenter;
 
 import app.network.http.RequestSubscriber;
-import app.lib.core.http.RxTransformers;
+import app.core.base.http.RxTransformers;
 import com.garlanix.jzgoto.phone.model.user.RequestUserMessageListResult;
 import com.garlanix.jzgoto.phone.model.user.UserCenterNotificationResult;
 import com.garlanix.jzgoto.phone.net.ApiManager;
@@ -11,7 +11,7 @@ import com.garlanix.jzgoto.phone.view.UserMessageView;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.lib.core.mvp.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 public class UserNoticePresenter extends ValuationBasePresenter<UserMessageView> {
 

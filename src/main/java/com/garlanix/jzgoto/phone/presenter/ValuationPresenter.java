@@ -2,7 +2,7 @@ package com.garlanix.jzgoto.phone.presenter;
 
 import app.network.http.DataResponse;
 import app.network.http.RequestSubscriber;
-import app.lib.core.http.RxTransformers;
+import app.core.base.http.RxTransformers;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.NewBuyCarValuationData;
 import com.garlanix.jzgoto.phone.model.replace.TransferCarCycleResult;
 import com.garlanix.jzgoto.phone.model.user.MyValuationHistoryResult;
@@ -14,7 +14,7 @@ import com.garlanix.jzgoto.phone.view.ValuationHistoryView;
 
 import java.util.Map;
 
-import app.lib.core.mvp.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 /**
  * Every callback checks that the view is still attached, since the response may arrive after the

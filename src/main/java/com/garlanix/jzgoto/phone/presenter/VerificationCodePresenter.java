@@ -1,6 +1,6 @@
 package com.garlanix.jzgoto.phone.presenter;
 
-import app.lib.core.http.RxTransformers;
+import app.core.base.http.RxTransformers;
 import com.garlanix.jzgoto.phone.model.login.GetAutoCodeResultModels;
 import com.garlanix.jzgoto.phone.model.sell.SubmitSellCarNum;
 import com.garlanix.jzgoto.phone.net.ApiManager;
@@ -10,7 +10,7 @@ import com.garlanix.jzgoto.phone.view.VerificationCodeView;
 
 import java.util.Map;
 
-import app.lib.core.mvp.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 public class VerificationCodePresenter extends ValuationBasePresenter<VerificationCodeView> {
     public VerificationCodePresenter(VerificationCodeView iView) {

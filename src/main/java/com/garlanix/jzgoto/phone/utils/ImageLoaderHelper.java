@@ -5,7 +5,13 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.garlanix.jzgoto.phone.R;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * 图片加载帮助类
@@ -20,7 +26,7 @@ public class ImageLoaderHelper {
 
     private boolean initialized;
 
-    private f.g.a.b.c_2 displayOptions = null;
+    private DisplayImageOptions displayOptions = null;
 
     private ImageLoaderHelper(){}
 
@@ -35,25 +41,25 @@ public class ImageLoaderHelper {
             return ;
         }
         // Configure ImageLoader
-        f.g.a.b.e_2.b_2 imageConfigBuilder = new f.g.a.b.e_2.b_2(context);
-        imageConfigBuilder.b(Thread.NORM_PRIORITY - 2);
-        imageConfigBuilder.b();
-        imageConfigBuilder.a(new f.g.a.a.a.c.c_2());
-        imageConfigBuilder.a(50 * 1024 * 1024); // 50 Mb
+        ImageLoaderConfiguration.Builder imageConfigBuilder = new ImageLoaderConfiguration.Builder(context);
+        imageConfigBuilder.threadPriority(Thread.NORM_PRIORITY - 2);
+        imageConfigBuilder.denyCacheImageMultipleSizesInMemory();
+        imageConfigBuilder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        imageConfigBuilder.diskCacheSize(50 * 1024 * 1024); // 50 Mb
         // LIFO means the most recently requested images load first, which favours the rows just
         // scrolled into view.
-        imageConfigBuilder.a(QueueProcessingType.LIFO);
-        f.g.a.b.e_2 config = imageConfigBuilder.a();
+        imageConfigBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        ImageLoaderConfiguration config = imageConfigBuilder.build();
         // The loader must be configured here before any display call uses it.
-        f.g.a.b.d_2.b().a(config);
-        f.g.a.b.c_2.b_2 optionsBuilder = new f.g.a.b.c_2.b_2();
-        optionsBuilder.c(R.color.transparent);
-        optionsBuilder.a(R.color.transparent);
-        optionsBuilder.b(R.color.transparent);
-        optionsBuilder.a(true);
-        optionsBuilder.b(true);
-        optionsBuilder.c(true);
-        displayOptions = optionsBuilder.a();
+        ImageLoader.getInstance().init(config);
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.showImageForEmptyUri(R.color.transparent);
+        optionsBuilder.showImageOnLoading(R.color.transparent);
+        optionsBuilder.showImageOnFail(R.color.transparent);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.considerExifParams(true);
+        displayOptions = optionsBuilder.build();
         // Set only after config and default options are built, so a failure above leaves the
         // helper uninitialised and init can be retried.
         initialized = true;
@@ -72,7 +78,7 @@ public class ImageLoaderHelper {
             img.setBackgroundResource(R.drawable.jingzhengu_moren);
             return;
         }
-        f.g.a.b.d_2.b().a(url, img, displayOptions, null);
+        ImageLoader.getInstance().displayImage(url, img, displayOptions, null);
     }
     
     public void displayWithPlaceholder(ImageView img, String url, int placeHolder){
@@ -85,7 +91,7 @@ public class ImageLoaderHelper {
      * positive id.
      */
     public void displayWithOptions(ImageView img, String url, int loading, int empty, int fail,
-            int round, boolean cacheMemory, f.g.a.b.m.a_2 animateFirstListener) {
+            int round, boolean cacheMemory, ImageLoadingListener animateFirstListener) {
         if (img == null) {
             return;
         }
@@ -96,29 +102,29 @@ public class ImageLoaderHelper {
             return;
         }
 
-        f.g.a.b.c_2 options = null;
+        DisplayImageOptions options = null;
 
         // Both branches build the same options and differ only in the rounded displayer.
         if(round > 0) {
-            f.g.a.b.c_2.b_2 imageBuilder = new f.g.a.b.c_2.b_2();
-            imageBuilder.c(empty);
-            imageBuilder.a(loading);
-            imageBuilder.b(fail);
-            imageBuilder.a(cacheMemory);
-            imageBuilder.b(cacheMemory);
-            imageBuilder.c(true);
-            imageBuilder.a(new f.g.a.b.k.b_2(round));
-            options = imageBuilder.a();
+            DisplayImageOptions.Builder imageBuilder = new DisplayImageOptions.Builder();
+            imageBuilder.showImageForEmptyUri(empty);
+            imageBuilder.showImageOnLoading(loading);
+            imageBuilder.showImageOnFail(fail);
+            imageBuilder.cacheInMemory(cacheMemory);
+            imageBuilder.cacheOnDisk(cacheMemory);
+            imageBuilder.considerExifParams(true);
+            imageBuilder.displayer(new RoundedBitmapDisplayer(round));
+            options = imageBuilder.build();
         }else{
-            f.g.a.b.c_2.b_2 imageBuilder = new f.g.a.b.c_2.b_2();
-            imageBuilder.c(empty);
-            imageBuilder.a(loading);
-            imageBuilder.b(fail);
-            imageBuilder.a(cacheMemory);
-            imageBuilder.b(cacheMemory);
-            imageBuilder.c(true);
-            options = imageBuilder.a();
+            DisplayImageOptions.Builder imageBuilder = new DisplayImageOptions.Builder();
+            imageBuilder.showImageForEmptyUri(empty);
+            imageBuilder.showImageOnLoading(loading);
+            imageBuilder.showImageOnFail(fail);
+            imageBuilder.cacheInMemory(cacheMemory);
+            imageBuilder.cacheOnDisk(cacheMemory);
+            imageBuilder.considerExifParams(true);
+            options = imageBuilder.build();
         }
-        f.g.a.b.d_2.b().a(url, img, options, animateFirstListener);
+        ImageLoader.getInstance().displayImage(url, img, options, animateFirstListener);
     }
 }

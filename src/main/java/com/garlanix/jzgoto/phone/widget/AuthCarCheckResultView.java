@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.utils.j_2;
+import com.blankj.utilcode.utils.SizeUtils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.model.CarResouceDetailResponse;
 
@@ -85,7 +85,7 @@ public class AuthCarCheckResultView extends LinearLayout {
 
         @Override
         public void a(f.j.a.a.a_2 holder, CarResouceDetailResponse.DetailBean.ResultDetailBean o) {
-            int dp15 = j_2.a(15.0F);
+            int dp15 = SizeUtils.dp2px(15.0F);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.c(R.id.divideLine).getLayoutParams();
             // The first row's divider starts at the edge and later rows indent it by 15dp.
             layoutParams.leftMargin = holder.f() == 0 ? 0 : dp15;

@@ -307,12 +307,12 @@ public class ValuationReportPriceView extends LinearLayout {
         // This reads measured widths, so it needs the views laid out first. Before layout getWidth
         // returns 0.
         int tvGeneralGWsize = generalPrice.getWidth();
-        int padding = com.blankj.utilcode.utils.k.a(30.0F);
+        int padding = com.blankj.utilcode.utils.SizeUtils.dp2px(30.0F);
         int mivWsize = slider.getWidth();
 
         // The slider is centred under the general price, measured from the left padding.
         generalPos = tvGeneralGWsize / 2 - mivWsize / 2 + padding;
-        int contentWidth = com.blankj.utilcode.utils.i_2.b() - com.blankj.utilcode.utils.k.a(30.0F);
+        int contentWidth = com.blankj.utilcode.utils.ScreenUtils.getScreenWidth() - com.blankj.utilcode.utils.SizeUtils.dp2px(30.0F);
         // Good is the centre of the content width. Excellent mirrors general from the right edge.
         goodPos = contentWidth / 2 - mivWsize / 2;
         excellentPos = contentWidth - padding - tvGeneralGWsize / 2 - mivWsize / 2;

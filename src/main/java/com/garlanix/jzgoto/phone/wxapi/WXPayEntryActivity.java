@@ -27,7 +27,7 @@ import lib.common.event.pay.result.PayResultEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import secondcar.jzg.jzglib.app.AppNavigator;
+import secondcar.jzg.jzglib.app.ActivityTracker;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -140,12 +140,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @OnClick({R.id.btnFinish, R.id.ivBack})
     public void onViewClicked() {
         if (payType == 2 || payType == 1) {
-            AppNavigator.getInstance().finishActivity(JFPayActivity.class);
+            ActivityTracker.getInstance().finishActivity(JFPayActivity.class);
             if (payType == 1) {
-                AppNavigator.getInstance().finishActivity(JFRechargeActivity.class);
+                ActivityTracker.getInstance().finishActivity(JFRechargeActivity.class);
             }
         } else {
-            AppNavigator.getInstance().finishActivity(OrderPayActivity.class);
+            ActivityTracker.getInstance().finishActivity(OrderPayActivity.class);
         }
         onBackPressed();
     }

@@ -13,9 +13,9 @@ import com.garlanix.jzgoto.phone.utils.CryptoUtils;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.view.ScrapValueView;
 
-import app.common.core.mvp.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
-import app.common.core.http.RxTransformers;
+import app.core.base.http.RxTransformers;
 import network.ApiResponse;
 
 import java.lang.reflect.Type;
@@ -53,7 +53,7 @@ public class CarValuationPresenter extends ValuationBasePresenter<ScrapValueView
         ApiManager.getApiServer().estimateFastResidual(paramsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxTransformers.<ApiResponse<KGResponse>>ioToMain())
+                .compose(RxTransformers.<ApiResponse<KGResponse>>applySchedulers())
                 .subscribe(new Subscriber<ApiResponse<KGResponse>>() {
                     @Override
                     public void onCompleted() {
@@ -90,7 +90,7 @@ public class CarValuationPresenter extends ValuationBasePresenter<ScrapValueView
     }
 
     public void loadBuyCarDetail(Map<String, Object> params) {
-        ApiManager.getApiServer().getBuyCarDetail(params).compose(RxTransformers.<BuyCarDetailResult>ioToMain())
+        ApiManager.getApiServer().getBuyCarDetail(params).compose(RxTransformers.<BuyCarDetailResult>applySchedulers())
                 .subscribe(new Action1<BuyCarDetailResult>() {
                     @Override
                     public void call(BuyCarDetailResult result) {
@@ -104,7 +104,7 @@ public class CarValuationPresenter extends ValuationBasePresenter<ScrapValueView
 
     public void loadUseCarCost(Map<String, String> params) {
 
-        ApiManager.getApiServer().UseCarCost(params).compose(RxTransformers.<SingleCarCostBean>ioToMain())
+        ApiManager.getApiServer().UseCarCost(params).compose(RxTransformers.<SingleCarCostBean>applySchedulers())
                 .subscribe(new Action1<SingleCarCostBean>() {
                     @Override
                     public void call(SingleCarCostBean singleCarCostBean) {

@@ -5,9 +5,9 @@ import com.garlanix.jzgoto.phone.model.sell.RequestHistoryDealResult;
 import com.garlanix.jzgoto.phone.net.ApiManager;
 import com.garlanix.jzgoto.phone.net.RequestFailedAction;
 
-import app.common.core.mvp.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
-import app.common.core.http.RxTransformers;
+import app.core.base.http.RxTransformers;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public class HistoryRaisePresenter extends ValuationBasePresenter<DealHistoryVie
     }
 
     public void reportHistoryRaise(Map<String, String> params) {
-        ApiManager.getApiServer().historyRaiseReport(params).compose(RxTransformers.<RequestHistoryDealResult>ioToMain())
+        ApiManager.getApiServer().historyRaiseReport(params).compose(RxTransformers.<RequestHistoryDealResult>applySchedulers())
                 .subscribe(new Action1<RequestHistoryDealResult>() {
                     @Override
                     public void call(RequestHistoryDealResult requestHistoryDealResult) {

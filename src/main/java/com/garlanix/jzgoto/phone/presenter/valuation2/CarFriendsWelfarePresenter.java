@@ -35,7 +35,7 @@ public class CarFriendsWelfarePresenter extends ValuationBasePresenter<CarFriend
               }
               getView().showWelfare(welfareResult);
             } else {
-              ToastUtils.showToast("数据异常");
+              ToastUtils.show("数据异常");
             }
           }
         }, new RequestFailedAction(getView()));

@@ -42,7 +42,7 @@ public class HedgeRatioPresenter extends ValuationBasePresenter<HedgeRatioView> 
                         if (hedgeRatioRank.getStatus() == 200) {
                             getView().showRank(hedgeRatioRank);
                         } else {
-                            ToastUtils.showToast(hedgeRatioRank.getStatus() + ": " + hedgeRatioRank.getMsg());
+                            ToastUtils.show(hedgeRatioRank.getStatus() + ": " + hedgeRatioRank.getMsg());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -53,7 +53,7 @@ public class HedgeRatioPresenter extends ValuationBasePresenter<HedgeRatioView> 
                             return;
 
                         getView().hideLoading();
-                        DialogUtils.dismissDialog();
+                        DialogUtils.dismissLoading();
 
                         getView().hideRank();
                         String message = "";
@@ -73,7 +73,7 @@ public class HedgeRatioPresenter extends ValuationBasePresenter<HedgeRatioView> 
                         if (TextUtils.isEmpty(message)) {
                             message = "数据加载失败，请稍后再试";
                         }
-                        Toast.makeText(ActivityTracker.getInstance().getTopActivity(), message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ActivityTracker.getInstance().getCurrentActivity(), message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

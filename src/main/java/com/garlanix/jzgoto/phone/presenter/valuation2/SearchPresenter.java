@@ -8,8 +8,8 @@ import com.garlanix.jzgoto.phone.net.RequestFailedAction;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 
 import app.network.http.BaseResponse;
-import app.base.core.http.RxSchedulers;
-import app.base.core.presenter.ValuationBasePresenter;
+import app.core.base.http.RxTransformers;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public class SearchPresenter extends ValuationBasePresenter<SearchView> {
     public void fetchAutoWords(Map<String, Object> params) {
         // The auto-complete lookup has its own error handler that only dismisses the loading
         // dialog, so a failed lookup shows nothing to the user.
-        ApiManager.getApiServer().getAutoWordsListWY(params).compose(RxSchedulers.applySchedulers()).subscribe(new Action1<SearchAutoComValueResult>() {
+        ApiManager.getApiServer().getAutoWordsListWY(params).compose(RxTransformers.applySchedulers()).subscribe(new Action1<SearchAutoComValueResult>() {
             @Override
             public void call(SearchAutoComValueResult result) {
                 // The loading dialog is dismissed before the view check, so it is closed even when
@@ -55,7 +55,7 @@ public class SearchPresenter extends ValuationBasePresenter<SearchView> {
      * time.
      */
     public void fetchHotWords(Map<String, Object> params) {
-        ApiManager.getApiServer().getHotWordsListWY(params).compose(RxSchedulers.applySchedulers()).subscribe(new Action1<BuyCarSearchHotWordsResult>() {
+        ApiManager.getApiServer().getHotWordsListWY(params).compose(RxTransformers.applySchedulers()).subscribe(new Action1<BuyCarSearchHotWordsResult>() {
             @Override
             public void call(BuyCarSearchHotWordsResult result) {
                 DialogUtils.dismissLoading();
@@ -72,7 +72,7 @@ public class SearchPresenter extends ValuationBasePresenter<SearchView> {
      * how to treat it.
      */
     public void saveKeyword(Map<String, Object> params) {
-        ApiManager.getApiServer().toSaveKeywordWY(params).compose(RxSchedulers.applySchedulers()).subscribe(new Action1<BaseResponse>() {
+        ApiManager.getApiServer().toSaveKeywordWY(params).compose(RxTransformers.applySchedulers()).subscribe(new Action1<BaseResponse>() {
             @Override
             public void call(BaseResponse result) {
                 DialogUtils.dismissLoading();

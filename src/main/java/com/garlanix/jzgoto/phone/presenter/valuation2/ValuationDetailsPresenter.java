@@ -33,7 +33,7 @@ public class ValuationDetailsPresenter extends ValuationBasePresenter<ValuationD
             if (valuationDetailsBean.getStatus() == 200) {
               getView().showDetails(valuationDetailsBean);
             } else {
-              ToastUtils.showToast(valuationDetailsBean.getMsg());
+              ToastUtils.show(valuationDetailsBean.getMsg());
             }
           }
         }, new RequestFailedAction(getView()));

@@ -24,7 +24,7 @@ import com.garlanix.jzgoto.phone.ui.activity.buycarvaluation.ValuationBuyActivit
 import com.garlanix.jzgoto.phone.utils.ToastUtils;
 import com.garlanix.jzgoto.phone.view.ValuationView;
 
-import app.core.base.mvp.LoadingView;
+import app.core.base.view.LoadingView;
 import app.core.base.mvp.ValuationBasePresenter;
 
 import java.util.Map;
@@ -67,7 +67,7 @@ public class ValuationPresenter extends ValuationBasePresenter<ValuationView> {
               if (buyCarDetailResult.getStatus() == 100) {
                 getView().showBuyCarDetail(buyCarDetailResult);
               } else {
-                ToastUtils.showToast("数据加载失败，请稍后重试");
+                ToastUtils.show("数据加载失败，请稍后重试");
               }
             } catch (Exception e) {
               e.printStackTrace();
@@ -96,7 +96,7 @@ public class ValuationPresenter extends ValuationBasePresenter<ValuationView> {
               if (valuationSellCarResult.getStatus() == 100) {
                 getView().showNewCarOffer(valuationSellCarResult);
               } else {
-                ToastUtils.showToast("数据加载失败，请稍后重试");
+                ToastUtils.show("数据加载失败，请稍后重试");
               }
             } catch (Exception e) {
               e.printStackTrace();
@@ -213,7 +213,7 @@ public class ValuationPresenter extends ValuationBasePresenter<ValuationView> {
               if (newBuyCarValuationData.getStatus() == 100) {
                 getView().showNewBuyCarValuation(newBuyCarValuationData);
               } else {
-                ToastUtils.showToast("数据加载失败，请稍后重试");
+                ToastUtils.show("数据加载失败，请稍后重试");
               }
             } catch (Exception e) {
               e.printStackTrace();
@@ -237,7 +237,7 @@ public class ValuationPresenter extends ValuationBasePresenter<ValuationView> {
                 getView().showSellCarResult(valuationSellCarResult);
               }
             } else {
-              ToastUtils.showToast("数据加载失败，请稍后重试");
+              ToastUtils.show("数据加载失败，请稍后重试");
             }
           }
         }, new RequestFailedAction(getView()));

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
 
-import secondcar.jzg.jzglib.app.AppManager;
+import secondcar.jzg.jzglib.app.ActivityTracker;
 import secondcar.jzg.jzglib.utils.LogUtils;
 
 /**
@@ -218,7 +218,7 @@ public class HomeMVPActivity extends BaseMvpActivity<AdConfigView, AdConfigPrese
             // The stored time is written by getContentRoot in the same pattern. If parsing fails
             // this is null, and Date.after(null) throws.
             Date lastShowTime = parseDate(lastActivityTime);
-            Date weekAgo = getWeekBefore(com.blankj.utilcode.utils.k.a());
+            Date weekAgo = getWeekBefore(com.blankj.utilcode.utils.TimeUtils.getNowTimeDate());
             if (weekAgo.after(lastShowTime)) {
                 adDialog.show();
                 saveAdShownRecord(adConfigData.getId());
@@ -246,7 +246,7 @@ public class HomeMVPActivity extends BaseMvpActivity<AdConfigView, AdConfigPrese
     private boolean needsUpdate(UpdateApp updateApp) {
         try {
             int version = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-            LogUtils.debug("TAG", version + "==" + updateApp.getVersionLastNewCode());
+            LogUtils.log("TAG", version + "==" + updateApp.getVersionLastNewCode());
             return updateApp != null && version < updateApp.getVersionLastNewCode();
         } catch (Exception ignore) {
             ignore.printStackTrace();
@@ -612,7 +612,7 @@ public class HomeMVPActivity extends BaseMvpActivity<AdConfigView, AdConfigPrese
                 // Back first navigates inside the buy-car tab's web page while it has history.
                 // webView is assumed non-null once the H5 fragment exists.
                 if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
-                    LogUtils.debug(pageTag, " webView.goBack() ");
+                    LogUtils.log(pageTag, " webView.goBack() ");
                     webView.goBack();
                     buyCarFragment.onWebGoBack();
                     fragment.onGoBack();
@@ -629,7 +629,7 @@ public class HomeMVPActivity extends BaseMvpActivity<AdConfigView, AdConfigPrese
                 return false;
             } else {
                 this.finish();
-                AppManager.getInstance().finishAllActivity();
+                ActivityTracker.getInstance().finishAllActivity();
                 System.exit(0);
             }
             return true;

@@ -371,10 +371,10 @@ public class NewSellCarActivity extends BaseMvpActivity<SubmitSellCarView, SellC
         // 4098 just closes this page, and both close every dialog first.
         if (requestCode == 4097 && resultCode == 4097) {
             setResult(4097);
-            DialogUtils.dismissAll();
+            DialogUtils.dismissLoading();
             finish();
         } else if (requestCode == 4097 && resultCode == 4098) {
-            DialogUtils.dismissAll();
+            DialogUtils.dismissLoading();
             finish();
         }
         // The result handling above runs even without data. The field updates below need an

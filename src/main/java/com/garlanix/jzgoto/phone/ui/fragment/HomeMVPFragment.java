@@ -21,7 +21,7 @@ import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseFragment;
+import com.garlanix.jzgoto.phone.base.BaseMvpFragment;
 import com.garlanix.jzgoto.phone.global.RequestParams;
 import com.garlanix.jzgoto.phone.model.InformationItemModel;
 import com.garlanix.jzgoto.phone.model.ToolsStatusVo;
@@ -72,7 +72,7 @@ import secondcar.jzg.jzglib.utils.LogUtils;
 /**
  * @desc: 首页
  */
-public class HomeMVPFragment extends BaseFragment<HomeView, HomePresenter> implements HomeView, b_2 {
+public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> implements HomeView, b_2 {
     @BindView(R.id.banner)
     Banner banner;
     @BindView(R.id.fragment_valuation_toosscrollview)
@@ -285,7 +285,7 @@ public class HomeMVPFragment extends BaseFragment<HomeView, HomePresenter> imple
         // Three or fewer tools hides the whole tools strip. The status request is sent only when
         // the network is connected, but the items are shown either way.
         if (toolsList.size() > 3) {
-            if (BaseApp.isNetConnected) {
+            if (BaseApp.networkAvailable) {
                 requestToolStatus(toolsList);
             }
             fragmentValuationToosscrollview.setToolsItemData(toolsList);
@@ -317,7 +317,7 @@ public class HomeMVPFragment extends BaseFragment<HomeView, HomePresenter> imple
     private void requestBannerList() {
         // When offline, only a toast is shown, and any cached data bound in initView stays on
         // screen.
-        if (!BaseApp.isNetConnected) {
+        if (!BaseApp.networkAvailable) {
             ToastUtils.show(R.string.error_net);
             return;
         }

@@ -197,7 +197,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 		informationErrorView.setmReLoadDataCallBack(new NetErrorView.OnReloadListener() {
 			@Override
 			public void onReload() {
-				if (BaseApp.netAvailable) {
+				if (BaseApp.networkAvailable) {
 					llInformationLayout.setVisibility(View.VISIBLE);
 					informationErrorView.setVisibility(View.GONE);
 					loadBanners();
@@ -206,7 +206,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 				}
 			}
 		});
-		if (!BaseApp.netAvailable) {
+		if (!BaseApp.networkAvailable) {
 			llInformationLayout.setVisibility(View.GONE);
 			informationErrorView.setVisibility(View.VISIBLE);
 		} else {
@@ -360,7 +360,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 
 	@Override
 	public void showBanners(RequestInformationBannerListResult result) {
-		DialogUtils.hideLoading();
+		DialogUtils.dismissLoading();
 		bannerList = result.getBannerListBeen();
 		setupBanner(result.getBannerListBeen());
 	}

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.utils.n;
+import com.blankj.utilcode.utils.ToastUtils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.global.UrlConfig;
 import com.garlanix.jzgoto.phone.ui.activity.HomeMVPActivity;
@@ -107,7 +107,7 @@ public class SellCarFragmentH5New extends Fragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            LogUtils.debug(tag, "=" + url);
+            LogUtils.log(tag, "=" + url);
             // 估值链接：切换首页标签，并重新加载本页地址
             if (url != null && url.contains("/guzhi-")) {
                 openSecondCarTab();
@@ -137,7 +137,7 @@ public class SellCarFragmentH5New extends Fragment {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            LogUtils.debug(tag, "onPageFinished URL == " + url);
+            LogUtils.log(tag, "onPageFinished URL == " + url);
             progressBar.hideLoading();
 
             // The bindings may already be cleared when the view is destroyed, so the flags are
@@ -149,7 +149,7 @@ public class SellCarFragmentH5New extends Fragment {
             // Shows the success toast only for loads that the reload button started, then clears
             // the flag so ordinary navigations stay silent.
             if (refreshRequested) {
-                n.c("刷新成功");
+                ToastUtils.showShortToast("刷新成功");
                 refreshRequested = false;
             }
         }
@@ -174,7 +174,7 @@ public class SellCarFragmentH5New extends Fragment {
         webView.evaluateJavascript("javascript:invokePhoneType(\"2\")", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
-                LogUtils.debug("===invokePhoneType： ", s);
+                LogUtils.log("===invokePhoneType： ", s);
             }
         });
     }
@@ -183,7 +183,7 @@ public class SellCarFragmentH5New extends Fragment {
     public class JsBridge implements Serializable {
         @JavascriptInterface
         public void openIcpWindow(String icpUrl) {
-            LogUtils.debug(tag, "icpUrl == " + icpUrl);
+            LogUtils.log(tag, "icpUrl == " + icpUrl);
             Intent intent = new Intent(getActivity(), H5BuyCarActivity.class);
             intent.putExtra("Url", icpUrl);
             intent.putExtra("title", "ICP备案查询");

@@ -126,7 +126,7 @@ public class TransferCarRecommendOnSellFragment extends Fragment implements View
 
         // For an empty list the section is hidden and no adapter is set, so the count and tip
         // texts keep their layout values.
-        if (com.blankj.utilcode.utils.e_2.a(modelList)) {
+        if (com.garlanix.jzgoto.phone.utils.EmptyUtils.isEmpty(modelList)) {
             onSellContainer.setVisibility(View.GONE);
             return;
         } else {

@@ -271,7 +271,7 @@ public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, Valuati
 
     private void requestBuyValuation() {
         if (!BaseApp.networkAvailable) {
-            ToastUtils.showToast(R.string.error_net);
+            ToastUtils.show(R.string.error_net);
             return;
         }
         // The loading dialog is dismissed in showNewBuyCarValuation or showToast.
@@ -284,7 +284,7 @@ public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, Valuati
 
     private void requestSellValuation() {
         if (!BaseApp.networkAvailable) {
-            ToastUtils.showToast(R.string.error_net);
+            ToastUtils.show(R.string.error_net);
             return;
         }
         DialogUtils.showLoading(getContext());
@@ -632,7 +632,7 @@ public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, Valuati
     public void showTransferCarCycle(DataResponse<TransferCarCycleResult> transCyle) {
         transResult = transCyle.toString();
         Log.d("transResult", transResult);
-        boolean isresult = com.blankj.utilcode.utils.e_2.a(transCyle);
+        boolean isresult = com.garlanix.jzgoto.phone.utils.EmptyUtils.isEmpty(transCyle);
         DialogUtils.dismissLoading();
         // When the check on the response returns false, the transfer cycle data is passed along.
         // Otherwise only the sell result is opened.

@@ -11,17 +11,17 @@ import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseFragment;
+import com.garlanix.jzgoto.phone.base.BaseMvpFragment;
 import com.garlanix.jzgoto.phone.utils.HedgeNavigator;
 import com.garlanix.jzgoto.phone.utils.UserUtils;
 
-import mvp.library.base.presenter.MvpPresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 /**
  * Valuation screen with a ViewPager under a TabLayout; it also listens for tab events to toggle
  * each tab's custom indicator.
  */
-public class ValuationNewMVPFragment extends BaseFragment implements TabLayout.d {
+public class ValuationNewMVPFragment extends BaseMvpFragment implements TabLayout.d {
 
     @BindView(R.id.tabs)
     TabLayout tabs;
@@ -36,7 +36,7 @@ public class ValuationNewMVPFragment extends BaseFragment implements TabLayout.d
     private boolean selectionPending = false;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected ValuationBasePresenter createPresenter() {
         return null;
     }
 

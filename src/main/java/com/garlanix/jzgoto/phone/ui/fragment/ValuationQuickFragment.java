@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseEvent;
-import com.garlanix.jzgoto.phone.base.BaseFragment;
+import com.garlanix.jzgoto.phone.base.BaseMvpFragment;
 import com.garlanix.jzgoto.phone.global.RequestParams;
 import com.garlanix.jzgoto.phone.model.ToolsStatusVo;
 import com.garlanix.jzgoto.phone.model.buycar.BuyCarDetailResult;
@@ -65,7 +65,7 @@ import secondcar.jzg.jzglib.utils.LogUtils;
  * Home-screen quick valuation. A sell or buy click first asks the server for permission, and
  * onPermissionResult then either shows a share prompt, shares, or opens the valuation result page.
  */
-public class ValuationQuickFragment extends BaseFragment<HomeView, HomePresenter> implements HomeView, ValuationPermissionView {
+public class ValuationQuickFragment extends BaseMvpFragment<HomeView, HomePresenter> implements HomeView, ValuationPermissionView {
 
     @BindView(R.id.view_car_summary_info_view)
     HomeCarSummaryInfoView mCarInfoView;
@@ -173,7 +173,7 @@ public class ValuationQuickFragment extends BaseFragment<HomeView, HomePresenter
         if (status == 205) {
             String msg = result.getMsg();
             // A null or empty message falls back to the default share-to-continue text.
-            if (com.blankj.utilcode.utils.e_2.a(msg)) {
+            if (com.garlanix.jzgoto.phone.utils.EmptyUtils.isEmpty(msg)) {
                 msg = "成功分享后，可继续免费估值";
             }
             showMessageDialog(msg);
@@ -223,8 +223,8 @@ public class ValuationQuickFragment extends BaseFragment<HomeView, HomePresenter
      * after a share succeeds, so the server can count that share.
      */
     private void refreshValuationTimes() {
-        if (!BaseApp.isNetworkAvailable) {
-            ToastUtils.showRes(R.string.error_net);
+        if (!BaseApp.networkAvailable) {
+            ToastUtils.show(R.string.error_net);
             return;
         }
         Map<String, String> params = new HashMap<String, String>();
@@ -337,7 +337,7 @@ public class ValuationQuickFragment extends BaseFragment<HomeView, HomePresenter
                 item.setAppraisePrice(result.getC2BBMidPrice());
                 item.setRegDateTime(result.getRegDateTime());
 
-                ValuationHistoryUtils.save(BaseApp.getAppContext(), item);
+                ValuationHistoryUtils.save(BaseApp.getInstance(), item);
                 mHistoryStatusView.setHistory(item, mCarInfoView.getCarStyle());
 
                 break;
@@ -356,7 +356,7 @@ public class ValuationQuickFragment extends BaseFragment<HomeView, HomePresenter
                 item.setAppraisePrice(data.getB2CBMidPrice());
                 item.setRegDateTime(data.getRegDateTime());
 
-                ValuationHistoryUtils.save(BaseApp.getAppContext(), item);
+                ValuationHistoryUtils.save(BaseApp.getInstance(), item);
                 mHistoryStatusView.setHistory(item, mCarInfoView.getCarStyle());
 
                 break;
@@ -475,12 +475,12 @@ public class ValuationQuickFragment extends BaseFragment<HomeView, HomePresenter
                 new ShareCallback() {
                     @Override
                     public void onError(int code, String errMsg) {
-                        ToastUtils.showText(errMsg);
+                        ToastUtils.show(errMsg);
                     }
 
                     @Override
                     public void onSuccess(int platformCode) {
-                        ToastUtils.showText("分享成功");
+                        ToastUtils.show("分享成功");
                         // shareSucceeded is only ever set here.
                         shareSucceeded = true;
                         refreshValuationTimes();
@@ -559,8 +559,8 @@ public class ValuationQuickFragment extends BaseFragment<HomeView, HomePresenter
      * back in onPermissionResult.
      */
     private void requestValuationTimes() {
-        if (!BaseApp.isNetworkAvailable) {
-            ToastUtils.showRes(R.string.error_net);
+        if (!BaseApp.networkAvailable) {
+            ToastUtils.show(R.string.error_net);
             return;
         }
         Map<String, String> params = new HashMap<String, String>();

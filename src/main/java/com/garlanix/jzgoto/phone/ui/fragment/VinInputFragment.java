@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.g_2;
+import com.blankj.utilcode.utils.FileUtils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseFragment2;
 import com.garlanix.jzgoto.phone.model.vinrecognition.LicenseBean;
@@ -108,8 +108,8 @@ public class VinInputFragment extends BaseFragment2<VinInputView, VinInputPresen
                         String path = BaseApp.getInstance().imageDir + File.separator + "DrivingLicense.jpg";
                         // The fixed target path is cleared before the copy, so each recognition
                         // reuses the same file name.
-                        g_2.h(path);
-                        g_2.b(file.getAbsolutePath(), path);
+                        FileUtils.deleteFile(path);
+                        FileUtils.copyFile(file.getAbsolutePath(), path);
                         uploadLicense(path);
                     }
 
@@ -355,7 +355,7 @@ public class VinInputFragment extends BaseFragment2<VinInputView, VinInputPresen
 
                 if (TextUtils.isEmpty(photo)) return;
                 // An empty path or a missing file stops the flow before compression.
-                if (!g_2.l(photo)) {
+                if (!FileUtils.isFileExists(photo)) {
                     ToastUtils.show("拍摄的图片不存在，请重新拍摄");
                     return;
                 }
@@ -407,7 +407,7 @@ public class VinInputFragment extends BaseFragment2<VinInputView, VinInputPresen
             setVinText(licenseInfo.vIN);
 
         } else {
-            ToastUtils.showMessage("车架号(VIN码)识别失败");
+            ToastUtils.show("车架号(VIN码)识别失败");
 
         }
 

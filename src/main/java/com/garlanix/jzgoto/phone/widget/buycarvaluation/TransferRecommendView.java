@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.http.DataResponse;
 import app.network.http.ListResponse;
 
-import com.blankj.utilcode.utils.EmptyUtils;
+import com.garlanix.jzgoto.phone.utils.EmptyUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.model.replace.TransferCarListParam;
@@ -82,7 +82,7 @@ public class TransferRecommendView extends LinearLayout implements TransferCarVi
      * showRecommendDetail.
      */
     private void initViews() {
-        DialogUtils.showLoadingDialog(getContext());
+        DialogUtils.showLoading(getContext());
         detailPresenter = new TransferCarPresenter(this);
         View root = LayoutInflater.from(context).inflate(R.layout.view_transfer_recommend, null);
         recyclerView = root.findViewById(R.id.rv_transfer_recommend);
@@ -191,7 +191,7 @@ public class TransferRecommendView extends LinearLayout implements TransferCarVi
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             invalidate();
-            DialogUtils.dismissLoadingDialog();
+            DialogUtils.dismissLoading();
 
             adapter.setItemClickListener(new OnItemClickListener() {
                 @Override
@@ -211,7 +211,7 @@ public class TransferRecommendView extends LinearLayout implements TransferCarVi
 
     @Override
     public void showRecommendDetail(DataResponse<TransferCarRecommendDetailResult> transferCarRecommendDetailResultDataResponse) {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         TransferCarRecommendDetailResult transferCarRecommendDetailResult = transferCarRecommendDetailResultDataResponse.getData();
         Intent intent = new Intent(getContext(), TransferCarRecommendDetail.class);
         transferCarRecommendDetailResult.setFullName(recommendList.get(selectedIndex).getMakeName() + " " + recommendList.get(selectedIndex).getModelName());
@@ -358,7 +358,7 @@ public class TransferRecommendView extends LinearLayout implements TransferCarVi
                 // getTransferCarDetailParams and showRecommendDetail read these fields.
                 modelId = items.get(selectedIndex).getModelId();
                 makeId = items.get(selectedIndex).getMakeId();
-                DialogUtils.showLoadingDialog(getContext());
+                DialogUtils.showLoading(getContext());
                 detailPresenter.loadTransferCarDetail(getTransferCarDetailParams());
             }
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.utils.EmptyUtils;
+import com.garlanix.jzgoto.phone.utils.EmptyUtils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.model.buycarvaluation.GoodAndBadItem;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.KBitemBean;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.utils.e_2;
+import com.garlanix.jzgoto.phone.utils.EmptyUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.app.AppContext;
@@ -350,7 +350,7 @@ public class NewValuationBuyCarRecommendView extends LinearLayout implements Vie
      */
     @Override
     public void onRequestFailed(String status) {
-        DialogUtils.hideLoading();
+        DialogUtils.dismissLoading();
     }
 
     @Override
@@ -364,7 +364,7 @@ public class NewValuationBuyCarRecommendView extends LinearLayout implements Vie
      */
     @Override
     public void showBuyCarDetail(BuyCarDetailResult buyCarDetailResult) {
-        DialogUtils.hideLoading();
+        DialogUtils.dismissLoading();
         if (buyCarDetailResult.getStatus() == 100) {
             ActivityNavigator.openBuyCarDetail(context, buyCarDetailResult);
         } else {
@@ -477,7 +477,7 @@ public class NewValuationBuyCarRecommendView extends LinearLayout implements Vie
     public void onEvent(ValuationBuyHolder valuationHolder) {
         if (valuationHolder != null && valuationHolder.enabled) {
             Log.d("hello", "123");
-            DialogUtils.hideLoading();
+            DialogUtils.dismissLoading();
             valuationHolder.activity.finish();
         }
     }
@@ -598,51 +598,51 @@ public class NewValuationBuyCarRecommendView extends LinearLayout implements Vie
                 String typeName = newCars.get(position).getModelLevelName();
                 // The price-range texts are set only when this check fails. Otherwise a recycled
                 // row keeps whatever its earlier binding showed.
-                if (!e_2.a(newCars.get(position).getMinMsrp())) {
+                if (!EmptyUtils.isEmpty(newCars.get(position).getMinMsrp())) {
                     holder.minPriceView.setText(newCars.get(position).getMinMsrp());
                 }
-                if (!e_2.a(newCars.get(position).getMaxMsrp())) {
+                if (!EmptyUtils.isEmpty(newCars.get(position).getMaxMsrp())) {
                     holder.maxPriceView.setText(newCars.get(position).getMaxMsrp());
                 }
-                if (!e_2.a(newCars.get(position).getModelLevelName())) {
+                if (!EmptyUtils.isEmpty(newCars.get(position).getModelLevelName())) {
                     holder.typeView.setText(newCars.get(position).getModelLevelName());
                 } else {
                     holder.typeView.setText("");
                 }
-                if (!e_2.a(newCars.get(position).getFullName())) {
+                if (!EmptyUtils.isEmpty(newCars.get(position).getFullName())) {
                     holder.titleView.setText(newCars.get(position).getFullName());
                     holder.titleView.setTextColor(getResources().getColor(R.color.color_text_gray));
                 } else {
                     holder.titleView.setText("");
                 }
-                if (!e_2.a(newCars.get(position).getReleaseTime())) {
+                if (!EmptyUtils.isEmpty(newCars.get(position).getReleaseTime())) {
                     holder.dateView.setText(newCars.get(position).getReleaseTime());
                 } else {
                     holder.dateView.setText("");
                 }
-                if (!e_2.a(newCars.get(position).getMileage())) {
+                if (!EmptyUtils.isEmpty(newCars.get(position).getMileage())) {
                     holder.mileageView.setText(" | " + newCars.get(position).getMileage());
                 } else {
                     holder.mileageView.setText("");
                 }
-                if (!e_2.a(newCars.get(position).getCityName())) {
+                if (!EmptyUtils.isEmpty(newCars.get(position).getCityName())) {
                     holder.regionView.setText(" | " + newCars.get(position).getCityName());
                 } else {
                     holder.regionView.setText("");
                 }
-                if (!e_2.a(newCars.get(position).getApprisePrice())) {
+                if (!EmptyUtils.isEmpty(newCars.get(position).getApprisePrice())) {
                     holder.valuationPriceView.setText("估值:" + newCars.get(position).getApprisePrice() + "万");
                 } else {
                     holder.valuationPriceView.setText("");
                 }
-                if (!e_2.a(newCars.get(position).getSellPrice())) {
+                if (!EmptyUtils.isEmpty(newCars.get(position).getSellPrice())) {
                     holder.priceView.setText(newCars.get(position).getSellPrice() + "万");
                 } else {
                     holder.priceView.setText("");
                 }
                 // The image is only replaced when the URL check fails, so a recycled row may keep
                 // its previous picture.
-                if (!e_2.a(newCars.get(position).getCarSourceImageUrl())) {
+                if (!EmptyUtils.isEmpty(newCars.get(position).getCarSourceImageUrl())) {
                     holder.carImageView.setImageURI(newCars.get(position).getCarSourceImageUrl());
                 }
                 holder.publishTimeView.setVisibility(GONE);
@@ -654,7 +654,7 @@ public class NewValuationBuyCarRecommendView extends LinearLayout implements Vie
                 holder.typeView.setVisibility(View.GONE);
                 holder.priceRangeLayout.setVisibility(View.GONE);
                 holder.publishTimeView.setVisibility(View.VISIBLE);
-                if (!e_2.a(oldCars.get(position).getFullName())) {
+                if (!EmptyUtils.isEmpty(oldCars.get(position).getFullName())) {
                     holder.titleView.setText(oldCars.get(position).getFullName());
                     if (oldCars.get(position).isGray) {
                         holder.titleView.setTextColor(getResources().getColor(R.color.new_font_grey_color_2));
@@ -664,22 +664,22 @@ public class NewValuationBuyCarRecommendView extends LinearLayout implements Vie
                 } else {
                     holder.titleView.setText("");
                 }
-                if (!e_2.a(oldCars.get(position).getReleaseTime())) {
+                if (!EmptyUtils.isEmpty(oldCars.get(position).getReleaseTime())) {
                     holder.dateView.setText(oldCars.get(position).getReleaseTime());
                 } else {
                     holder.dateView.setText("");
                 }
-                if (!e_2.a(oldCars.get(position).getMileage())) {
+                if (!EmptyUtils.isEmpty(oldCars.get(position).getMileage())) {
                     holder.mileageView.setText(" | " + oldCars.get(position).getMileage());
                 } else {
                     holder.mileageView.setText("");
                 }
-                if (!e_2.a(oldCars.get(position).getCityName())) {
+                if (!EmptyUtils.isEmpty(oldCars.get(position).getCityName())) {
                     holder.regionView.setText(" | " + oldCars.get(position).getCityName());
                 } else {
                     holder.regionView.setText("");
                 }
-                if (!e_2.a(oldCars.get(position).getApprisePrice())) {
+                if (!EmptyUtils.isEmpty(oldCars.get(position).getApprisePrice())) {
                     // A valuation of zero hides the field instead of showing "估值:0万". Non-numeric
                     // text throws here.
                     if (Double.parseDouble(oldCars.get(position).getApprisePrice()) != 0) {
@@ -691,19 +691,19 @@ public class NewValuationBuyCarRecommendView extends LinearLayout implements Vie
                 } else {
                     holder.valuationPriceView.setText("");
                 }
-                if (!e_2.a(oldCars.get(position).getSellPrice())) {
+                if (!EmptyUtils.isEmpty(oldCars.get(position).getSellPrice())) {
                     holder.priceView.setText(oldCars.get(position).getSellPrice() + "万");
                 } else {
                     holder.priceView.setText("");
                 }
 
-                if (!e_2.a(oldCars.get(position).getPublishTime())) {
+                if (!EmptyUtils.isEmpty(oldCars.get(position).getPublishTime())) {
                     holder.publishTimeView.setText(oldCars.get(position).getPublishTime());
                 } else {
                     holder.publishTimeView.setText("");
                 }
 
-                if (!e_2.a(oldCars.get(position).getCarSourceImageUrl())) {
+                if (!EmptyUtils.isEmpty(oldCars.get(position).getCarSourceImageUrl())) {
                     holder.carImageView.setImageURI(oldCars.get(position).getCarSourceImageUrl());
                 }
                 isGray = oldCars.get(position).isGray;

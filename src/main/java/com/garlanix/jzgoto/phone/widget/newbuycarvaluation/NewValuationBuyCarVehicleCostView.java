@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.utils.m;
+import com.blankj.utilcode.utils.Utils;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.LegendEntry;
@@ -93,7 +93,7 @@ public class NewValuationBuyCarVehicleCostView extends LinearLayout implements S
         monthOilsText = (TextView) view.findViewById(R.id.tvMonthOils);
         promptText = (TextView) view.findViewById(R.id.tv_prompt);
 
-        m.a(getContext());
+        Utils.init(getContext());
 
         // The watcher edits the text inside onTextChanged. Each setText fires it again, so every
         // correction must produce a string that returns early on the next pass. Otherwise the
@@ -391,7 +391,7 @@ public class NewValuationBuyCarVehicleCostView extends LinearLayout implements S
         monthDepreciations = valuationBuyCarBaseInfoData.getOldCarCost().get(0).getMonthDepreciations();
         // When the monthly total is empty or zero, both cost sections are hidden. The chart is
         // still filled in below.
-        if (com.blankj.utilcode.utils.e_2.a(monthSumCost) || Integer.parseInt(monthSumCost) == 0 || Float.parseFloat(monthSumCost) == 0 || Double.parseDouble(monthSumCost) == 0) {
+        if (com.garlanix.jzgoto.phone.utils.EmptyUtils.isEmpty(monthSumCost) || Integer.parseInt(monthSumCost) == 0 || Float.parseFloat(monthSumCost) == 0 || Double.parseDouble(monthSumCost) == 0) {
             useCarCostLayout.setVisibility(GONE);
             costLayout.setVisibility(GONE);
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.utils.e_2;
+import com.garlanix.jzgoto.phone.utils.EmptyUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
@@ -429,7 +429,7 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
 
             // With no history data, the tab row is hidden and only the future chart is shown.
             // Otherwise the tab row shows the chart that matches the last selection.
-            if (e_2.a(yearPrices)) {
+            if (EmptyUtils.isEmpty(yearPrices)) {
                 tabLayout.setVisibility(GONE);
                 futureTrendLayout.setVisibility(VISIBLE);
                 historyChart.setVisibility(GONE);

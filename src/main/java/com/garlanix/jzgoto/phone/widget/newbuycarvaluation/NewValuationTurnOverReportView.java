@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.utils.e_2;
+import com.garlanix.jzgoto.phone.utils.EmptyUtils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.HistoryListBean;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.NewBuyCarValuationData;
@@ -145,13 +145,13 @@ public class NewValuationTurnOverReportView extends LinearLayout {
                 // The check is made on the TextView, not on the bean's value, so it does not guard
                 // against null fields. A null field is shown as the text "null" with its suffix
                 // appended.
-                if (e_2.a(title1)) {
+                if (EmptyUtils.isEmpty(title1)) {
                     title1.setText("");
                 } else {
                     title1.setText(historyList.get(0).getFullName());
                 }
 
-                if (e_2.a(price1)) {
+                if (EmptyUtils.isEmpty(price1)) {
                     price1.setText("");
                 } else {
                     // Prices are shown in units of ten thousand by appending "万". For example, a
@@ -159,7 +159,7 @@ public class NewValuationTurnOverReportView extends LinearLayout {
                     price1.setText(historyList.get(0).getListingPrice() + "万");
                 }
 
-                if (e_2.a(dealLabel1)) {
+                if (EmptyUtils.isEmpty(dealLabel1)) {
                     dealLabel1.setText("");
                 } else {
                     // The publish date is shown as the transaction date with a " 成交" suffix. The
@@ -167,7 +167,7 @@ public class NewValuationTurnOverReportView extends LinearLayout {
                     dealLabel1.setText(historyList.get(0).getPublishDate() + " 成交");
                 }
 
-                if (e_2.a(cityName1)) {
+                if (EmptyUtils.isEmpty(cityName1)) {
                     cityName1.setText("");
                 } else {
                     // The leading " | " separates city and mileage from the text next to them on
@@ -175,13 +175,13 @@ public class NewValuationTurnOverReportView extends LinearLayout {
                     cityName1.setText(" | " + historyList.get(0).getCityName());
                 }
 
-                if (e_2.a(date1)) {
+                if (EmptyUtils.isEmpty(date1)) {
                     date1.setText("");
                 } else {
                     date1.setText(historyList.get(0).getPurchaseDate());
                 }
 
-                if (e_2.a(mileage1)) {
+                if (EmptyUtils.isEmpty(mileage1)) {
                     mileage1.setText("");
                 } else {
                     // Mileage is shown in units of ten thousand kilometres. For example, "3.2" is
@@ -190,37 +190,37 @@ public class NewValuationTurnOverReportView extends LinearLayout {
                 }
             }
             if (i == 1) {
-                if (e_2.a(title2)) {
+                if (EmptyUtils.isEmpty(title2)) {
                     title2.setText("");
                 } else {
                     title2.setText(historyList.get(1).getFullName());
                 }
 
-                if (e_2.a(price2)) {
+                if (EmptyUtils.isEmpty(price2)) {
                     price2.setText("");
                 } else {
                     price2.setText(historyList.get(1).getListingPrice() + "万");
                 }
 
-                if (e_2.a(dealLabel2)) {
+                if (EmptyUtils.isEmpty(dealLabel2)) {
                     dealLabel2.setText("");
                 } else {
                     dealLabel2.setText(historyList.get(1).getPublishDate() + " 成交");
                 }
 
-                if (e_2.a(cityName2)) {
+                if (EmptyUtils.isEmpty(cityName2)) {
                     cityName2.setText("");
                 } else {
                     cityName2.setText(" | " + historyList.get(1).getCityName());
                 }
 
-                if (e_2.a(date2)) {
+                if (EmptyUtils.isEmpty(date2)) {
                     date2.setText("");
                 } else {
                     date2.setText(historyList.get(1).getPurchaseDate());
                 }
 
-                if (e_2.a(mileage2)) {
+                if (EmptyUtils.isEmpty(mileage2)) {
                     mileage2.setText("");
                 } else {
                     mileage2.setText(" | " + historyList.get(1).getMileage() + "万公里");
@@ -228,37 +228,37 @@ public class NewValuationTurnOverReportView extends LinearLayout {
             }
 
             if (i == 2) {
-                if (e_2.a(title3)) {
+                if (EmptyUtils.isEmpty(title3)) {
                     title3.setText("");
                 } else {
                     title3.setText(historyList.get(2).getFullName());
                 }
 
-                if (e_2.a(price3)) {
+                if (EmptyUtils.isEmpty(price3)) {
                     price3.setText("");
                 } else {
                     price3.setText(historyList.get(2).getListingPrice() + "万");
                 }
 
-                if (e_2.a(dealLabel3)) {
+                if (EmptyUtils.isEmpty(dealLabel3)) {
                     dealLabel3.setText("");
                 } else {
                     dealLabel3.setText(historyList.get(2).getPublishDate() + " 成交");
                 }
 
-                if (e_2.a(cityName3)) {
+                if (EmptyUtils.isEmpty(cityName3)) {
                     cityName3.setText("");
                 } else {
                     cityName3.setText(" | " + historyList.get(2).getCityName());
                 }
 
-                if (e_2.a(date3)) {
+                if (EmptyUtils.isEmpty(date3)) {
                     date3.setText("");
                 } else {
                     date3.setText(historyList.get(2).getPurchaseDate());
                 }
 
-                if (e_2.a(mileage3)) {
+                if (EmptyUtils.isEmpty(mileage3)) {
                     mileage3.setText("");
                 } else {
                     mileage3.setText(" | " + historyList.get(2).getMileage() + "万公里");
@@ -267,37 +267,37 @@ public class NewValuationTurnOverReportView extends LinearLayout {
 
             if (i == 3) {
 
-                if (e_2.a(title4)) {
+                if (EmptyUtils.isEmpty(title4)) {
                     title4.setText("");
                 } else {
                     title4.setText(historyList.get(3).getFullName());
                 }
 
-                if (e_2.a(price4)) {
+                if (EmptyUtils.isEmpty(price4)) {
                     price4.setText("");
                 } else {
                     price4.setText(historyList.get(3).getListingPrice() + "万");
                 }
 
-                if (e_2.a(dealLabel4)) {
+                if (EmptyUtils.isEmpty(dealLabel4)) {
                     dealLabel4.setText("");
                 } else {
                     dealLabel4.setText(historyList.get(3).getPublishDate() + " 成交");
                 }
 
-                if (e_2.a(cityName4)) {
+                if (EmptyUtils.isEmpty(cityName4)) {
                     cityName4.setText("");
                 } else {
                     cityName4.setText(" | " + historyList.get(3).getCityName());
                 }
 
-                if (e_2.a(date4)) {
+                if (EmptyUtils.isEmpty(date4)) {
                     date4.setText("");
                 } else {
                     date4.setText(historyList.get(3).getPurchaseDate());
                 }
 
-                if (e_2.a(mileage4)) {
+                if (EmptyUtils.isEmpty(mileage4)) {
                     mileage4.setText("");
                 } else {
                     mileage4.setText(" | " + historyList.get(3).getMileage() + "万公里");
@@ -306,37 +306,37 @@ public class NewValuationTurnOverReportView extends LinearLayout {
 
             if (i == 4) {
 
-                if (e_2.a(title5)) {
+                if (EmptyUtils.isEmpty(title5)) {
                     title5.setText("");
                 } else {
                     title5.setText(historyList.get(4).getFullName());
                 }
 
-                if (e_2.a(price5)) {
+                if (EmptyUtils.isEmpty(price5)) {
                     price5.setText("");
                 } else {
                     price5.setText(historyList.get(4).getListingPrice() + "万");
                 }
 
-                if (e_2.a(dealLabel5)) {
+                if (EmptyUtils.isEmpty(dealLabel5)) {
                     dealLabel5.setText("");
                 } else {
                     dealLabel5.setText(historyList.get(4).getPublishDate() + " 成交");
                 }
 
-                if (e_2.a(cityName5)) {
+                if (EmptyUtils.isEmpty(cityName5)) {
                     cityName5.setText("");
                 } else {
                     cityName5.setText(" | " + historyList.get(4).getCityName());
                 }
 
-                if (e_2.a(date5)) {
+                if (EmptyUtils.isEmpty(date5)) {
                     date5.setText("");
                 } else {
                     date5.setText(historyList.get(4).getPurchaseDate());
                 }
 
-                if (e_2.a(mileage5)) {
+                if (EmptyUtils.isEmpty(mileage5)) {
                     mileage5.setText("");
                 } else {
                     mileage5.setText(" | " + historyList.get(4).getMileage() + "万公里");

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
-import com.blankj.utilcode.utils.e_2;
+import com.garlanix.jzgoto.phone.utils.EmptyUtils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.app.AppContext;
 import com.garlanix.jzgoto.phone.model.replace.OldToNewReasonBean;
@@ -75,7 +75,7 @@ public class OldToNewApplyDialogView extends LinearLayout {
         // submitting.
         if (AppContext.isLoggedIn()) {
             userMobile = AppContext.personalInfo.getMobile();
-            if (!e_2.a(userMobile)) {
+            if (!EmptyUtils.isEmpty(userMobile)) {
                 et_phone_number.setText(userMobile);
             }
         }
@@ -93,7 +93,7 @@ public class OldToNewApplyDialogView extends LinearLayout {
         phoneNumber = et_phone_number.getText().toString();
         switch (view.getId()) {
             case R.id.img_dialog_finish:
-                DialogUtils.dismissDialog();
+                DialogUtils.dismissLoading();
                 break;
             case R.id.submit_apply:
                 // Nothing is submitted without a listener or with a number that fails the check,

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.utils.e_2;
+import com.garlanix.jzgoto.phone.utils.EmptyUtils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.model.replace.TransferCarRecommendDetailResult;
 import com.garlanix.jzgoto.phone.model.valuation.ValuationSellCarResult;
@@ -117,8 +117,8 @@ public class TransferCarRecommendDetailBaseInfoView extends LinearLayout {
         minMonthlyCost = transferCarRecommendDetailResult.getMinMonAvgCost();
         maxMonthlyCost = transferCarRecommendDetailResult.getMaxMonAvgCost();
         // An int converted to text is never empty, so only the zero test matters here.
-        if (e_2.a(minMonthlyCost + "") || minMonthlyCost == 0) {
-            if (e_2.a(maxMonthlyCost + "") || maxMonthlyCost == 0) {
+        if (EmptyUtils.isEmpty(minMonthlyCost + "") || minMonthlyCost == 0) {
+            if (EmptyUtils.isEmpty(maxMonthlyCost + "") || maxMonthlyCost == 0) {
                 rlCarCost.setVisibility(GONE);
                 tvCarCostTip.setVisibility(GONE);
                 tvCarCost.setVisibility(GONE);
@@ -128,7 +128,7 @@ public class TransferCarRecommendDetailBaseInfoView extends LinearLayout {
                 tvCarCost.setText(transferCarRecommendDetailResult.getMaxMonAvgCost() + "元");
             }
         } else {
-            if (e_2.a(maxMonthlyCost + "") || maxMonthlyCost == 0) {
+            if (EmptyUtils.isEmpty(maxMonthlyCost + "") || maxMonthlyCost == 0) {
                 tvCarCost.setText(transferCarRecommendDetailResult.getMinMonAvgCost() + "元");
             } else {
                 tvCarCost.setText(transferCarRecommendDetailResult.getMinMonAvgCost() + "元—" + transferCarRecommendDetailResult.getMaxMonAvgCost() + "元");

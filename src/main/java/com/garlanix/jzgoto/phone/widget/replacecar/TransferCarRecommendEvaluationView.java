@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.utils.e_2;
+import com.garlanix.jzgoto.phone.utils.EmptyUtils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.model.replace.TransferCarRecommendDetailResult;
 import com.garlanix.jzgoto.phone.model.valuation.ValuationSellCarResult;
@@ -54,7 +54,7 @@ public class TransferCarRecommendEvaluationView extends LinearLayout {
     public void bindData(TransferCarRecommendDetailResult transferCarRecommendDetailResult, ValuationSellCarResult mEvaluationResult) {
         // Checks the model name of the valuation result but shows the model name of the
         // recommendation; if the first is empty, the title keeps its layout text.
-        if (!e_2.a(mEvaluationResult.getModelName())) {
+        if (!EmptyUtils.isEmpty(mEvaluationResult.getModelName())) {
             tvCarHighlightTip.setText(transferCarRecommendDetailResult.getModelName() + "相关资讯");
         }
         // A new adapter is built on every bind, replacing the old list rather than updating it.

@@ -108,7 +108,7 @@ public class BuyInsuranceDialogView extends LinearLayout implements PlainView {
      * 获取验证码失败
      */
     public void getVerifyCodeFailed() {
-        ToastUtils.showToast(getResources().getString(R.string.error_net));
+        ToastUtils.show(getResources().getString(R.string.error_net));
     }
 
     /**
@@ -124,7 +124,7 @@ public class BuyInsuranceDialogView extends LinearLayout implements PlainView {
             case R.id.valuation_sellcar_dialog_finish:
                 // Clearing after dismiss means the next open starts empty unless the view is set
                 // up again.
-                DialogUtils.dismissDialog();
+                DialogUtils.dismissLoading();
                 etPhoneNumber.setText("");
 
                 AnalyticsUtils.onEvent(getContext(), "V511_SellValuation_BuyInsurance_Close_Button");

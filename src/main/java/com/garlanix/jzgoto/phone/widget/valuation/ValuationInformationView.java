@@ -78,9 +78,9 @@ public class ValuationInformationView extends LinearLayout {
         setLayoutParams(contentParams);
 
         addView(contentView);
-        // BaseApp.b is a flag defined outside this file. When it is false, the item list is hidden
+        // BaseApp.networkAvailable is a flag defined outside this file. When it is false, the item list is hidden
         // from the start.
-        if (!BaseApp.b) {
+        if (!BaseApp.networkAvailable) {
             itemContainer.setVisibility(View.GONE);
         }
     }
@@ -109,7 +109,7 @@ public class ValuationInformationView extends LinearLayout {
     private void openInformation(int index) {
         // With the flag off, fewer than three items shows the network-error message instead of
         // opening anything.
-        if (!BaseApp.b) {
+        if (!BaseApp.networkAvailable) {
             if (informationList == null || informationList.size() < 3) {
                 DialogUtils.showMessage(context, getResources().getString(R.string.error_net));
                 return;

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.blankj.utilcode.utils.j_2;
+import com.blankj.utilcode.utils.SizeUtils;
 
 /**
  * Draws a seven-point line chart. The first point sits at x=0 and the last at the view's right
@@ -94,11 +94,11 @@ public class ValuationStatisticsView extends View {
         fillPath.lineTo(yearWidth * 3 + yearHalfWidth, pointY5);
         fillPath.lineTo(yearWidth * 4 + yearHalfWidth, pointY6);
         // Lines 486 to 488 close the shape along the top edge so the fill covers the area above
-        // the curve. The return leg is inset by j_2.a(1.0F) rather than 0.
+        // the curve. The return leg is inset by SizeUtils.dp2px(1.0F) rather than 0.
         fillPath.lineTo(getWidth(), pointY7);
         fillPath.lineTo(getWidth(), 0);
-        fillPath.lineTo(j_2.a(1.0F), 0);
-        fillPath.lineTo(j_2.a(1.0F), pointY1);
+        fillPath.lineTo(SizeUtils.dp2px(1.0F), 0);
+        fillPath.lineTo(SizeUtils.dp2px(1.0F), pointY1);
 
         // whitePaint keeps Paint's default FILL style, so this path is filled rather than stroked.
         whitePaint.setColor(Color.WHITE);

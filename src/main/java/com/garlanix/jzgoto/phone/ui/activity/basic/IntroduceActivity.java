@@ -10,7 +10,7 @@ import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.ui.activity.SplashMVPActivity;
 
-import lib.mvp.base.presenter.BasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 public class IntroduceActivity extends BaseMvpActivity {
 
@@ -34,7 +34,7 @@ public class IntroduceActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected ValuationBasePresenter createPresenter() {
         // No presenter is used by this screen, so null is returned.
         return null;
     }

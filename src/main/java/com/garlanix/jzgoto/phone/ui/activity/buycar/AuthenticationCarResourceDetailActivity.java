@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.j_2;
+import com.blankj.utilcode.utils.SizeUtils;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
@@ -253,8 +253,8 @@ public class AuthenticationCarResourceDetailActivity extends BaseMvpActivity<Car
         // when at least one picture exists.
         if (detailResponse.getDetail().getPicCarSourceList() == null || detailResponse.getDetail().getPicCarSourceList().size() == 0) {
             LinearLayout.LayoutParams carInfoLayoutParams = (LinearLayout.LayoutParams) carInfoLayout.getLayoutParams();
-            carInfoLayoutParams.leftMargin = j_2.a(15.0F);
-            carInfoLayoutParams.topMargin = j_2.a(48.0F);
+            carInfoLayoutParams.leftMargin = SizeUtils.dp2px(15.0F);
+            carInfoLayoutParams.topMargin = SizeUtils.dp2px(48.0F);
             carInfoLayout.setLayoutParams(carInfoLayoutParams);
             layoutTitle.setBackgroundColor(Color.parseColor("#3F80E2"));
             carDetailTopFrameLayout.setVisibility(View.GONE);

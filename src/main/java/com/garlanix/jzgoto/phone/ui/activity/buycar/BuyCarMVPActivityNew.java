@@ -14,7 +14,7 @@ import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.model.CarConditionData;
 import com.garlanix.jzgoto.phone.model.buycar.BuyCarParam;
 import com.garlanix.jzgoto.phone.ui.fragment.buycar.BuyCarMVPFragmentNew;
-import valuation.base.mvp.presenter.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 /**
  * Hosts a single BuyCarMVPFragmentNew in flContent, seeded with search filters read from the

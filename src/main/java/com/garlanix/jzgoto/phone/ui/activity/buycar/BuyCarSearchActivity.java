@@ -156,7 +156,7 @@ public class BuyCarSearchActivity extends BaseMvpActivity<BuyCarSearchView,BuyCa
     }
 
     public void getContentRoot() {
-        if(BaseApp.isNetConnected){
+        if(BaseApp.networkAvailable){
             presenter.requestHotWords(buildHotWordsParams());
         }else{
             DialogUtils.showToast(ContextUtils.getContext(), getResources().getString(R.string.error_net));
@@ -210,7 +210,7 @@ public class BuyCarSearchActivity extends BaseMvpActivity<BuyCarSearchView,BuyCa
 
 
     private void saveKeyword(String keyword) {
-        DialogUtils.dismissDialog(this);
+        DialogUtils.dismissLoading();
         this.keyword = keyword;
         presenter.saveSearchKeyword(buildSaveKeywordParams());
     }

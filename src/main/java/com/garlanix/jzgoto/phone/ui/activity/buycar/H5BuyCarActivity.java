@@ -35,7 +35,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-import lib.mvp.base.presenter.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 import secondcar.jzg.jzglib.utils.LogUtils;
 
 public class H5BuyCarActivity extends BaseMvpActivity {

@@ -7,7 +7,7 @@ import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.event.FormInfo;
 import com.garlanix.jzgoto.phone.ui.fragment.buycar.BuyCarMVPFragmentNew;
 
-import lib.mvp.base.presenter.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 public class New2SecondH5Activity extends BaseMvpActivity {
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.utils.k;
+import com.blankj.utilcode.utils.SizeUtils;
 import com.garlanix.jzgoto.phone.R;
 
 /**
@@ -68,7 +68,7 @@ public class MaskView extends FrameLayout {
 		borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		borderPaint.setColor(Color.parseColor("#3D3B3A"));
 		borderPaint.setStyle(Paint.Style.STROKE);
-		borderPaint.setStrokeWidth(k.a(2f));
+		borderPaint.setStrokeWidth(SizeUtils.dp2px(2f));
 		borderPaint.setAlpha(80);
 
 		// The Rect uses frameHeight as its horizontal extent and frameWidth as its vertical one.
@@ -82,8 +82,8 @@ public class MaskView extends FrameLayout {
 
 		cornerPaint = new Paint();
 		cornerPaint.setColor(Color.WHITE);
-		cornerPaint.setStrokeWidth(k.a(2f));
-		cornerLength = k.a(35f);
+		cornerPaint.setStrokeWidth(SizeUtils.dp2px(2f));
+		cornerLength = SizeUtils.dp2px(35f);
 	}
 
 	/**
@@ -136,13 +136,13 @@ public class MaskView extends FrameLayout {
 		MarginLayoutParams mlp = (MarginLayoutParams) vehicleLicenseView.getLayoutParams();
 		// The title goes 22 units below the frame's top edge, and the hint goes 9.5 units below
 		// its bottom edge.
-		mlp.topMargin = frameRect.top + k.a(22f);
+		mlp.topMargin = frameRect.top + SizeUtils.dp2px(22f);
 		mlp.leftMargin = frameRect.left + (frameRect.width() - vehicleLicenseView.getWidth()) / 2;
 		vehicleLicenseView.setLayoutParams(mlp);
 
 		vehicleLicenseHintView = (TextView) findViewById(R.id.tvVehicleLicenseHint);
 		MarginLayoutParams mlp1 = (MarginLayoutParams) vehicleLicenseHintView.getLayoutParams();
-		mlp1.topMargin = frameRect.bottom + k.a(9.5f);
+		mlp1.topMargin = frameRect.bottom + SizeUtils.dp2px(9.5f);
 		mlp1.leftMargin = frameRect.left + (frameRect.width() - vehicleLicenseHintView.getWidth()) / 2;
 		vehicleLicenseHintView.setLayoutParams(mlp1);
 	}

@@ -9,15 +9,15 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseActivity;
+import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.ui.adapter.PhotoPagerAdapter;
 import com.garlanix.jzgoto.phone.widget.MultiTouchViewPager;
-import mvp.base.core.presenter.MvpPresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PhotoSampleActivity extends BaseActivity implements View.OnClickListener {
+public class PhotoSampleActivity extends BaseMvpActivity implements View.OnClickListener {
 
 	@BindView(R.id.rlTitleBar)
 	View			rlTitleBar;
@@ -157,7 +157,7 @@ public class PhotoSampleActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	protected MvpPresenter createPresenter() {
+	protected ValuationBasePresenter createPresenter() {
 		return null;
 	}
 }

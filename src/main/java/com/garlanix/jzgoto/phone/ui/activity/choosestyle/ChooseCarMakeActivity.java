@@ -466,13 +466,13 @@ public class ChooseCarMakeActivity extends BaseMvpActivity<ChooseCarView, Choose
 
     @Override
     public void hideChooseCar() {
-        DialogUtils.hideLoading();
+        DialogUtils.dismissLoading();
         makeView.showNetError();
     }
 
     @Override
     public void showChooseCarEmpty() {
-        DialogUtils.hideLoading();
+        DialogUtils.dismissLoading();
         styleView.showError();
         showStylePanel();
         titleView.setText("选择车型");
@@ -525,7 +525,7 @@ public class ChooseCarMakeActivity extends BaseMvpActivity<ChooseCarView, Choose
         }
 
         // Loading is hidden on both the success and failure paths.
-        DialogUtils.hideLoading();
+        DialogUtils.dismissLoading();
     }
 
     @Override
@@ -558,7 +558,7 @@ public class ChooseCarMakeActivity extends BaseMvpActivity<ChooseCarView, Choose
             DialogUtils.showToast(this,styles.getMsg());
         }
 
-        DialogUtils.hideLoading();
+        DialogUtils.dismissLoading();
 
     }
 
@@ -590,20 +590,20 @@ public class ChooseCarMakeActivity extends BaseMvpActivity<ChooseCarView, Choose
                     requestStyleList(searchItem.getModelId(),"","");
                 else {
                     hideStylePanel();
-                    DialogUtils.hideLoading();
+                    DialogUtils.dismissLoading();
                 }
             }
         }
         else{
             DialogUtils.showToast(this,chooseStyleModeMode.getMsg());
         }
-        DialogUtils.hideLoading();
+        DialogUtils.dismissLoading();
 
     }
 
     @Override
     public void hideMode() {
-        DialogUtils.hideLoading();
+        DialogUtils.dismissLoading();
         DialogUtils.showToast(this, getResources().getString(R.string.error_net));
     }
 

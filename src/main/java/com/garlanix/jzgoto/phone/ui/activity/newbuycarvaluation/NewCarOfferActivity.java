@@ -17,7 +17,7 @@ import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.NewBuyCarValuationData;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.NewCarOfferBean;
 import com.garlanix.jzgoto.phone.utils.ImageLoaderHelper;
-import mvp.core.base.presenter.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 import widget.sheet.dialog.SheetDialog;
 
 import java.util.ArrayList;

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.e_2;
+import com.garlanix.jzgoto.phone.utils.EmptyUtils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
-import mvp.core.base.presenter.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 /**
  * 口碑的页面
@@ -68,7 +68,7 @@ public class WebViewActivity extends BaseMvpActivity {
 
         wvDetail.setWebViewClient(new PageFinishedClient());
 
-        if (!e_2.a(koubeiUrl)) {
+        if (!EmptyUtils.isEmpty(koubeiUrl)) {
             wvDetail.loadUrl(koubeiUrl);
         }
     }

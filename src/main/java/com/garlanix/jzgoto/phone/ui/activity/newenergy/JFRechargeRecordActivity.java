@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseActivity;
+import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.global.RequestParams;
 import com.garlanix.jzgoto.phone.model.newenergy.JFBaseBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JFRechargeRecordBean;
@@ -38,7 +38,7 @@ import secondcar.jzg.jzglib.widget.xrecycleview.XRecyclerView;
  * Paged list of recharge records with a totals header; next pages are requested by the id of the
  * last loaded record as well as by page number.
  */
-public class JFRechargeRecordActivity extends BaseActivity<PointsView<JFBaseBean>, PointsPresenter> implements XRecyclerView.LoadingListener, PointsView<JFBaseBean> {
+public class JFRechargeRecordActivity extends BaseMvpActivity<PointsView<JFBaseBean>, PointsPresenter> implements XRecyclerView.LoadingListener, PointsView<JFBaseBean> {
 
     @BindView(R.id.tvTitle)
     TextView tvTitle;

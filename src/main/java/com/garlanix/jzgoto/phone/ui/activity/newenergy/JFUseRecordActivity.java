@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseActivity;
+import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.global.RequestParams;
 import com.garlanix.jzgoto.phone.model.newenergy.JFBaseBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JFUseRecordBean;
@@ -34,7 +34,7 @@ import secondcar.jzg.jzglib.widget.xrecycleview.XRecyclerView;
  * Paged list of points consumption; next pages are requested by the creation time of the last
  * loaded entry as well as by page number.
  */
-public class JFUseRecordActivity extends BaseActivity<PointsView<JFBaseBean>, PointsPresenter>
+public class JFUseRecordActivity extends BaseMvpActivity<PointsView<JFBaseBean>, PointsPresenter>
         implements XRecyclerView.LoadingListener, PointsView<JFBaseBean> {
 
     @BindView(R.id.tvTitle)

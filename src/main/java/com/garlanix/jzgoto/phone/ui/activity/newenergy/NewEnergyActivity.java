@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseEvent;
-import com.garlanix.jzgoto.phone.base.BaseFragment;
+import com.garlanix.jzgoto.phone.base.BaseMvpFragment;
 import com.garlanix.jzgoto.phone.global.RequestParams;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2NotEnoughBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2ProductBean;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseActivity;
+import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.global.RequestParams;
 import com.garlanix.jzgoto.phone.model.newenergy.NewEnergyReportBean;
 import com.garlanix.jzgoto.phone.ui.adapter.newenergy.ReportListAdapter;
@@ -37,7 +37,7 @@ import secondcar.jzg.jzglib.widget.xrecycleview.XRecyclerView;
 /**
  * 新能源估价记录列表
  */
-public class NewEnergyReportListActivity extends BaseActivity<NewEnergyReportView, NewEnergyReportPresenter> implements NewEnergyReportView {
+public class NewEnergyReportListActivity extends BaseMvpActivity<NewEnergyReportView, NewEnergyReportPresenter> implements NewEnergyReportView {
 
     /**
      * One formatter shared by every instance; SimpleDateFormat is not thread-safe, so it is only

@@ -23,13 +23,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseActivity;
+import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.utils.ScreenUtils;
 import com.garlanix.jzgoto.phone.utils.ToastUtils;
 import com.garlanix.jzgoto.phone.utils.WebViewUtils;
 import com.garlanix.jzgoto.phone.widget.LoadingView;
 import app.core.biz.mvp.event.CloseReportEvent;
-import lib.mvp.base.presenter.MvpPresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import secondcar.jzg.jzglib.utils.LogUtils;
 
-public class NewEnergyReportWebActivity extends BaseActivity {
+public class NewEnergyReportWebActivity extends BaseMvpActivity {
     static {
         // Must run before any WebView is created; it lets draw() render the whole page, which
         // saveScreenshot relies on for full-length captures.
@@ -75,7 +75,7 @@ public class NewEnergyReportWebActivity extends BaseActivity {
     WebView popupWebView;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected ValuationBasePresenter createPresenter() {
         return null;
     }
 
@@ -275,7 +275,7 @@ public class NewEnergyReportWebActivity extends BaseActivity {
                     LogUtils.log(TAG,"回调webview");
                 }
             });
-            ToastUtils.showToast("图片保存成功，可到相册查看");
+            ToastUtils.show("图片保存成功，可到相册查看");
         }
 
 

@@ -128,7 +128,7 @@ public class NewReplaceActivity
     public void showLoading() {
         // With no network, the loading dialog is closed right away and an error toast is shown.
         // The filter flag takes whatever dismissLoading returns.
-        if(BaseApp.netAvailable){
+        if(BaseApp.networkAvailable){
             BuyCarFilterOptions.filterEnabled = false;
         }else{
             BuyCarFilterOptions.filterEnabled = DialogUtils.dismissLoading();

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.EmptyUtils;
+import com.garlanix.jzgoto.phone.utils.EmptyUtils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.app.AppContext;
 import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
@@ -254,7 +254,7 @@ public class TransferCarRecommendDetail extends BaseMvpActivity<OldToNewView, Ol
      */
     @Override
     public void showReasonsError(BaseResponse responseBack) {
-        DialogUtils.dismissDialog();
+        DialogUtils.dismissLoading();
         if (detailResult.isFromFragment()) {
             ValuationHistoryUtils.refresh(this);
         }
@@ -270,7 +270,7 @@ public class TransferCarRecommendDetail extends BaseMvpActivity<OldToNewView, Ol
             @Override
             public void onClick(View v) {
 
-                DialogUtils.dismissDialog();
+                DialogUtils.dismissLoading();
                 // The analytics event is recorded when the user taps the finish button, after the
                 // dialog is closed.
                 AnalyticsUtils.onEvent(TransferCarRecommendDetail.this, "V511_SellValuation_BuyInsurance_Finish_Button");

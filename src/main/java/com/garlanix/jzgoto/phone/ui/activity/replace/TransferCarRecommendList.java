@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.e_2;
+import com.garlanix.jzgoto.phone.utils.EmptyUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
@@ -96,14 +96,14 @@ public class TransferCarRecommendList extends BaseMvpActivity<TransferCarView, T
 
     @Override
     public void showRecommend(ListResponse<TransferCarRecommendBean> data) {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         // Stored before the emptiness checks, so recommendBeans may be null or empty; the click
         // handler and openDetail index into it.
         recommendBeans = data.getData();
 
         // The adapter and click listener are built only for a non-null, non-empty list; otherwise
         // the list keeps any earlier adapter.
-        if (!e_2.a(data) && !e_2.a(data.getData()) && data.getData().size() != 0) {
+        if (!EmptyUtils.isEmpty(data) && !EmptyUtils.isEmpty(data.getData()) && data.getData().size() != 0) {
             netErrorView.setVisibility(View.GONE);
             btnAllCar.setVisibility(View.VISIBLE);
             layoutManager = new LinearLayoutManager(this);
@@ -137,7 +137,7 @@ public class TransferCarRecommendList extends BaseMvpActivity<TransferCarView, T
 
         // This is the exact negation of the check above, so one branch always runs: an empty or
         // null result shows the error image and hides the all-cars button.
-        if (e_2.a(data) || e_2.a(data.getData()) || data.getData().size() == 0) {
+        if (EmptyUtils.isEmpty(data) || EmptyUtils.isEmpty(data.getData()) || data.getData().size() == 0) {
             netErrorView.setVisibility(View.VISIBLE);
             btnAllCar.setVisibility(View.GONE);
         }
@@ -181,19 +181,19 @@ public class TransferCarRecommendList extends BaseMvpActivity<TransferCarView, T
      */
     @Override
     public void getTransferCarListFailed() {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
     }
 
     @Override
     public void showRecommendDetail(DataResponse<TransferCarRecommendDetailResult> data) {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         openDetail(data);
     }
 
 
     @Override
     public void getTransferCarDetailFailed() {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         DialogUtils.showMessage(TransferCarRecommendList.this, getResources().getString(R.string.error_noConnect));
     }
 
@@ -253,10 +253,10 @@ public class TransferCarRecommendList extends BaseMvpActivity<TransferCarView, T
             // The text is set if either name is present, so a single missing part is printed as
             // "null". If both are missing, the text is left unset and a recycled row can show an
             // old name.
-            if (!e_2.a(items.get(position).getMakeName()) || !e_2.a(items.get(position).getModelName()))
+            if (!EmptyUtils.isEmpty(items.get(position).getMakeName()) || !EmptyUtils.isEmpty(items.get(position).getModelName()))
                 vh.fullNameText.setText(items.get(position).getMakeName() + " " + items.get(position).getModelName());
             // If the price is empty, the recycled row keeps its previous price text.
-            if (!e_2.a(items.get(position).getPrice()))
+            if (!EmptyUtils.isEmpty(items.get(position).getPrice()))
                 vh.priceText.setText(items.get(position).getPrice() + "万");
             // The tag must be refreshed on every bind because rows are reused for different
             // positions.
@@ -318,7 +318,7 @@ public class TransferCarRecommendList extends BaseMvpActivity<TransferCarView, T
      * it.
      */
     private Map<String, Object> getContentRoot() {
-        DialogUtils.showLoadingDialog(this);
+        DialogUtils.showLoading(this);
         // The signature is computed over contentRoot, which has the same keys and values as result
         // but without "sign", so both maps must be kept in step.
         Map<String, Object> contentRoot = new HashMap<String, Object>();
@@ -348,7 +348,7 @@ public class TransferCarRecommendList extends BaseMvpActivity<TransferCarView, T
      * extras; it shows the loading dialog.
      */
     private Map<String, Object> buildListParams() {
-        DialogUtils.showLoadingDialog(this);
+        DialogUtils.showLoading(this);
         // Only the request fields are signed; "sign" is added to the result map alone, and the two
         // maps must stay identical otherwise.
         Map<String, Object> contentRoot = new HashMap<String, Object>();

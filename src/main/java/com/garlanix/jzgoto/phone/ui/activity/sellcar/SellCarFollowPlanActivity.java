@@ -158,7 +158,7 @@ public class SellCarFollowPlanActivity extends BaseMvpActivity<FollowPlanView, S
                     return;
                 }
                 if (replaceType != 3) {
-                    DialogUtils.showLoadingDialog(this);
+                    DialogUtils.showLoading(this);
                     presenter.submitFollowPlan(getContentRoot());
                 } else if (replaceType == 3) {
                     // The not-buying choice skips the request and goes straight to the success
@@ -274,7 +274,7 @@ public class SellCarFollowPlanActivity extends BaseMvpActivity<FollowPlanView, S
 
     @Override
     public void showSubmit(SubmitFollowPlanResultModel data) {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         Intent intent = new Intent(this, SellCarSuccessActivity.class);
         startActivityForResult(intent, 0x1002);
     }
@@ -283,7 +283,7 @@ public class SellCarFollowPlanActivity extends BaseMvpActivity<FollowPlanView, S
     public void showToast(String msg) {
         // On a failed submit, the message is shown and the loading dialog is closed.
         super.showToast(msg);
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
     }
 
     @Override

@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
-import secondcar.jzg.jzglib.utils.ContextHolder;
+import secondcar.jzg.jzglib.utils.ContextUtils;
 
 /**
  * @description: 抵押贷款
@@ -345,13 +345,13 @@ public class SellCarMortgageLoanActivity extends BaseMvpActivity<LoanApplyView, 
         String phoneNum = inputPhoneNumTextView.getText().toString().trim();
 
         if (TextUtils.isEmpty(phoneNum)) {
-            DialogUtils.showMessage(ContextHolder.getContext(), "请输入手机号");
+            DialogUtils.showMessage(ContextUtils.getContext(), "请输入手机号");
             return false;
         }
         // The same 11 digit rule as checkPhoneFormat is applied before a loan application is sent.
         if (phoneNum.length() != 11
                 || !Pattern.matches("^[1][345789][0-9]{1}[0-9]{8}$", phoneNum)) {
-            DialogUtils.showMessage(ContextHolder.getContext(), getResources().getString(R.string.telphone_number_error));
+            DialogUtils.showMessage(ContextUtils.getContext(), getResources().getString(R.string.telphone_number_error));
             return false;
         }
         return true;
@@ -583,7 +583,7 @@ public class SellCarMortgageLoanActivity extends BaseMvpActivity<LoanApplyView, 
             }
         }
         if (selectedCount == 0) {
-            DialogUtils.showMessage(ContextHolder.getContext(), "至少选择一个贷款平台");
+            DialogUtils.showMessage(ContextUtils.getContext(), "至少选择一个贷款平台");
             setCommitButtonState(false);
         } else {
             setCommitButtonState(true);

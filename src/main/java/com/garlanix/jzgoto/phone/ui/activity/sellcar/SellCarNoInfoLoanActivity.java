@@ -418,7 +418,7 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
 
     @Override
     public void showApplyLoan(ApplyLoanModels applyLoanModels) {
-        DialogUtils.dismiss();
+        DialogUtils.dismissLoading();
         // Status 200 means success. The success screen is opened with request code 4098 and
         // finishes this activity when it returns 4097.
         if (applyLoanModels != null && applyLoanModels.getStatus() == 200) {
@@ -433,7 +433,7 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
 
     @Override
     public void showLoanDataNoInfo(LoanDataNoInfoModel loanDataNoInfoModel) {
-        DialogUtils.dismiss();
+        DialogUtils.dismissLoading();
         // loanData is reset before the status check, so after a failed load buildLoanClueParams
         // sees an empty model instead of the previous plans.
         loanData = new LoanDataNoInfoModel();
@@ -871,7 +871,7 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
     public void showToast(String msg) {
         super.showToast(msg);
         // Hides any loading dialog, so a shown error message does not leave the spinner up.
-        DialogUtils.dismiss();
+        DialogUtils.dismissLoading();
     }
 
     @Override
@@ -914,7 +914,7 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
 
     @Override
     public void getVerificationCodeFailed() {
-        DialogUtils.dismiss();
+        DialogUtils.dismissLoading();
     }
 
     private void startCountdown(final TextView btn) {

@@ -18,7 +18,7 @@ import com.garlanix.jzgoto.phone.ui.adapter.user.PermissionAdapter;
 import com.garlanix.jzgoto.phone.utils.DensityUtils;
 import com.garlanix.jzgoto.phone.widget.DividerDecoration;
 
-import lib.mvp.core.presenter.BasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class PermissionManagerActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected ValuationBasePresenter createPresenter() {
         return null;
     }
 

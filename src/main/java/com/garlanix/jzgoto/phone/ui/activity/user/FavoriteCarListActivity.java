@@ -8,7 +8,7 @@ import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.ui.fragment.user.FavoriteCarListFragment;
 import com.garlanix.jzgoto.phone.utils.ClickUtils;
 import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
-import mvp.library.base.presenter.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 /**
  * Shows the saved-car list; the title bar's clear button is handed to the list fragment, which

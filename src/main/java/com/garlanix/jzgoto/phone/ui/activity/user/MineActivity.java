@@ -8,21 +8,21 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseActivity;
+import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.ui.fragment.MineFragment;
 
-import lib.mvp.core.presenter.MvpPresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 /**
  * Hosts MineFragment in flContent; the screen has no presenter of its own, so createPresenter
  * returns null.
  */
-public class MineActivity extends BaseActivity {
+public class MineActivity extends BaseMvpActivity {
     @BindView(R.id.flContent)
     FrameLayout flContent;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected ValuationBasePresenter createPresenter() {
         return null;
     }
 

@@ -3,7 +3,7 @@ package com.garlanix.jzgoto.phone.ui.activity.user;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.ui.fragment.user.MyCommentListFragment;
-import mvp.library.base.presenter.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 /**
  * Hosts the comment list fragment declared in its layout and has no presenter.

@@ -325,7 +325,7 @@ public class UserInfoListActivity extends BaseMvpActivity<UserInfoView, UserInfo
         imgTriangle.setImageResource(R.drawable.zh_triangle_up);
         txtTime.setTextColor(getColor(R.color.zh_blue));
         // Popup is placed below the status bar plus 94dp of header.
-        int titleHeight = ScreenUtils.getStatusBarHeight(this) + ScreenUtils.dpToPx(this, 94.0F);
+        int titleHeight = ScreenUtils.getStatusBarHeight(this) + ScreenUtils.dp2px(this, 94.0F);
         popupWindow.showAtLocation(linCondition, Gravity.TOP, 0, titleHeight);
     }
 

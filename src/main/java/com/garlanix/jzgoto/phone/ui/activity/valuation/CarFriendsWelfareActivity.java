@@ -256,15 +256,15 @@ public class CarFriendsWelfareActivity extends BaseMvpActivity<CarFriendsWelfare
         imgRight.setOnClickListener(headClickListener);
         int screenWidth = ScreenUtils.getScreenWidth(this);
         ViewGroup.LayoutParams params = imgLeft.getLayoutParams();
-        params.width = (screenWidth - ScreenUtils.dpToPx(this, 40)) / 2;
-        params.height = (screenWidth - ScreenUtils.dpToPx(this, 40)) * 3 / 8;
+        params.width = (screenWidth - ScreenUtils.dp2px(this, 40)) / 2;
+        params.height = (screenWidth - ScreenUtils.dp2px(this, 40)) * 3 / 8;
         imgLeft.setLayoutParams(params);
-        imgLeft.setMaxWidth((screenWidth - ScreenUtils.dpToPx(this, 40)) / 2);
-        imgLeft.setMaxHeight((screenWidth - ScreenUtils.dpToPx(this, 40)) * 3 / 8);
+        imgLeft.setMaxWidth((screenWidth - ScreenUtils.dp2px(this, 40)) / 2);
+        imgLeft.setMaxHeight((screenWidth - ScreenUtils.dp2px(this, 40)) * 3 / 8);
         // Both images share one LayoutParams object, so they always get the same size.
         imgRight.setLayoutParams(params);
-        imgRight.setMaxWidth((screenWidth - ScreenUtils.dpToPx(this, 40)) / 2);
-        imgRight.setMaxHeight((screenWidth - ScreenUtils.dpToPx(this, 40)) * 3 / 8);
+        imgRight.setMaxWidth((screenWidth - ScreenUtils.dp2px(this, 40)) / 2);
+        imgRight.setMaxHeight((screenWidth - ScreenUtils.dp2px(this, 40)) * 3 / 8);
         return view;
     }
 

@@ -172,7 +172,7 @@ public class SubmitValuationMortgageLoanDialogView extends BaseMvpLinearLayout<L
                 break;
 
             case R.id.valuation_sellcar_dialog_finish:
-                DialogUtils.dismissDialog();
+                DialogUtils.dismissLoading();
                 AnalyticsUtils.trackEvent(getContext(), "V511_SellCarValuationDetail_ApplyLoan_PhoneNum_Close_Button");
                 break;
 

@@ -15,10 +15,10 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.e_2;
+import com.garlanix.jzgoto.phone.utils.EmptyUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseActivity;
+import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.global.RequestParams;
 import com.garlanix.jzgoto.phone.model.valuation.ValuationPermissionBean;
 import com.garlanix.jzgoto.phone.ui.fragment.valuation.BaseValuationFragment;
@@ -57,7 +57,7 @@ import secondcar.jzg.jzglib.utils.LogUtils;
  * 估值报告
  */
 
-public class ValuationReportActivity extends BaseActivity<ValuationReportView, ValuationReportPresenter> implements ValuationReportView, ValuationArgs {
+public class ValuationReportActivity extends BaseMvpActivity<ValuationReportView, ValuationReportPresenter> implements ValuationReportView, ValuationArgs {
 
     @BindView(R.id.view_title_textView)
     TextView viewTitleTextView;
@@ -325,7 +325,7 @@ public class ValuationReportActivity extends BaseActivity<ValuationReportView, V
         // any other status shows the current tab.
         if (status == 205) {//记录次数用完了 ，向用户提示信息即可
             String msg = bean.getMsg();
-            showMessageDialog(e_2.a(msg) ? "今日免费次数已用尽，\n更多估值需要，\n请联系邮箱：market@usedcar.example" : msg);
+            showMessageDialog(EmptyUtils.isEmpty(msg) ? "今日免费次数已用尽，\n更多估值需要，\n请联系邮箱：market@usedcar.example" : msg);
         } else if (status == 206) {// 跳估值分享
             shareReport(bean.getMsg());
         } else {
@@ -384,7 +384,7 @@ public class ValuationReportActivity extends BaseActivity<ValuationReportView, V
      */
     private void requestShareReward() {
         // With no network only a toast is shown and nothing is sent.
-        if (!BaseApp.isNetworkConnected) {
+        if (!BaseApp.networkAvailable) {
             ToastUtils.show(R.string.error_net);
             return;
         }
@@ -404,7 +404,7 @@ public class ValuationReportActivity extends BaseActivity<ValuationReportView, V
     }
 
     private void requestSellReport() {
-        if (!BaseApp.isNetworkConnected) {
+        if (!BaseApp.networkAvailable) {
             ToastUtils.show(R.string.error_net);
             return;
         }

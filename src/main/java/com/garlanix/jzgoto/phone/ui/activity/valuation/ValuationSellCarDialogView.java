@@ -95,7 +95,7 @@ public class ValuationSellCarDialogView extends BaseMvpLinearLayout<Verification
                     if (!AppContext.isLoggedIn()) {
                         phoneInput.setText("");
                     }
-                    DialogUtils.dismissDialog();
+                    DialogUtils.dismissLoading();
                     break;
                 case R.id.valuation_sellcar_dialog_complete:
                     showSuccess();
@@ -248,7 +248,7 @@ public class ValuationSellCarDialogView extends BaseMvpLinearLayout<Verification
      * NewSellCarActivity when that is the host.
      */
     private void showSuccess() {
-        DialogUtils.dismissDialog();
+        DialogUtils.dismissLoading();
         editInfoLayout.setVisibility(LinearLayout.VISIBLE);
         successLayout.setVisibility(View.GONE);
         closeButton.setVisibility(VISIBLE);
@@ -390,7 +390,7 @@ public class ValuationSellCarDialogView extends BaseMvpLinearLayout<Verification
 
     @Override
     public void getVerificationCodeFailed() {
-        DialogUtils.hideLoading();
+        DialogUtils.dismissLoading();
         DialogUtils.showToast(getContext(), getResources().getString(R.string.error_net));
     }
 
@@ -420,7 +420,7 @@ public class ValuationSellCarDialogView extends BaseMvpLinearLayout<Verification
 
     @Override
     public void showSubmitNum(SubmitSellCarNum submitSellCarNum) {
-        DialogUtils.hideLoading();
+        DialogUtils.dismissLoading();
         // Status 200 means the clue was accepted: save history, then open the follow-plan screen
         // with the car data.
         if (submitSellCarNum.getStatus() == 200) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseActivity;
+import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.model.vinrecognition.VinQueryBean;
 import com.garlanix.jzgoto.phone.model.vinrecognition.VinQueryReportBean;
 import com.garlanix.jzgoto.phone.widget.AlertDialogHelper;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * 差异点配置页
  */
 
-public class DifferenceConfigSelectActivity extends BaseActivity<ConfigSelectView, ConfigSelectPresenter>
+public class DifferenceConfigSelectActivity extends BaseMvpActivity<ConfigSelectView, ConfigSelectPresenter>
         implements View.OnClickListener, ConfigSelectView {
     @BindView(R.id.tvTitle)
     TextView tvTitle;

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.k;
+import com.blankj.utilcode.utils.SizeUtils;
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseActivity;
+import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.global.OrderStatus;
 import com.garlanix.jzgoto.phone.global.RequestParams;
 import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
@@ -50,7 +50,7 @@ import secondcar.jzg.jzglib.utils.LogUtils;
 /**
  * 继承 {@link BaseActivity} 实现 {@link VinReportView}
  */
-public class VinRecognitionActivity extends BaseActivity<VinReportView, VinReportPresenter>
+public class VinRecognitionActivity extends BaseMvpActivity<VinReportView, VinReportPresenter>
         implements VinReportView, VinInputFragment.VinQueryListener {
     @BindView(R.id.flContent)
     FrameLayout flContent;
@@ -87,7 +87,7 @@ public class VinRecognitionActivity extends BaseActivity<VinReportView, VinRepor
      * With no cached login info, customerId goes out as an empty string instead of being left out.
      */
     private void queryVin(String vin) {
-        LoginResultModels.PersonalInfo info = DataCacheUtils.getPersonalInfo(BaseApp.getContext());
+        LoginResultModels.PersonalInfo info = DataCacheUtils.getPersonalInfo(BaseApp.getInstance());
 
         String customerId = info != null ? info.getId() : "";
 
@@ -128,7 +128,7 @@ public class VinRecognitionActivity extends BaseActivity<VinReportView, VinRepor
     protected void initView() {
         initStatusBar();
         rvVinRecognition.setLayoutManager(new LinearLayoutManager(this));
-        rvVinRecognition.addItemDecoration(new SpaceItemDecoration(k.a(1.0F)));
+        rvVinRecognition.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(1.0F)));
         rlGroup.setVisibility(View.VISIBLE);
         rvVinRecognition.setStickyGroupView(rlGroup);
         addHeaderView();
@@ -300,7 +300,7 @@ public class VinRecognitionActivity extends BaseActivity<VinReportView, VinRepor
 
     @Override
     public void onAdvanceOrder(AdvanceOrderBean result) {
-        LogUtils.d("TAG", result.price + "," + result.orderId);
+        LogUtils.log("TAG", result.price + "," + result.orderId);
         openPay(result.orderId, result.price);
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.k;
+import com.blankj.utilcode.utils.SizeUtils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.global.OrderStatus;
 import com.garlanix.jzgoto.phone.global.RequestParams;
@@ -96,12 +96,12 @@ public class VinRecognitionRecordActivity extends VinBaseActivity<VinReportView,
         tvTitle.setText("车架号查询记录");
         activity = this;
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(k.a(10.0F)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(10.0F)));
         adapter = new OrderAdapter(this, R.layout.item_order, records);
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, Object data, int position) {
-                LogUtils.d("TAG", position + "");
+                LogUtils.log("TAG", position + "");
 
                 // In selection mode a tap only updates the delete button, and no order is opened.
                 if (!adapter.normalMode) {

@@ -38,7 +38,7 @@ public class PlatformCarSourceAdapter extends BaseRecyclerAdapter<PlatformCarRes
         holder.a(R.id.tv_source_address,bean.getSellPrice()+"万");
         // The publish-time view is hidden when the check on getPublishTime passes, and shown with
         // that text otherwise.
-        if (com.blankj.utilcode.utils.e_2.a(bean.getPublishTime())){
+        if (com.garlanix.jzgoto.phone.utils.EmptyUtils.isEmpty(bean.getPublishTime())){
             holder.b(R.id.tv_addmaintenance,false);
         }else{
             holder.b(R.id.tv_addmaintenance,true);

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import lib.common.ui.helper.ActivityProgressTool;
 import secondcar.jzg.jzglib.app.BaseApp;
-import secondcar.jzg.jzglib.utils.LogUtil;
+import secondcar.jzg.jzglib.utils.LogUtils;
 
 /**
  * 咨询 WebView详情页面
@@ -526,7 +526,7 @@ public class InformationWebViewActivity extends HideKeyboardActivity implements 
             }
             pendingClearHistory = true;
             webView.loadUrl(targetUrl);
-            LogUtil.log("DD", webView.getUrl());
+            LogUtils.log("DD", webView.getUrl());
             titleView.setText(itemModel.getTitle());
         }
     }

@@ -147,7 +147,7 @@ public class BuyNewCarFragment extends BaseMvpFragment<ReplaceBrandView, NewRepl
     @Override
     protected void initViews() {
         initGridView();
-        DialogUtils.showLoadingDialog(getContext());
+        DialogUtils.showLoading(getContext());
         mPresenter.loadNewReplaceBrand(buildParams());
         // Registering with the bus after the request has started is safe here because the request
         // does not post bus events.
@@ -161,7 +161,7 @@ public class BuyNewCarFragment extends BaseMvpFragment<ReplaceBrandView, NewRepl
 
     @Override
     public void showReplaceBrands(NewReplaceBrandResult newReplaceBrandResult) {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
 
         //整理大牌车
         if (hotBrands.size() == 0) {
@@ -187,7 +187,7 @@ public class BuyNewCarFragment extends BaseMvpFragment<ReplaceBrandView, NewRepl
 
     @Override
     public void hideProgress() {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
     }
 
     @Override

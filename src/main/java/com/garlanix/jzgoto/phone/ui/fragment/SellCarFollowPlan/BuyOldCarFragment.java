@@ -135,14 +135,14 @@ public class BuyOldCarFragment extends BaseMvpFragment<ReplaceBrandView, NewRepl
     @Override
     protected void initViews() {
         initGridView();
-        DialogUtils.showLoadingDialog(getContext());
+        DialogUtils.showLoading(getContext());
         mPresenter.loadNewReplaceBrand(buildParams());
         EventBus.getDefault().register(this);
     }
 
     @Override
     public void showReplaceBrands(NewReplaceBrandResult newReplaceBrandResult) {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
 
         //整理大牌车
         if (hotBrands.size() == 0) {
@@ -167,7 +167,7 @@ public class BuyOldCarFragment extends BaseMvpFragment<ReplaceBrandView, NewRepl
 
     @Override
     public void hideProgress() {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
     }
 
     public void setSelectListener(SelectListener selectListener) {

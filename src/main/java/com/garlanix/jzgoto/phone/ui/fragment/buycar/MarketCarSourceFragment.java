@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.utils.l;
+import com.blankj.utilcode.utils.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseMvpFragment2;
@@ -129,7 +129,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
 
         // Shows the loading dialog as a side effect, so every caller of this builder opens a
         // dialog.
-        DialogUtils.showLoadingDialog(getActivity());
+        DialogUtils.showLoading(getActivity());
 
         Map<String, Object> params = new HashMap<>();
         params.put("op", "GetMake");
@@ -269,7 +269,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
                         reloadData();
 
                     } catch (Exception e){
-                        l.b(e.getMessage());
+                        ToastUtils.showShortToast(e.getMessage());
                         e.printStackTrace();
                     }
                 }
@@ -406,7 +406,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
                         reloadData();
 
                     } catch (Exception e) {
-                        l.b(e.getMessage());
+                        ToastUtils.showShortToast(e.getMessage());
                         e.printStackTrace();
                     }
                 }
@@ -449,7 +449,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
 
     private Map<String, Object> buildModelParams(String makeid) {
 
-        DialogUtils.showLoadingDialog(getActivity());
+        DialogUtils.showLoading(getActivity());
 
         Map<String, Object> params = new HashMap<>();
         params.put("op", "GetModel");
@@ -749,7 +749,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
                 adapter.notifyDataSetChanged();
             }
             if(loadMode == 2){
-                l.b(msg);
+                ToastUtils.showShortToast(msg);
             }
         }
 

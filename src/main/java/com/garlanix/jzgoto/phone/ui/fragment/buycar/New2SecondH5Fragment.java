@@ -103,7 +103,7 @@ public class New2SecondH5Fragment extends Fragment {
                         webView.evaluateJavascript("javascript:invokeJsFunction('click=====')", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String value) {
-                                LogUtils.d("===js返回的结果： ", value);
+                                LogUtils.log("===js返回的结果： ", value);
                             }
                         });
                     }
@@ -181,13 +181,13 @@ String jsCode = "javascript:buycarhedgeratiolistrefresh ('2','"
 webView.evaluateJavascript(jsCode, new ValueCallback<String>() {
    @Override
    public void onReceiveValue(String value) {
-       LogUtils.d(logTag, "Hedgeratio == " + value);
+       LogUtils.log(logTag, "Hedgeratio == " + value);
        hideViewbgDelayed(); // JS执行完成后调用
    }
 });
 
 
-LogUtils.d("DDDDDD", " bzl2this = " + jsCode);
+LogUtils.log("DDDDDD", " bzl2this = " + jsCode);
     }
 
     // 转义后拼入JS单引号字符串
@@ -217,7 +217,7 @@ LogUtils.d("DDDDDD", " bzl2this = " + jsCode);
     public class JsBridge implements Serializable {
         @JavascriptInterface
         public void routeBuyerInfo(String buyerInfoPath) {
-            LogUtils.d(logTag, "buyerInfoPath == " + buyerInfoPath);
+            LogUtils.log(logTag, "buyerInfoPath == " + buyerInfoPath);
             Intent toBuyerInfoIntent = new Intent(getActivity(), H5BuyCarActivity.class);
             // The path from the page is appended directly to the configured base URL, so H5 has to
             // send it with whatever leading separator the base needs.
@@ -229,7 +229,7 @@ LogUtils.d("DDDDDD", " bzl2this = " + jsCode);
 
         @JavascriptInterface
         public void routeDetail(String DetailUrl) {
-            LogUtils.d(logTag, "DetailUrl == " + DetailUrl);
+            LogUtils.log(logTag, "DetailUrl == " + DetailUrl);
             Intent toBuyerInfoIntent = new Intent(getActivity(), H5BuyCarActivity.class);
             toBuyerInfoIntent.putExtra("Url", UrlConfig.url + DetailUrl);
             toBuyerInfoIntent.putExtra("title", "车辆详情");
@@ -283,7 +283,7 @@ LogUtils.d("DDDDDD", " bzl2this = " + jsCode);
         // Loading starts here and the loading dialog is shown right after. Only onProgressChanged,
         // onReceivedError or hideViewbgDelayed dismiss it.
         webView.loadUrl(homeUrl);
-        LogUtils.d(logTag, "isfromBZL = " + fromBzl);
+        LogUtils.log(logTag, "isfromBZL = " + fromBzl);
         if (fromBzl) {
             viewbg.setVisibility(View.VISIBLE); // 显示viewbg
         }
@@ -311,7 +311,7 @@ LogUtils.d("DDDDDD", " bzl2this = " + jsCode);
         webView.evaluateJavascript(cmd, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                LogUtils.d("===invokePhoneType： ", value);
+                LogUtils.log("===invokePhoneType： ", value);
             }
         });
     }
@@ -358,7 +358,7 @@ LogUtils.d("DDDDDD", " bzl2this = " + jsCode);
         webView.evaluateJavascript(cmd, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                LogUtils.d(logTag, "searchback == " + value);
+                LogUtils.log(logTag, "searchback == " + value);
             }
         });
 
@@ -417,7 +417,7 @@ LogUtils.d("DDDDDD", " bzl2this = " + jsCode);
                 webView.evaluateJavascript(titlecmd, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        LogUtils.d(logTag, "Detailback == " + value);
+                        LogUtils.log(logTag, "Detailback == " + value);
                     }
                 });
             } else if (msg instanceof KeywordHolder) {
@@ -426,7 +426,7 @@ LogUtils.d("DDDDDD", " bzl2this = " + jsCode);
                 webView.evaluateJavascript(buycarinfocmd, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        LogUtils.d(logTag, "buycarInfoBack == " + value);
+                        LogUtils.log(logTag, "buycarInfoBack == " + value);
                     }
                 });
             }
@@ -443,12 +443,12 @@ LogUtils.d("DDDDDD", " bzl2this = " + jsCode);
                 webView.evaluateJavascript(jsCode, new ValueCallback<String>() {
                    @Override
                    public void onReceiveValue(String value) {
-                       LogUtils.d(logTag, "Hedgeratio == " + value);
+                       LogUtils.log(logTag, "Hedgeratio == " + value);
                    }
                 });
 
 
-                LogUtils.d("DDDDDD", jsCode);
+                LogUtils.log("DDDDDD", jsCode);
             }
 
         }
@@ -482,7 +482,7 @@ LogUtils.d("DDDDDD", " bzl2this = " + jsCode);
                 webView.evaluateJavascript("javascript:clearBtnSelections()", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        LogUtils.d(logTag, "clearBtnSelections == " + value);
+                        LogUtils.log(logTag, "clearBtnSelections == " + value);
                     }
                 });
                 break;

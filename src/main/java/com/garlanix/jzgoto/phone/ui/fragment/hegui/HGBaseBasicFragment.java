@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseFragment;
+import com.garlanix.jzgoto.phone.base.BaseMvpFragment;
 import com.garlanix.jzgoto.phone.model.user.HGInfoBean;
 import com.garlanix.jzgoto.phone.ui.adapter.user.UserInfoAdapter;
 import com.garlanix.jzgoto.phone.utils.DensityUtils;
@@ -15,7 +15,7 @@ import com.garlanix.jzgoto.phone.widget.DividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class HGBaseBasicFragment extends BaseFragment {
+public abstract class HGBaseBasicFragment extends BaseMvpFragment {
     @BindView(R.id.recy_list)
     RecyclerView mXRecyclerview;
     UserInfoAdapter adapter;

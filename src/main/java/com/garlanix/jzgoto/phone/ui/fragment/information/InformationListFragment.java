@@ -6,7 +6,7 @@ import com.garlanix.jzgoto.phone.base.BaseMvpFragment;
 import com.garlanix.jzgoto.phone.presenter.info.NewsListPresenter;
 import com.garlanix.jzgoto.phone.view.InformationView;
 
-import lib.mvp.presenter.base.ValuationBasePresenter;
+import app.core.base.mvp.ValuationBasePresenter;
 
 /**
  * The type parameters V and T are not used by this class; the superclass is always bound to

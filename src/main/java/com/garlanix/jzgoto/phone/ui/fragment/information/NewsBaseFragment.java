@@ -75,7 +75,7 @@ public abstract class NewsBaseFragment extends InformationListFragment<Informati
         setupPullListeners();
         addHeaderSpacer();
         updateContent();
-        if (BaseApp.b) {
+        if (BaseApp.networkAvailable) {
             loadPage(true);
         }
         // EventBus throws if an object registers twice, so the registration is guarded.
@@ -288,7 +288,7 @@ public abstract class NewsBaseFragment extends InformationListFragment<Informati
         // The loading dialog is dismissed on every path: right away in the else branch, or by
         // showInformationList or hideLoading.
         DialogUtils.showLoading(getActivity());
-        if (BaseApp.b) {
+        if (BaseApp.networkAvailable) {
             presenter.loadNewsList(buildRequestParams());
         } else {
             DialogUtils.dismissLoading();

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseFragment;
+import com.garlanix.jzgoto.phone.base.BaseMvpFragment;
 import com.garlanix.jzgoto.phone.global.RequestParams;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2ProductBean;
 import com.garlanix.jzgoto.phone.model.newenergy.NewEnergyCreateBean;
@@ -34,7 +34,7 @@ import java.util.List;
  * Screen for the battery health report: checks the VIN, asks for the product's points price, then
  * creates an order and opens the report or asks the activity for payment.
  */
-public class BatteryReportFragment extends BaseFragment<OcrResultView, PayOrderPresenter> implements EnergyFragment,
+public class BatteryReportFragment extends BaseMvpFragment<OcrResultView, PayOrderPresenter> implements EnergyFragment,
         OcrResultView {
     @BindView(R.id.tvJf)
     TextView tvJf;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseFragment;
+import com.garlanix.jzgoto.phone.base.BaseMvpFragment;
 import com.garlanix.jzgoto.phone.global.RequestParams;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2ProductBean;
 import com.garlanix.jzgoto.phone.model.newenergy.NewEnergyCreateBean;
@@ -32,7 +32,7 @@ import frame.ext.core.app.view.energy.OcrResultView;
  * Screen for the battery valuation: same flow as the battery report, but with product code 2 and
  * no module list.
  */
-public class BatteryValuationFragment extends BaseFragment<OcrResultView, PayOrderPresenter> implements EnergyFragment,OcrResultView {
+public class BatteryValuationFragment extends BaseMvpFragment<OcrResultView, PayOrderPresenter> implements EnergyFragment,OcrResultView {
     @BindView(R.id.edtVin)
     EditText edtVin;
     @BindView(R.id.tvJf)

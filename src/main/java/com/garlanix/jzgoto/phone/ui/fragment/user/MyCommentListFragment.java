@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.utils.l;
+import com.blankj.utilcode.utils.ToastUtils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseMvpFragment2;
 import com.garlanix.jzgoto.phone.presenter.CommentPresenter;
@@ -143,7 +143,7 @@ public class MyCommentListFragment extends BaseMvpFragment2<CommentView, Comment
             if(commentDataBean != null && commentDataBean.size() > 0) {
                 comments.addAll(commentDataBean);
             } else {
-                l.b("没有更多评论");
+                ToastUtils.showShortToast("没有更多评论");
             }
         }
 
@@ -151,7 +151,7 @@ public class MyCommentListFragment extends BaseMvpFragment2<CommentView, Comment
         // network-error view otherwise.
         if(comments.size() <= 0) {
             informationErrorView.setVisibility(View.VISIBLE);
-            if (BaseApp.hasNetwork) {
+            if (BaseApp.networkAvailable) {
                 informationErrorView.showEmptyView(NetErrorView.EmptyViewType.NoData, "暂无相关数据");
             } else {
                 informationErrorView.showEmptyView(NetErrorView.EmptyViewType.NetError, "");

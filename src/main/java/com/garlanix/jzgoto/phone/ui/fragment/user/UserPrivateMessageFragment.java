@@ -68,7 +68,7 @@ public class UserPrivateMessageFragment extends BaseMvpFragment2<UserMessageView
         }
 
         isLoading = true;
-        DialogUtils.showLoadingDialog(getActivity());
+        DialogUtils.showLoading(getActivity());
         presenter.loadUserNotification(buildRequestParams());
     }
 
@@ -122,7 +122,7 @@ public class UserPrivateMessageFragment extends BaseMvpFragment2<UserMessageView
     private void handleNotificationResult(UserCenterNotificationResult result) {
         isLoading = false;
         if(getActivity() == null) return;
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         if(result.getStatus() == 200 && result.getData() != null) {
             List<UserCenterNotificationItemBean> notifications = result.getData();
 
@@ -195,7 +195,7 @@ public class UserPrivateMessageFragment extends BaseMvpFragment2<UserMessageView
     public void hideMessages() {
         isLoading = false;
         if(getActivity() == null) return;
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
 
         mNetErrorView.showEmptyView(NetErrorView.EmptyViewType.NetError, "");
         mNetErrorView.setVisibility(View.VISIBLE);

@@ -310,7 +310,7 @@ public class ValuationHistoryFragment extends BaseMvpFragment2<ValuationHistoryV
     public void showCycle(DataResponse<TransferCarCycleResult> response) {
 
 response.toString();
-        boolean b = com.blankj.utilcode.utils.e_2.a(response);
+        boolean b = com.garlanix.jzgoto.phone.utils.EmptyUtils.isEmpty(response);
 
         DialogUtils.dismissLoading();
         if (b) {

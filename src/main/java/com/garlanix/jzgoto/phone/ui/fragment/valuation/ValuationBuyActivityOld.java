@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseActivity;
+import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.global.RequestParams;
 import com.garlanix.jzgoto.phone.model.buycarvaluation.QuoteInfoBean;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.NewBuyCarValuationData;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import secondcar.jzg.jzglib.app.BaseApp;
 
-public class ValuationBuyActivityOld extends BaseActivity<ValuationBuyView, ValuationBuyPresenter> implements ValuationBuyView, BuyValuationView {
+public class ValuationBuyActivityOld extends BaseMvpActivity<ValuationBuyView, ValuationBuyPresenter> implements ValuationBuyView, BuyValuationView {
     @BindView(R.id.quota_tabIndexView)
     TabIndexView buyCarQuotaTabIndexView;
 
@@ -525,7 +525,7 @@ public class ValuationBuyActivityOld extends BaseActivity<ValuationBuyView, Valu
     private void requestValuation() {
         // This checks only the cached connectivity flag. Offline, the error state is shown, and
         // its reload listener calls back into this method.
-        if (BaseApp.isNetworkConnected) {
+        if (BaseApp.networkAvailable) {
             valuationModel.requestValuation(valuationParams);
         } else {
             ToastUtils.show(R.string.error_net);

@@ -168,7 +168,7 @@ public class ValuationBuyReportFragment extends BaseValuationFragment<BuyValuati
     public void requestBuyCarAppraise() {
         // Offline, no request is made; the loading view switches to its error state so the reload
         // button can retry.
-        if (BaseApp.isNetConnected) {
+        if (BaseApp.networkAvailable) {
             ((BuyValuationPresenter) presenter).requestValuation(getRequestParams("buyCarAppraise"));
         } else {
             ToastUtils.show(R.string.error_net);

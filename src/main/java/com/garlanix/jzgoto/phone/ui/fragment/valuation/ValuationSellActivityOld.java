@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseActivity;
+import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.global.RequestParams;
 import com.garlanix.jzgoto.phone.model.buycarvaluation.QuoteInfoBean;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.NewBuyCarValuationData;
@@ -76,10 +76,10 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import secondcar.jzg.jzglib.app.AppConstants;
+import secondcar.jzg.jzglib.app.ApiConfig;
 import secondcar.jzg.jzglib.app.BaseApp;
 
-public class ValuationSellActivityOld extends BaseActivity<ValuationSellView, ValuationSellPresenter> implements ValuationSellView, BuyValuationView {
+public class ValuationSellActivityOld extends BaseMvpActivity<ValuationSellView, ValuationSellPresenter> implements ValuationSellView, BuyValuationView {
     @BindView(R.id.view_title_textView)
     TextView viewTitleTextView;
     @BindView(R.id.view_title_return_textView)
@@ -344,10 +344,10 @@ public class ValuationSellActivityOld extends BaseActivity<ValuationSellView, Va
      * 请求估值
      */
     private void requestValuation() {
-        if (BaseApp.isNetConnected) {
+        if (BaseApp.networkAvailable) {
             buyValuationPresenter.requestValuation(paramsMap);
         } else {
-            ToastUtils.showRes(R.string.error_net);
+            ToastUtils.show(R.string.error_net);
             loadingView.showError();
         }
     }
@@ -766,13 +766,13 @@ public class ValuationSellActivityOld extends BaseActivity<ValuationSellView, Va
     @Override
     public void onRequestFailed() {
         LoadingUtils.dismissLoading();
-        ToastUtils.showText(getResources().getString(R.string.error_net));
+        ToastUtils.show(getResources().getString(R.string.error_net));
     }
 
     @Override
     public void onBuyInsuranceResult(BuyInsuranceResult buyInsuranceResult) {
         LoadingUtils.dismissLoading();
-        if (buyInsuranceResult.getStatus() == AppConstants.STATUS_SUCCESS) {
+        if (buyInsuranceResult.getStatus() == ApiConfig.REQUEST_SUCCESS) {
             //显示 购买保险成功提示框
             LoadingUtils.dismissDialog();
             showInsuranceSucceed();//申请保险成功

@@ -322,7 +322,7 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
     private void requestAppraise() {
         // When offline, no request is made and the loading view switches to its failed state,
         // which offers reload.
-        if (BaseApp.isNetConnected) {
+        if (BaseApp.networkAvailable) {
             ((BuyValuationPresenter) presenter).requestSellValuation(getValuationParams("sellCarAppraise"));
         } else {
             ToastUtils.showShort(R.string.error_net);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.utils.EmptyUtils;
+import com.garlanix.jzgoto.phone.utils.EmptyUtils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.model.InformationItemModel;
 import com.garlanix.jzgoto.phone.model.replace.CarEvaluation;

@@ -1,0 +1,70 @@
+package com.garlanix.jzgoto.phone.utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * The app's loading dialog, message dialogs and toasts.
+ */
+public class DialogUtils {
+
+    private static Context loadingContext;
+
+    public static void showLoading(Context context) {
+        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
+            return;
+        }
+        loadingContext = context;
+        LoadingDialogManager.getInstance(context).show(true, "");
+    }
+
+    public static void dismissLoading() {
+        if (loadingContext != null) {
+            LoadingDialogManager.getInstance(loadingContext).dismiss();
+            loadingContext = null;
+        }
+    }
+
+    /** Whether the loading dialog is up. */
+    public static boolean getLoadingState() {
+        return loadingContext != null;
+    }
+
+    public static void showToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showMessage(Context context, String msg) {
+        showToast(context, msg);
+    }
+
+    public static Dialog showMessageDialog(Context context, String msg, DialogClickListener listener) {
+        return showConfirm(context, null, msg, listener);
+    }
+
+    public static Dialog showConfirm(Context context, String title, String msg, final DialogClickListener listener) {
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(msg)
+                .setPositiveButton(android.R.string.ok, (d, which) -> {
+                    if (listener != null) {
+                        listener.onConfirm(((AlertDialog) d).getButton(which));
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, (d, which) -> {
+                    if (listener != null) {
+                        listener.onCancel(((AlertDialog) d).getButton(which));
+                    }
+                }).create();
+        dialog.show();
+        return dialog;
+    }
+
+    public interface DialogClickListener {
+        void onConfirm(View view);
+
+        void onCancel(View view);
+    }
+}

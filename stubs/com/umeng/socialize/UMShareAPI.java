@@ -1,0 +1,19 @@
+package com.umeng.socialize;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Umeng share SDK (not served by the registry): no share or sign-in service is
+ * reached here.
+ */
+public class UMShareAPI {
+
+    private static UMShareAPI instance;
+
+    public static UMShareAPI get(Context context) {
+        if (instance == null) {
+            instance = new UMShareAPI();
+        }
+        return instance;
+    }
+}
