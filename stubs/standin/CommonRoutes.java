@@ -4,5 +4,6 @@ package standin;
 class CommonRoutes {
 
     static void register() {
+        AdServerRoutes.register();
     }
 }

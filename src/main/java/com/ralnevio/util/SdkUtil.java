@@ -6,7 +6,7 @@ import com.ralnevio.database.DatabaseManager;
 import com.ralnevio.v4.network.NetworkMonitor;
 
 /**
- * Starts the SDK's parts once per process: device info, network monitor and downloads database;
+ * Starts the SDK's parts once per application: device info, network monitor and downloads database;
  * keeps the SDK's stored settings.
  */
 public class SdkUtil {
@@ -14,7 +14,7 @@ public class SdkUtil {
 	static Context context;
 
 	public static synchronized void init(Context context) {
-		if (SdkUtil.context != null) {
+		if (SdkUtil.context == context.getApplicationContext()) {
 			return;
 		}
 		SdkUtil.context = context.getApplicationContext();
