@@ -15,6 +15,7 @@ import com.ralnevio.ads.AdConfig;
 import com.ralnevio.ads.AdRequest;
 import com.ralnevio.ads.listener.ChanceVideoAdListener;
 import com.ralnevio.util.PBLog;
+import com.ralnevio.v4.loader.AdLoader;
 import com.ralnevio.v4.params.BaseRequest;
 
 /**
@@ -30,6 +31,8 @@ public class VideoAdImpl extends AdSdkCore {
 
 	public VideoAdImpl(AdConfig config, Activity activity, String placementId) {
 		super(config, activity, placementId, null);
+		AdLoader.initialize(activity);
+		setPublisherId(AdLoader.getAppId());
 	}
 
 	public void loadAd(AdRequest adRequest) {
