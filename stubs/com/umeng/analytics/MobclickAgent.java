@@ -2,6 +2,8 @@ package com.umeng.analytics;
 
 import android.content.Context;
 
+import java.util.Map;
+
 /**
  * Stand-in for the Umeng analytics SDK: no analytics server is reached; the calls are accepted
  * and nothing is sent.
@@ -15,5 +17,17 @@ public class MobclickAgent {
     }
 
     public static void openActivityDurationTrack(boolean track) {
+    }
+
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> params) {
+    }
+
+    public static void onPageStart(String page) {
+    }
+
+    public static void onPageEnd(String page) {
     }
 }

@@ -620,7 +620,7 @@ public class NewSellCarActivity extends BaseMvpActivity<SubmitSellCarView, SellC
 
     @OnClick({R.id.btn_buy_detailed_valuation, R.id.sell_truck_carStyle_layout, R.id.sell_truck_city_layout, R.id.btn_buy_onekey_sell_truck, R.id.btn_buy_replacement, R.id.get_verification_code, R.id.sell_truck_carRegDate_layout, R.id.sellcar_loan_apply})
     public void onClick(View view) {
-        if (!ClickUtils.isClickAllowed()) {
+        if (!ClickUtils.canClick()) {
             return;
         }
         Intent carStyleIntent;

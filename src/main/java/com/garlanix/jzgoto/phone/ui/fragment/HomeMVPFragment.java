@@ -470,7 +470,7 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
             , R.id.lin_search})
     public void onClick(View view) {
         // Global click throttle, on top of the debouncing listeners in the view binding.
-        if (!ClickUtils.isClickable()) {
+        if (!ClickUtils.canClick()) {
             return;
         }
         switch (view.getId()) {

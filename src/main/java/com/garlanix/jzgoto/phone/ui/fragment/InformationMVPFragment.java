@@ -194,7 +194,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 		computeHeaderOffsets();
 		loadBanners();
 		pager.setCurrentItem(currentTab);
-		informationErrorView.setmReLoadDataCallBack(new NetErrorView.OnReloadListener() {
+		informationErrorView.setmReLoadDataCallBack(new NetErrorView.ReloadCallback() {
 			@Override
 			public void onReload() {
 				if (BaseApp.networkAvailable) {
@@ -354,7 +354,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 		}
 		HashMap<String, String> params = new HashMap<>();
 		params.put("Information_Item_Position", "" + index);
-		AnalyticsUtils.trackEvent(getContext(),
+		AnalyticsUtils.onEvent(getContext(),
 				"V510_Information_Title_Click", params);
 	}
 
@@ -388,7 +388,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 					.getBannerUrl());
 			map.put("Information_Title", bannerList.get(position)
 					.getBannerName());
-			AnalyticsUtils.trackEvent(getContext(),
+			AnalyticsUtils.onEvent(getContext(),
 					"V510_Information_Banner_Details", map);
 			ActivityNavigator.openInformationDetail(getActivity(),
 					item, "");
@@ -420,7 +420,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 	@Override
 	public void onResume() {
 		super.onResume();
-		AnalyticsUtils.trackPageStart(getActivity(),"InformationFragment");
+		AnalyticsUtils.onPageStart(getActivity(),"InformationFragment");
 		// Syncs the tab strip with currentTab when the fragment comes back to the foreground.
 		showTabs.selectTab(currentTab);
 	}
@@ -428,6 +428,6 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 	@Override
 	public void onStop() {
 		super.onStop();
-		AnalyticsUtils.trackPageEnd(getActivity(),"InformationFragment");
+		AnalyticsUtils.onPageEnd(getActivity(),"InformationFragment");
 	}
 }

@@ -83,18 +83,18 @@ public class MineFragment extends BaseMvpFragment2 {
                     break;
                 case MENU_SELLCAR_HISTORY:
                     if (AppContext.isLoggedIn()) {
-                        AnalyticsUtils.trackEvent(getActivity(), "V510_Mine_SellCar_History_Button");
+                        AnalyticsUtils.onEvent(getActivity(), "V510_Mine_SellCar_History_Button");
                         ActivityNavigator.openSellCarHistory(getActivity());
                     } else {
                         LoginGuard.requireLogin(getActivity());
                     }
                     break;
                 case MENU_VALUATION_HISTORY:
-                    AnalyticsUtils.trackEvent(getActivity(), "V515_Mine_Valuation_History_Button");
+                    AnalyticsUtils.onEvent(getActivity(), "V515_Mine_Valuation_History_Button");
                     ActivityNavigator.openValuationHistory(getActivity());
                     break;
                 case MENU_SEND_SUGGESTION:
-                    AnalyticsUtils.trackEvent(getActivity(), "V510_Mine_Feed_Back_Button");
+                    AnalyticsUtils.onEvent(getActivity(), "V510_Mine_Feed_Back_Button");
                     ActivityNavigator.openFeedBack(getActivity());
                     break;
                 default:
@@ -107,7 +107,7 @@ public class MineFragment extends BaseMvpFragment2 {
 
         ActivityNavigator.openNewReplaceActivity(getActivity());
 
-        AnalyticsUtils.trackEvent(getActivity(), "V515_RightSliding_ReplaceCar_Button");
+        AnalyticsUtils.onEvent(getActivity(), "V515_RightSliding_ReplaceCar_Button");
     }
 
     private void openCarSellProgress() {
@@ -117,7 +117,7 @@ public class MineFragment extends BaseMvpFragment2 {
     private void openFocusedCars() {
         if (AppContext.isLoggedIn()) {
             ActivityNavigator.openFavoriteCarList(getActivity());
-            AnalyticsUtils.trackEvent(getActivity(), "V515_RightSliding_CollectCar_Button");
+            AnalyticsUtils.onEvent(getActivity(), "V515_RightSliding_CollectCar_Button");
         } else {
             LoginGuard.requireLogin(getActivity());
         }
@@ -146,7 +146,7 @@ public class MineFragment extends BaseMvpFragment2 {
 
         ActivityNavigator.openLogin(getActivity());
 
-        AnalyticsUtils.trackEvent(getActivity(), "v5_sidebar_login_click_count");
+        AnalyticsUtils.onEvent(getActivity(), "v5_sidebar_login_click_count");
 
     }
 
@@ -154,7 +154,7 @@ public class MineFragment extends BaseMvpFragment2 {
     private void openNotifications() {
         if (AppContext.isLoggedIn()) {
             ActivityNavigator.openUserMessageMain(getActivity());
-            AnalyticsUtils.trackEvent(getActivity(), "V515_RightSliding_NotificationCenter_Button");
+            AnalyticsUtils.onEvent(getActivity(), "V515_RightSliding_NotificationCenter_Button");
         } else {
             LoginGuard.requireLogin(getActivity());
         }
@@ -163,7 +163,7 @@ public class MineFragment extends BaseMvpFragment2 {
     private void openMyComments() {
         if (AppContext.isLoggedIn()) {
             ActivityNavigator.openMyCommentList(getActivity());
-            AnalyticsUtils.trackEvent(getActivity(), "V515_RightSliding_MyComment_Button");
+            AnalyticsUtils.onEvent(getActivity(), "V515_RightSliding_MyComment_Button");
         } else {
             LoginGuard.requireLogin(getActivity());
         }
@@ -171,18 +171,18 @@ public class MineFragment extends BaseMvpFragment2 {
 
     private void openOffenceQuery() {
         ActivityNavigator.openIllegalQuery(getActivity());
-        AnalyticsUtils.trackEvent(getActivity(), "V515_RightSliding_IllegalQuery_Button");
+        AnalyticsUtils.onEvent(getActivity(), "V515_RightSliding_IllegalQuery_Button");
     }
 
     private void openSettings() {
         ActivityNavigator.openSetting(getActivity());
-        AnalyticsUtils.trackEvent(getActivity(), "V505_RightSliding_Setting_Button");
+        AnalyticsUtils.onEvent(getActivity(), "V505_RightSliding_Setting_Button");
     }
 
     private void openSubscriptions() {
         if (AppContext.isLoggedIn()) {
             ActivityNavigator.openSubscribeCarList(getActivity());
-            AnalyticsUtils.trackEvent(getActivity(), "V515_RightSliding_SubscribeCar_Button");
+            AnalyticsUtils.onEvent(getActivity(), "V515_RightSliding_SubscribeCar_Button");
         } else {
             LoginGuard.requireLogin(getActivity());
         }
@@ -195,7 +195,7 @@ public class MineFragment extends BaseMvpFragment2 {
     private void openEditInfo() {
         if (AppContext.isLoggedIn()) {
             ActivityNavigator.openEditUserInfo(getActivity());
-            AnalyticsUtils.trackEvent(getActivity(), "V505_RightSliding_EditInfo_Button");
+            AnalyticsUtils.onEvent(getActivity(), "V505_RightSliding_EditInfo_Button");
         }
     }
 
@@ -288,14 +288,14 @@ public class MineFragment extends BaseMvpFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.trackPageStart(getActivity(), "UserCenterFragment");
+        AnalyticsUtils.onPageStart(getActivity(), "UserCenterFragment");
         refreshUserInfo();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.trackPageEnd(getActivity(), "UserCenterFragment");
+        AnalyticsUtils.onPageEnd(getActivity(), "UserCenterFragment");
     }
 
     @Override

@@ -764,7 +764,7 @@ public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, Valuati
         Log.d("position", position + "");
         // The event name is suffixed with the 1-based banner position, for example click_count1
         // for the first banner.
-        AnalyticsUtils.logEvent(getContext(), "v515_home_banner_click_count" + (bannerPosition + 1));
+        AnalyticsUtils.onEvent(getContext(), "v515_home_banner_click_count" + (bannerPosition + 1));
     }
 
     private void updateToolsVisibility(boolean isShow) {
@@ -886,7 +886,7 @@ public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, Valuati
 
             cityNameParam = cityName;
             cityIdParam = cityId;
-            AnalyticsUtils.logEvent(getContext(), "V515_HomePage_SellValuation_Button");
+            AnalyticsUtils.onEvent(getContext(), "V515_HomePage_SellValuation_Button");
             requestSellValuation();
 
         }
@@ -908,7 +908,7 @@ public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, Valuati
 
             cityNameParam = cityName;
             cityIdParam = cityId;
-            AnalyticsUtils.logEvent(getContext(), "V515_HomePage_BuyValuation_Button");
+            AnalyticsUtils.onEvent(getContext(), "V515_HomePage_BuyValuation_Button");
             requestBuyValuation();
         }
     }

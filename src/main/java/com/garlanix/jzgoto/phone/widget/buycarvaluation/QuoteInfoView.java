@@ -278,7 +278,7 @@ public class QuoteInfoView extends LinearLayout implements View.OnClickListener,
         cvMediumPriceNormal.setVisibility(VISIBLE);
         cvHighPriceNormal.setVisibility(VISIBLE);
 
-        AnalyticsUtils.trackEvent(getContext(), "V511_SellValuation_PriceLow_Button");
+        AnalyticsUtils.onEvent(getContext(), "V511_SellValuation_PriceLow_Button");
     }
 
     private void showMediumPriceState() {
@@ -290,7 +290,7 @@ public class QuoteInfoView extends LinearLayout implements View.OnClickListener,
         cvMediumPriceNormal.setVisibility(GONE);
         cvHighPriceNormal.setVisibility(VISIBLE);
 
-        AnalyticsUtils.trackEvent(getContext(), "V505_SellValuation_PriceMid_Button");
+        AnalyticsUtils.onEvent(getContext(), "V505_SellValuation_PriceMid_Button");
 
     }
 
@@ -303,7 +303,7 @@ public class QuoteInfoView extends LinearLayout implements View.OnClickListener,
         cvMediumPriceNormal.setVisibility(VISIBLE);
         cvHighPriceNormal.setVisibility(GONE);
 
-        AnalyticsUtils.trackEvent(getContext(), "V505_SellValuation_PriceUp_Button");
+        AnalyticsUtils.onEvent(getContext(), "V505_SellValuation_PriceUp_Button");
     }
 
     /**

@@ -67,7 +67,7 @@ public class ChooseStyleMakeView extends LinearLayout {
         letterListView.setOnTouchingLetterChangedListener(new LetterListener());
         allLetterView.setOnTouchingLetterChangedListener(new AllLetterListener());
         errorView = (NetErrorView) contentView.findViewById(R.id.choose_carmake_make_net_error);
-        errorView.setmReLoadDataCallBack(new NetErrorView.OnReloadListener() {
+        errorView.setmReLoadDataCallBack(new NetErrorView.ReloadCallback() {
             @Override
             public void onReload() {
                 // Throws if onReload fires before setRequestModelCallBack has been called.

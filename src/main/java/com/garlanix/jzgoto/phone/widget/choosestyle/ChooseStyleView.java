@@ -142,8 +142,8 @@ public class ChooseStyleView extends LinearLayout {
         listLayout = (LinearLayout) rootView.findViewById(R.id.choose_carmake_style_pop_ListLayout);
         transparentLayout = (LinearLayout) rootView.findViewById(R.id.choose_carmake_style_transparent);
         errorView = (NetErrorView) rootView.findViewById(R.id.choose_carmake_style_pop_errorView);
-        errorView.setViewType(NetErrorView.EmptyViewType.NetError, "");
-        errorView.setmReLoadDataCallBack(new com.garlanix.jzgoto.phone.widget.error.NetErrorView.OnReloadListener() {
+        errorView.showEmptyView(NetErrorView.EmptyViewType.NetError, "");
+        errorView.setmReLoadDataCallBack(new com.garlanix.jzgoto.phone.widget.error.NetErrorView.ReloadCallback() {
             @Override
             public void onReload() {
                 // Reload asks again with both filters empty, meaning no gearbox and no

@@ -273,7 +273,7 @@ public class NewValuationBuyCarRecommendView extends LinearLayout implements Vie
             case 1:
                 break;
             case 2:
-                AnalyticsUtils.trackEvent(getContext(), "V505_BuyValuation_MoreCar_Button");
+                AnalyticsUtils.onEvent(getContext(), "V505_BuyValuation_MoreCar_Button");
                 break;
         }
     }

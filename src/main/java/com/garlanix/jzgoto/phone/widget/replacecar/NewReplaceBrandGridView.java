@@ -57,8 +57,8 @@ public class NewReplaceBrandGridView extends LinearLayout {
         netErrorView = (NetErrorView) view.findViewById(R.id.replace_brand_netError);
         normalView = (ScrollView) view.findViewById(R.id.replace_brand_normalView);
 
-        netErrorView.setEmptyViewType(NetErrorView.EmptyViewType.NetError, "");
-        netErrorView.setmReLoadDataCallBack(new NetErrorView.OnReloadListener() {
+        netErrorView.showEmptyView(NetErrorView.EmptyViewType.NetError, "");
+        netErrorView.setmReLoadDataCallBack(new NetErrorView.ReloadCallback() {
             @Override
             public void onReload() {
                 // callback must be set through setCallBack before any reload, item click or

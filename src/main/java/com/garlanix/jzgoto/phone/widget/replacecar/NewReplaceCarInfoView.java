@@ -71,7 +71,7 @@ public class NewReplaceCarInfoView extends LinearLayout {
 
         @Override
         public void onClick(View v) {
-            if (!ClickUtils.isValidClick()) return;
+            if (!ClickUtils.canClick()) return;
             switch (v.getId()) {
                 case R.id.valuation_carCity_layout:
 

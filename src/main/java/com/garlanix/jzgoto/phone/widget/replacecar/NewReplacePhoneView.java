@@ -40,7 +40,7 @@ public class NewReplacePhoneView extends LinearLayout {
 
         @Override
         public void onClick(View v) {
-            if (!ClickUtils.isValidClick()) return;
+            if (!ClickUtils.canClick()) return;
             switch (v.getId()) {
                 case R.id.view_get_verificatio_code:
 

@@ -88,7 +88,7 @@ public class ValuationHistoryStatusView extends LinearLayout {
         @Override
         public void onClick(View v) {
             // Rapid repeat taps are dropped here, before any navigation or close callback runs.
-            if (!ClickUtils.isValidClick()) {
+            if (!ClickUtils.canClick()) {
                 return;
             }
             switch (v.getId()) {

@@ -208,7 +208,7 @@ public class NewReplaceActivity
                 submitParams.modelLevelName = item.getText();
                 HashMap<String,String> map = new HashMap<String,String>();
                 map.put("ModelLevelName", item.getText());
-                AnalyticsUtils.onEventWithParams(NewReplaceActivity.this, "V511_NewReplace_ChooseModelLevel_Click", map);
+                AnalyticsUtils.onEvent(NewReplaceActivity.this, "V511_NewReplace_ChooseModelLevel_Click", map);
                 updateBrandClickable();
             }
         });
@@ -221,7 +221,7 @@ public class NewReplaceActivity
                 priceIndex = item.getTextId();
                 HashMap<String,String> map = new HashMap<String,String>();
                 map.put("PriceRange", item.getText());
-                AnalyticsUtils.onEventWithParams(NewReplaceActivity.this, "V511_NewReplace_ChooseCarBudget_Click", map);
+                AnalyticsUtils.onEvent(NewReplaceActivity.this, "V511_NewReplace_ChooseCarBudget_Click", map);
                 updateBrandClickable();
             }
         });
@@ -276,7 +276,7 @@ public class NewReplaceActivity
         public void onClick(View v) {
             // Clicks rejected by ClickUtils are dropped, so a fast double tap does not submit
             // twice.
-            if(!ClickUtils.isClickAllowed()){
+            if(!ClickUtils.canClick()){
                 return;
             }
             int id = v.getId();

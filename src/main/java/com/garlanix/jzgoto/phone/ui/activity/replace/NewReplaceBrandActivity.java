@@ -179,7 +179,7 @@ public class NewReplaceBrandActivity
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if(!ClickUtils.isClickValid()){
+            if(!ClickUtils.canClick()){
                 return;
             }
             int i = v.getId();

@@ -142,7 +142,7 @@ public class SellCarFollowPlanActivity extends BaseMvpActivity<FollowPlanView, S
     @OnClick({R.id.btn_commit_follow_plan, R.id.ll_more_brand, R.id.img_finish})
     public void onClick(View view) {
         // An extra throttle on top of the bindings' own debouncing.
-        if (!ClickUtils.isClickAllowed()) {
+        if (!ClickUtils.canClick()) {
             return;
         }
         switch (view.getId()) {

@@ -235,7 +235,7 @@ public class SellCarMortgageLoanActivity extends BaseMvpActivity<LoanApplyView, 
             R.id.ll_scheme1, R.id.ll_scheme2, R.id.ll_scheme3, R.id.ll_scheme4, R.id.ll_scheme5, R.id.btn_commit_mortgage_loan})
     public void onClick(View view) {
         // Clicks that come too fast one after another are ignored for every button on this screen.
-        if (!ClickUtils.isClickAllowed()) {
+        if (!ClickUtils.canClick()) {
             return;
         }
         switch (view.getId()) {

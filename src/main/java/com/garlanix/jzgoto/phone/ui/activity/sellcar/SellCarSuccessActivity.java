@@ -102,7 +102,7 @@ public class SellCarSuccessActivity extends SwipeBackActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Here the grid position is passed as the start index into the full list of large
                 // images, so a grid tile and its large image must share an index.
-                if (!ClickUtils.isClickAllowed()) {
+                if (!ClickUtils.canClick()) {
                     return;
                 }
                 Intent photoIntent = new Intent(SellCarSuccessActivity.this, ImageBrowseActivity.class);
@@ -137,7 +137,7 @@ public class SellCarSuccessActivity extends SwipeBackActivity {
 
     @OnClick({R.id.btn_loan_finish, R.id.btn_check_my_sell})
     public void onClick(View v) {
-        if (!ClickUtils.isClickAllowed()) {
+        if (!ClickUtils.canClick()) {
             return;
         }
         switch (v.getId()) {
@@ -146,11 +146,11 @@ public class SellCarSuccessActivity extends SwipeBackActivity {
                 // 4097 from the history path.
                 setResult(4098);
                 finish();
-                AnalyticsUtils.trackEvent(this, "V510_SellCar_Complete_Button");
+                AnalyticsUtils.onEvent(this, "V510_SellCar_Complete_Button");
                 break;
             case R.id.btn_check_my_sell:
                 if (AppContext.isLoggedIn()) {
-                    AnalyticsUtils.trackEvent(this, "V510_SellCar_History_Button");
+                    AnalyticsUtils.onEvent(this, "V510_SellCar_History_Button");
                     Intent getAppraisalIntent = new Intent(this, SellCarHistoryActivity.class);
                     getAppraisalIntent.putExtra("isGobackToHomeActivity", true);
                     startActivityForResult(getAppraisalIntent, 4097);

@@ -109,7 +109,7 @@ public class CarFriendsWelfareActivity extends BaseMvpActivity<CarFriendsWelfare
         } else {
             errorView.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
-            errorView.showState(NetErrorView.EmptyViewType.NetError, "");
+            errorView.showEmptyView(NetErrorView.EmptyViewType.NetError, "");
             DialogUtils.showToast(this, lastResult.getMsg());
         }
     }
@@ -125,7 +125,7 @@ public class CarFriendsWelfareActivity extends BaseMvpActivity<CarFriendsWelfare
         errorView = (NetErrorView) findViewById(R.id.carfriend_welfare_erroeView);
         // Retry sends the same signed request with the loading dialog, just like the first load in
         // initViews.
-        errorView.setmReLoadDataCallBack(new NetErrorView.OnReloadListener() {
+        errorView.setmReLoadDataCallBack(new NetErrorView.ReloadCallback() {
             @Override
             public void onReload() {
                 DialogUtils.showLoading(CarFriendsWelfareActivity.this);
@@ -179,7 +179,7 @@ public class CarFriendsWelfareActivity extends BaseMvpActivity<CarFriendsWelfare
         // active item still shows the list.
         if(welfareResult.getListWelfare().size() == 0 && welfareResult.getListActive().size() == 0 ){
             errorView.setVisibility(View.VISIBLE);
-            errorView.showState(NetErrorView.EmptyViewType.NoData, "");
+            errorView.showEmptyView(NetErrorView.EmptyViewType.NoData, "");
             listView.setVisibility(View.GONE);
         } else {
             errorView.setVisibility(View.GONE);
@@ -298,6 +298,6 @@ public class CarFriendsWelfareActivity extends BaseMvpActivity<CarFriendsWelfare
         map.put("Welfare_Title", model.getTitle());
         map.put("Welfare_ImageUrl", model.getImageUrl());
         map.put("Welfare_WebUrl", model.getHref());
-        AnalyticsUtils.trackEvent(this, title ? "V510_CarWelfare_Title_Details" : "V510_CarWelfare_List_Details", map);
+        AnalyticsUtils.onEvent(this, title ? "V510_CarWelfare_Title_Details" : "V510_CarWelfare_List_Details", map);
     }
 }

@@ -168,12 +168,12 @@ public class SubmitValuationMortgageLoanDialogView extends BaseMvpLinearLayout<L
                 // The return value of init is not used here, and the event below is tracked
                 // whether or not validation passed.
                 init();
-                AnalyticsUtils.trackEvent(getContext(), "V511_SellCarValuationDetail_ApplyLoan_PhoneNum_Button");
+                AnalyticsUtils.onEvent(getContext(), "V511_SellCarValuationDetail_ApplyLoan_PhoneNum_Button");
                 break;
 
             case R.id.valuation_sellcar_dialog_finish:
                 DialogUtils.dismissLoading();
-                AnalyticsUtils.trackEvent(getContext(), "V511_SellCarValuationDetail_ApplyLoan_PhoneNum_Close_Button");
+                AnalyticsUtils.onEvent(getContext(), "V511_SellCarValuationDetail_ApplyLoan_PhoneNum_Close_Button");
                 break;
 
         }

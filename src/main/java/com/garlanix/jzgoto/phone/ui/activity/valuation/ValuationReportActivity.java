@@ -220,7 +220,7 @@ public class ValuationReportActivity extends BaseMvpActivity<ValuationReportView
 
     @OnClick({R.id.view_title_return_textView, R.id.view_title_right_textView})
     public void onClick(View view) {
-        if (!ClickUtils.isClickAllowed()) {
+        if (!ClickUtils.canClick()) {
             return;
         }
         switch (view.getId()) {

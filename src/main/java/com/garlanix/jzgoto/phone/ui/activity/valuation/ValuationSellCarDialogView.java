@@ -118,7 +118,7 @@ public class ValuationSellCarDialogView extends BaseMvpLinearLayout<Verification
                     break;
                 case R.id.valuation_sellcar_dialog_myhistory:
                     if (AppContext.isLoggedIn()) {
-                        AnalyticsUtils.trackEvent(getContext(), "V510_SellCar_History_Button");
+                        AnalyticsUtils.onEvent(getContext(), "V510_SellCar_History_Button");
                         Intent intent = new Intent(context, SellCarHistoryActivity.class);
                         ((Activity) context).startActivityForResult(intent,
                                 4097);
@@ -255,7 +255,7 @@ public class ValuationSellCarDialogView extends BaseMvpLinearLayout<Verification
         // The cast does not change the check; any other host activity stays open.
         if ((Activity) context instanceof NewSellCarActivity)
             ((Activity) context).finish();
-        AnalyticsUtils.trackEvent(getContext(), "V510_SellCar_Complete_Button");
+        AnalyticsUtils.onEvent(getContext(), "V510_SellCar_Complete_Button");
     }
 
     private void initViews() {

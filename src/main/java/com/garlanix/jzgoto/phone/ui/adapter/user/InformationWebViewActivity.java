@@ -367,7 +367,7 @@ public class InformationWebViewActivity extends HideKeyboardActivity implements 
         webView = (VideoEnabledWebView) findViewById(R.id.custom_webview);
         videoContainer = (ViewGroup) findViewById(R.id.custom_full_video_view);
         netErrorView = (NetErrorView) findViewById(R.id.custom_netError_View);
-        netErrorView.setViewType(NetErrorView.EmptyViewType.NetError, "");
+        netErrorView.showEmptyView(NetErrorView.EmptyViewType.NetError, "");
         netErrorView.setmReLoadDataCallBack(() -> {
             if (BaseApp.networkAvailable) {
                 loadPage();

@@ -102,8 +102,8 @@ public class FollowPlanCarBrandGridView extends LinearLayout {
         moreLayout = view.findViewById(R.id.ll_more);
 
         // The error view is set up here but stays hidden until it is made visible elsewhere.
-        netErrorView.setEmptyViewType(NetErrorView.EmptyViewType.NetError, "");//初始网络错误view内容
-        netErrorView.setmReLoadDataCallBack(new NetErrorView.OnReloadListener() {
+        netErrorView.showEmptyView(NetErrorView.EmptyViewType.NetError, "");//初始网络错误view内容
+        netErrorView.setmReLoadDataCallBack(new NetErrorView.ReloadCallback() {
             @Override
             public void onReload() {
                 callBack.onRefresh();

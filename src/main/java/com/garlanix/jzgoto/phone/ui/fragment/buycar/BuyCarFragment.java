@@ -459,7 +459,7 @@ public class BuyCarFragment extends BaseMvpFragment2<ChooseStyleView2, BuyCarPre
         filterView.setRequestBuyCarCallback(filterCallback);
 
         netErrorView = (NetErrorView) view.findViewById(R.id.buycar_netError_View);
-        netErrorView.setmReLoadDataCallBack(new NetErrorView.OnReloadListener() {
+        netErrorView.setmReLoadDataCallBack(new NetErrorView.ReloadCallback() {
             @Override
             public void onReload() {
                 presenter.loadBuyCarList(buildSearchParams());
@@ -470,7 +470,7 @@ public class BuyCarFragment extends BaseMvpFragment2<ChooseStyleView2, BuyCarPre
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (ClickUtils.isFastDoubleClick()) {
+            if (ClickUtils.isFastClick()) {
                 switch (v.getId()) {
                     case R.id.buycar_city_textView:
                         AnalyticsUtils.onEvent(getActivity(), "V505_BuyCar_City_Button");
@@ -758,7 +758,7 @@ public class BuyCarFragment extends BaseMvpFragment2<ChooseStyleView2, BuyCarPre
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (ClickUtils.isFastDoubleClick()) {
+        if (ClickUtils.isFastClick()) {
             // the first two rows are list headers
             if (position > 1) {
                 // Rows 0 and 1 are the list's own headers, so list position p maps to items[p -

@@ -181,9 +181,9 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
         mXRecyclerview.a(new DividerItemDecoration(getContext(), 1));
 
 
-        errLayout.setmReLoadDataCallBack(new NetErrorView.ReLoadDataCallBack() {
+        errLayout.setmReLoadDataCallBack(new NetErrorView.ReloadCallback() {
             @Override
-            public void reLoadData() {
+            public void onReload() {
 
 
             }

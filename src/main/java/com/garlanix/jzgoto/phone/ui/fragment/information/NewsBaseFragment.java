@@ -242,7 +242,7 @@ public abstract class NewsBaseFragment extends InformationListFragment<Informati
     }
 
     private void setupClickListeners() {
-        mNetErrorView.setmReLoadDataCallBack(new NetErrorView.OnReloadListener() {
+        mNetErrorView.setmReLoadDataCallBack(new NetErrorView.ReloadCallback() {
             @Override
             public void onReload() {
                 RequestInformationBannerListResult requestInformationBannerListResult = new RequestInformationBannerListResult();
@@ -270,7 +270,7 @@ public abstract class NewsBaseFragment extends InformationListFragment<Informati
                 ActivityNavigator.openInformationDetailForResult(getActivity(), items.get(itemIndexAdjust), "");
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("Information_Item_Position", "0");
-                AnalyticsUtils.trackEvent(getContext(), "V510_Information_Item_Click", hashMap);
+                AnalyticsUtils.onEvent(getContext(), "V510_Information_Item_Click", hashMap);
             }
         });
     }

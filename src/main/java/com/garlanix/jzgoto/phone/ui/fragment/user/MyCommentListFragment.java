@@ -82,7 +82,7 @@ public class MyCommentListFragment extends BaseMvpFragment2<CommentView, Comment
             }
         });
 
-        informationErrorView.setmReLoadDataCallBack(new NetErrorView.OnReloadListener() {
+        informationErrorView.setmReLoadDataCallBack(new NetErrorView.ReloadCallback() {
 
             @Override
             public void onReload() {

@@ -81,7 +81,7 @@ public class UserPrivateMessageFragment extends BaseMvpFragment2<UserMessageView
         mMessageListView.setAdapter(adapter);
 
         mMessageListView.setXListViewListener(this);
-        mNetErrorView.setmReLoadDataCallBack(new NetErrorView.OnReloadListener() {
+        mNetErrorView.setmReLoadDataCallBack(new NetErrorView.ReloadCallback() {
             @Override
             public void onReload() {
                 requestData();

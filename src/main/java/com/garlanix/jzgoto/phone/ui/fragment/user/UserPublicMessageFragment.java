@@ -83,7 +83,7 @@ public class UserPublicMessageFragment extends BaseMvpFragment2<UserMessageView,
         mMessageListView.setAdapter(messageAdapter);
         mMessageListView.setOnItemClickListener(this);
 
-        mNetErrorView.setmReLoadDataCallBack(new NetErrorView.OnReloadListener() {
+        mNetErrorView.setmReLoadDataCallBack(new NetErrorView.ReloadCallback() {
             @Override
             public void onReload() {
                 initFresco();

@@ -139,7 +139,7 @@ public class ValuationHistoryFragment extends BaseMvpFragment2<ValuationHistoryV
         mListView.setXListViewListener(refreshListener);
         mListView.setOnItemClickListener(itemClickListener);
 
-        mNetErrorView.setmReLoadDataCallBack(new NetErrorView.OnReloadListener() {
+        mNetErrorView.setmReLoadDataCallBack(new NetErrorView.ReloadCallback() {
             @Override
             public void onReload() {
                 loadHistory();
@@ -361,18 +361,18 @@ response.toString();
         // The tracked page name follows appraiseType. Changing the type while resumed would end a
         // different page than the one started.
         if (appraiseType.equals("1")) {
-            AnalyticsUtils.trackPageEnd(getActivity(), "ValuationHistoryBuyFragment");
+            AnalyticsUtils.onPageEnd(getActivity(), "ValuationHistoryBuyFragment");
         } else {
-            AnalyticsUtils.trackPageEnd(getActivity(), "ValuationHistorySellFragment");
+            AnalyticsUtils.onPageEnd(getActivity(), "ValuationHistorySellFragment");
         }
     }
 
     @Override
     public void onResume() {
         if (appraiseType.equals("1")) {
-            AnalyticsUtils.trackPageStart(getActivity(), "ValuationHistoryBuyFragment");
+            AnalyticsUtils.onPageStart(getActivity(), "ValuationHistoryBuyFragment");
         } else {
-            AnalyticsUtils.trackPageStart(getActivity(), "ValuationHistorySellFragment");
+            AnalyticsUtils.onPageStart(getActivity(), "ValuationHistorySellFragment");
         }
         super.onResume();
     }

@@ -162,7 +162,7 @@ public class ValuationSellActivityOld extends BaseMvpActivity<ValuationSellView,
 
     @OnClick({R.id.valuation_sell_carFast, R.id.view_title_right_textView, R.id.view_title_return_textView, R.id.valuation_sell_sellcar_hint, R.id.valuation_sell_llLoan, R.id.valuation_sell_replace, R.id.tvBuyInsurance})
     public void onClick(View view) {
-        if (!ClickUtils.isValidClick()) return;
+        if (!ClickUtils.canClick()) return;
         switch (view.getId()) {
             case R.id.view_title_right_textView:
                 share();

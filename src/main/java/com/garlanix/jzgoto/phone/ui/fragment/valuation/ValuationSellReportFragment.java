@@ -203,7 +203,7 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
     public void onClick(View view) {
         // Drops rapid repeated taps that ClickUtils treats as invalid, so a double tap does not
         // open two screens or post two events.
-        if (!ClickUtils.isValidClick()) {
+        if (!ClickUtils.canClick()) {
             return;
         }
         switch (view.getId()) {

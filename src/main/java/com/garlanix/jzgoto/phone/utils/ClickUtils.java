@@ -1,0 +1,23 @@
+package com.garlanix.jzgoto.phone.utils;
+
+/**
+ * Guards buttons against a second tap within half a second.
+ */
+public class ClickUtils {
+
+    private static final long MIN_INTERVAL_MS = 500;
+
+    private static long lastClickTime;
+
+    /** True when this tap follows the last one too closely; the tap is recorded either way. */
+    public static boolean isFastClick() {
+        long now = System.currentTimeMillis();
+        boolean fast = now - lastClickTime < MIN_INTERVAL_MS;
+        lastClickTime = now;
+        return fast;
+    }
+
+    public static boolean canClick() {
+        return !isFastClick();
+    }
+}
