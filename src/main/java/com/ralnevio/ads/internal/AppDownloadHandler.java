@@ -10,11 +10,14 @@ import com.ralnevio.database.DownloadDao;
 import com.ralnevio.database.DownloadDetailDao;
 import com.ralnevio.engine.DownloadData;
 import com.ralnevio.engine.DownloadSubData;
-import com.ralnevio.exception.PBException;
 import com.ralnevio.util.DeviceInfo;
 import com.ralnevio.util.PBLog;
 import com.ralnevio.v4.deeplink.DeepLinkHelper;
-import com.ralnevio.v4.http.HttpRequester;
+import com.ralnevio.v4.http.HttpClientFactory;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.util.EntityUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +25,8 @@ import java.io.IOException;
 
 /**
  * Takes the deep link of an app ad (message 10011: "link#pkg=...&dlappv=..." and the ad's info),
- * records the download in the downloads database, fetches the file and reports it done.
+ * records the download in the downloads database, fetches the file with the download engine's
+ * client and reports it done.
  */
 class AppDownloadHandler extends Handler {
 
@@ -71,7 +75,11 @@ class AppDownloadHandler extends Handler {
 		ContentValues values = new ContentValues();
 		String[] whereArgs = {String.valueOf(id)};
 		try {
-			byte[] bytes = HttpRequester.getInstance(context).request(byte[].class, data.url, "GET", null);
+			HttpResponse response = HttpClientFactory.createClient(Uri.parse(data.url)).execute(new HttpGet(data.url));
+			if (response.getStatusLine().getStatusCode() != 200) {
+				throw new IOException("http code : " + response.getStatusLine().getStatusCode());
+			}
+			byte[] bytes = EntityUtils.toByteArray(response.getEntity());
 			FileOutputStream out = new FileOutputStream(data.file_path);
 			try {
 				out.write(bytes);
@@ -87,7 +95,7 @@ class AppDownloadHandler extends Handler {
 			values.put("download_status", STATUS_DONE);
 			new DownloadDao().updateWhere(values, "id = ?", whereArgs);
 			DeepLinkHelper.reportAction(context, data.pkg_name, ACTION_DOWNLOADED);
-		} catch (PBException | IOException e) {
+		} catch (IOException e) {
 			PBLog.e("download failed: " + data.url, e);
 			values.put("download_status", STATUS_FAILED);
 			values.put("failed_count", data.failed_count + 1);
