@@ -11,7 +11,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -22,12 +24,15 @@ import java.util.Map;
  */
 public class StandInServer {
 
-    /** Answers one request: the merged query and form fields in, the JSON text out. */
+    /**
+     * Answers one request: the merged query and form fields in, the JSON text out, or null when
+     * the request is another route's (several routes may share a name, told apart by a field).
+     */
     public interface Route {
         String answer(Map<String, String> params, String body);
     }
 
-    private static final Map<String, Route> ROUTES = new LinkedHashMap<>();
+    private static final Map<String, List<Route>> ROUTES = new LinkedHashMap<>();
 
     /** Phone numbers and their passwords or codes that a sign-in accepts. */
     public static final Map<String, String> ACCOUNTS = new LinkedHashMap<>();
@@ -35,7 +40,7 @@ public class StandInServer {
     private static HttpServer server;
 
     public static void route(String name, Route route) {
-        ROUTES.put(name.toLowerCase(), route);
+        ROUTES.computeIfAbsent(name.toLowerCase(), k -> new ArrayList<>()).add(route);
     }
 
     public static synchronized String start() throws IOException {
@@ -66,14 +71,17 @@ public class StandInServer {
             parse(body, params);
         }
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
-        Route route = ROUTES.get(name);
+        String answer = null;
+        for (Route route : ROUTES.getOrDefault(name, new ArrayList<>())) {
+            answer = answer != null ? answer : route.answer(params, body);
+        }
         byte[] out;
         int code = 200;
-        if (route == null) {
+        if (answer == null) {
             code = 404;
             out = ("{\"status\":404,\"msg\":\"no route " + name + "\"}").getBytes(StandardCharsets.UTF_8);
         } else {
-            out = route.answer(params, body).getBytes(StandardCharsets.UTF_8);
+            out = answer.getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, out.length);
