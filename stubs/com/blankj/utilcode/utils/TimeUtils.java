@@ -1,11 +1,9 @@
 package com.blankj.utilcode.utils;
 
-import java.util.Date;
-
-/** Stand-in for blankj's utilcode: the current time. */
+/** Stand-in for blankj's utilcode: the current time in milliseconds. */
 public class TimeUtils {
 
-    public static Date getNowTimeDate() {
-        return new Date();
+    public static long getNowTimeMills() {
+        return System.currentTimeMillis();
     }
 }

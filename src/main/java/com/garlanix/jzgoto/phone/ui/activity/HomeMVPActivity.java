@@ -195,11 +195,11 @@ public class HomeMVPActivity extends BaseMvpActivity<AdConfigView, AdConfigPrese
      * skipped.
      */
     private void hideAllFragments(FragmentTransaction transaction) {
-        if (valuationFragment != null) transaction.c(valuationFragment);
-        if (sellCarFragment != null) transaction.c(sellCarFragment);
-        if (buyCarFragment != null) transaction.c(buyCarFragment);
-        if (informationFragment != null) transaction.c(informationFragment);
-        if (mineFragment != null) transaction.c(mineFragment);
+        if (valuationFragment != null) transaction.hide(valuationFragment);
+        if (sellCarFragment != null) transaction.hide(sellCarFragment);
+        if (buyCarFragment != null) transaction.hide(buyCarFragment);
+        if (informationFragment != null) transaction.hide(informationFragment);
+        if (mineFragment != null) transaction.hide(mineFragment);
     }
 
     /**
@@ -218,7 +218,7 @@ public class HomeMVPActivity extends BaseMvpActivity<AdConfigView, AdConfigPrese
             // The stored time is written by getContentRoot in the same pattern. If parsing fails
             // this is null, and Date.after(null) throws.
             Date lastShowTime = parseDate(lastActivityTime);
-            Date weekAgo = getWeekBefore(com.blankj.utilcode.utils.TimeUtils.getNowTimeDate());
+            Date weekAgo = getWeekBefore(com.blankj.utilcode.utils.TimeUtils.getNowTimeMills());
             if (weekAgo.after(lastShowTime)) {
                 adDialog.show();
                 saveAdShownRecord(adConfigData.getId());
@@ -392,37 +392,37 @@ public class HomeMVPActivity extends BaseMvpActivity<AdConfigView, AdConfigPrese
                 AnalyticsUtils.onEvent(this, "V515_HomeBottom_Valuation_Button");
                 fragment = valuationFragment;
                 if (fragment != null)
-                    transaction.e(fragment);
+                    transaction.show(fragment);
                 else {
                     valuationFragment = new ValuationMVPFragment();
-                    transaction.a(R.id.flContent, valuationFragment, tabTitles[tabIndex]);
+                    transaction.add(R.id.flContent, valuationFragment, tabTitles[tabIndex]);
                 }
                 break;
             case 1:
                 AnalyticsUtils.onEvent(this, "V515_HomeBottom_SellCar_Button");   
                 fragment = sellCarFragment;
                 if (fragment != null)
-                    transaction.e(fragment);
+                    transaction.show(fragment);
                 else {
                     sellCarFragment = new SellCarFragment();
-                    transaction.a(R.id.flContent, sellCarFragment, tabTitles[tabIndex]);
+                    transaction.add(R.id.flContent, sellCarFragment, tabTitles[tabIndex]);
                 }
                 break;
             case 2:
                 AnalyticsUtils.onEvent(this, "V515_HomeBottom_BuyCar_Button");
                 if (buyCarFragment != null) {
                     buyCarFragment.setEventData(o);
-                    transaction.e(buyCarFragment);
+                    transaction.show(buyCarFragment);
                 } else {
                     buyCarFragment = new BuyCarMVPFragmentNew();
                     buyCarFragment.setEventData(o);
-                    transaction.a(R.id.flContent, buyCarFragment, tabTitles[tabIndex]);
+                    transaction.add(R.id.flContent, buyCarFragment, tabTitles[tabIndex]);
                 }
                 break;
             case 3:
                 AnalyticsUtils.onEvent(this, "V515_HomeBottom_Infomation_Button");
                 if (informationFragment != null) {
-                    transaction.e(informationFragment);
+                    transaction.show(informationFragment);
                     // An existing information fragment is refreshed right away. A new one only
                     // gets the type, to be picked up when it is created.
                     if (tag > 0) {
@@ -434,23 +434,23 @@ public class HomeMVPActivity extends BaseMvpActivity<AdConfigView, AdConfigPrese
                     if (tag > 0) {
                         informationFragment.setSelectedType(tag);
                     }
-                    transaction.a(R.id.flContent, informationFragment, tabTitles[tabIndex]);
+                    transaction.add(R.id.flContent, informationFragment, tabTitles[tabIndex]);
                 }
                 break;
             case 4:
                 AnalyticsUtils.onEvent(this, "V515_HomeBottom_Mine_Button");   
                 fragment = mineFragment;
                 if (fragment != null) {
-                    transaction.e(fragment);
+                    transaction.show(fragment);
                 } else {
                     mineFragment = new MineFragment();
-                    transaction.a(R.id.flContent, mineFragment, tabTitles[tabIndex]);
+                    transaction.add(R.id.flContent, mineFragment, tabTitles[tabIndex]);
                 }
                 break;
         }
         // The commit is asynchronous. Fragments added here get their views later, not when this
         // returns.
-        transaction.b();
+        transaction.commit();
         selectedTab = tabIndex;
     }
 

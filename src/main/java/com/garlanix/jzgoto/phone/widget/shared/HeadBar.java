@@ -47,9 +47,9 @@ public class HeadBar extends LinearLayout {
         titleView.setText(title);
     }
 
-    /** 0 shows the back button, any other type hides it. */
+    /** 0 hides the back button (a tab has none), any other type shows it. */
     public void setLeftButtonType(int type) {
-        backView.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
+        backView.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
     }
 
     public void setOnHeadBarClickListener(HeadBarClickListener listener) {

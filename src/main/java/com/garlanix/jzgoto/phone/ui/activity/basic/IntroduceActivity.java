@@ -45,7 +45,7 @@ public class IntroduceActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         txtTitle.setText("基本功能模式");
 
         // Clicks on this text are consumed and do nothing.
