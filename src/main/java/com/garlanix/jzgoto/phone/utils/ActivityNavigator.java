@@ -19,7 +19,7 @@ import com.garlanix.jzgoto.phone.model.replace.TransferCarListParam;
 import com.garlanix.jzgoto.phone.model.valuation.ValuationSellCarResult;
 import com.garlanix.jzgoto.phone.ui.activity.HomeMVPActivity;
 import com.garlanix.jzgoto.phone.ui.activity.NewSellCarActivity;
-import com.garlanix.jzgoto.phone.ui.activity.WelcomeActivity;
+import com.garlanix.jzgoto.phone.ui.activity.SplashMVPActivity;
 import com.garlanix.jzgoto.phone.ui.activity.buycar.BuyCarDetailActivity;
 import com.garlanix.jzgoto.phone.ui.activity.buycar.BuyCarMVPActivityNew;
 import com.garlanix.jzgoto.phone.ui.activity.buycarvaluation.ValuationBuyActivity;
@@ -304,7 +304,7 @@ public class ActivityNavigator {
     }
 
     public static void openWelcome(final Context context) {
-        Intent intent = new Intent(context, WelcomeActivity.class);
+        Intent intent = new Intent(context, SplashMVPActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
