@@ -15,7 +15,7 @@ import com.garlanix.jzgoto.phone.view.UserInfoView;
 import java.util.Map;
 
 import app.core.base.mvp.ValuationBasePresenter;
-import okhttp3.u_2;
+import okhttp3.RequestBody;
 
 public class UserInfoPresenter extends ValuationBasePresenter<UserInfoView> {
     public UserInfoPresenter(UserInfoView iView) {
@@ -62,7 +62,7 @@ public class UserInfoPresenter extends ValuationBasePresenter<UserInfoView> {
      * Uploads the given request body as the user image. On error the dialog is dismissed and the
      * error is logged, but the view is not told.
      */
-    public void uploadUserImage(u_2 requestBody) {
+    public void uploadUserImage(RequestBody requestBody) {
         ApiManager.getApiServer().updateUserImage(requestBody)
                 .compose(RxTransformers.<ChangePersonPicResultModels>applySchedulers())
                 .subscribe(new RequestSubscriber<ChangePersonPicResultModels>(getView()) {

@@ -18,6 +18,8 @@ public interface LoginView extends app.core.base.view.LoadingView {
 
     void showSysValHistory(RequestSysValHistoryResult result);
 
+    void showLoginError();
+
     /**
      * Called when a request finishes, on success or failure, to clear the loading state.
      */

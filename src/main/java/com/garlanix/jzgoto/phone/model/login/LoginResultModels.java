@@ -37,6 +37,10 @@ public class LoginResultModels extends BaseResponse {
             return trueName;
         }
 
+        public void setTrueName(String trueName) {
+            this.trueName = trueName;
+        }
+
         public String getNickName() {
             return nickName;
         }
@@ -47,6 +51,10 @@ public class LoginResultModels extends BaseResponse {
 
         public String getAvatorPicPath() {
             return avatorPicPath;
+        }
+
+        public void setAvatorPicPath(String avatorPicPath) {
+            this.avatorPicPath = avatorPicPath;
         }
     }
 }

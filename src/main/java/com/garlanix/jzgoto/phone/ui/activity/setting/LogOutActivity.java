@@ -96,7 +96,7 @@ public class LogOutActivity extends BaseMvpActivity<LogOutView, LogOutPresenter>
             AppPreferences.setToken(this, prevDeviceToken, false);
         }
         AppPreferences.setAccountType(LogOutActivity.this,"0");
-        AppPreferences.savePersonalInfo(this, null);
+        AppPreferences.saveUserInfo(this, null);
         AppPreferences.setLoginState(LogOutActivity.this,"0");
         EventTracker.getInstance().trackPage("0");
         EventTracker.getInstance().trackEvent("0");
@@ -120,7 +120,7 @@ public class LogOutActivity extends BaseMvpActivity<LogOutView, LogOutPresenter>
 
     @Override
     public void showLogOutResult(LogOutModels model) {
-        ToastUtils.show("删除成功",Toast.LENGTH_SHORT);
+        ToastUtils.show("删除成功");
         logOutLocally();
     }
 }

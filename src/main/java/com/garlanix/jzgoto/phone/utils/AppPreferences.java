@@ -1,0 +1,59 @@
+package com.garlanix.jzgoto.phone.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
+import com.google.gson.Gson;
+
+/**
+ * The app's stored settings: the signed-in user, the login state, the account type and the push
+ * device token.
+ */
+public class AppPreferences {
+
+    private static final String NAME = "app_preferences";
+
+    private static SharedPreferences preferences(Context context) {
+        return context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    }
+
+    public static void init(Context context) {
+        preferences(context);
+    }
+
+    public static void saveUserInfo(Context context, LoginResultModels.PersonalInfo info) {
+        preferences(context).edit().putString("personal_info", info == null ? null : new Gson().toJson(info)).apply();
+    }
+
+    /** The stored user, or null when none is signed in. */
+    public static LoginResultModels.PersonalInfo getPersonalInfo(Context context) {
+        String json = preferences(context).getString("personal_info", null);
+        return json == null ? null : new Gson().fromJson(json, LoginResultModels.PersonalInfo.class);
+    }
+
+    public static void setLoginState(Context context, String state) {
+        preferences(context).edit().putString("login_state", state).apply();
+    }
+
+    public static void setAccountType(Context context, String type) {
+        preferences(context).edit().putString("account_type", type).apply();
+    }
+
+    public static String getToken(Context context) {
+        return preferences(context).getString("device_token", null);
+    }
+
+    /** Keeps the push device token; bound tells whether it is bound to the signed-in user. */
+    public static void setToken(Context context, String token, boolean bound) {
+        preferences(context).edit().putString("device_token", token).putBoolean("device_token_bound", bound).apply();
+    }
+
+    public static boolean getPushEnabled(Context context) {
+        return preferences(context).getBoolean("push_enabled", true);
+    }
+
+    public static void setPushEnabled(Context context, boolean enabled) {
+        preferences(context).edit().putBoolean("push_enabled", enabled).apply();
+    }
+}

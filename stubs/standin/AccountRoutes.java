@@ -1,0 +1,139 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in routes of the account screens: text-message codes and sign-in (Userinfo.ashx, which
+ * also takes the push switch and the picture upload), the user's details (getInformation, save),
+ * deleting the account (delCustomer), feedback and grades. Sign-in accepts only the phone numbers
+ * in {@link StandInServer#ACCOUNTS} with their code. Every request is kept in {@link #SEEN}, with
+ * its endpoint under "endpoint".
+ */
+public class AccountRoutes {
+
+    public static final List<Map<String, String>> SEEN = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+
+    /** The details of each signed-in user, by id; "save" changes them. */
+    private static final Map<String, Map<String, String>> USERS = Collections.synchronizedMap(new LinkedHashMap<String, Map<String, String>>());
+
+    static void register() {
+        StandInServer.route("Userinfo.ashx", (p, body) -> seen("Userinfo.ashx", p, userinfo(p, body)));
+        StandInServer.route("getInformation", (p, body) -> seen("getInformation", p, information(p.get("customId"))));
+        StandInServer.route("save", (p, body) -> seen("save", p, save(p)));
+        StandInServer.route("delCustomer", (p, body) -> seen("delCustomer", p, delete(p.get("userId"))));
+        StandInServer.route("Feedback.ashx", (p, body) -> seen("Feedback.ashx", p, empty(p.get("content"))
+                ? answer(0, "反馈内容不能为空") : answer(100, "感谢您的反馈")));
+        StandInServer.route("InvitationInfo.ashx", (p, body) -> seen("InvitationInfo.ashx", p,
+                answer(100, "感谢您给出" + p.get("score") + "分")));
+    }
+
+    private static String seen(String endpoint, Map<String, String> params, String answer) {
+        Map<String, String> request = new LinkedHashMap<>(params);
+        request.put("endpoint", endpoint);
+        SEEN.add(request);
+        return answer;
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    private static String answer(int status, String msg) {
+        return "{\"status\":" + status + ",\"msg\":" + StandInServer.q(msg) + "}";
+    }
+
+    private static String userinfo(Map<String, String> p, String body) {
+        if (body.contains("name=\"op\"") && body.contains("UploadPic")) {
+            return "{\"status\":100,\"msg\":\"头像已更新\",\"AvatorPicPath\":"
+                    + StandInServer.q(System.getProperty("jzg.server") + "/avatar/" + System.currentTimeMillis() + ".jpg") + "}";
+        }
+        String op = p.get("op") == null ? "" : p.get("op");
+        String mobile = p.get("mobile");
+        if (op.startsWith("SendMobileCode")) {
+            if (empty(mobile)) {
+                return answer(0, "手机号不能为空");
+            }
+            return "{\"status\":100,\"msg\":\"验证码已发送\",\"MobileCookie\":" + StandInServer.q("cookie-" + mobile) + "}";
+        }
+        if ("Login".equals(op)) {
+            return login(mobile, p.get("code"));
+        }
+        if ("SetPushStatus".equals(op)) {
+            return answer(100, "1".equals(p.get("status")) ? "消息推送已开启" : "消息推送已关闭");
+        }
+        return answer(0, "未知操作" + op);
+    }
+
+    private static String login(String mobile, String code) {
+        if (empty(mobile)) {
+            return answer(0, "手机号不能为空");
+        }
+        String expected = StandInServer.ACCOUNTS.get(mobile);
+        if (expected == null) {
+            return answer(0, "该手机号未注册");
+        }
+        if (!expected.equals(code)) {
+            return answer(0, "验证码错误");
+        }
+        Map<String, String> user = user("u" + mobile);
+        user.put("mobile", mobile);
+        return "{\"status\":100,\"msg\":\"登录成功\",\"data\":{\"id\":" + StandInServer.q(user.get("id"))
+                + ",\"mobile\":" + StandInServer.q(mobile)
+                + ",\"trueName\":" + StandInServer.q(user.get("trueName"))
+                + ",\"nickName\":" + StandInServer.q(user.get("nickName")) + "}}";
+    }
+
+    private static Map<String, String> user(String id) {
+        synchronized (USERS) {
+            Map<String, String> user = USERS.get(id);
+            if (user == null) {
+                user = new LinkedHashMap<>();
+                user.put("id", id);
+                user.put("mobile", id.substring(1));
+                user.put("nickName", "车友" + id.substring(Math.max(1, id.length() - 4)));
+                user.put("trueName", "");
+                user.put("sex", "男");
+                user.put("age", "30");
+                user.put("address", "北京");
+                USERS.put(id, user);
+            }
+            return user;
+        }
+    }
+
+    private static String information(String id) {
+        if (empty(id) || !USERS.containsKey(id)) {
+            return answer(202, "当前用户不存在");
+        }
+        StringBuilder data = new StringBuilder();
+        for (Map.Entry<String, String> e : user(id).entrySet()) {
+            data.append(data.length() == 0 ? "" : ",").append(StandInServer.q(e.getKey())).append(":").append(StandInServer.q(e.getValue()));
+        }
+        return "{\"status\":200,\"msg\":\"成功\",\"data\":{" + data + "}}";
+    }
+
+    private static String save(Map<String, String> p) {
+        String id = p.get("customId");
+        if (empty(id) || !USERS.containsKey(id)) {
+            return answer(202, "当前用户不存在");
+        }
+        Map<String, String> user = user(id);
+        for (String key : new String[]{"nickName", "trueName", "sex", "age", "address"}) {
+            if (p.containsKey(key)) {
+                user.put(key, p.get(key));
+            }
+        }
+        return answer(100, "保存成功");
+    }
+
+    private static String delete(String id) {
+        if (empty(id) || USERS.remove(id) == null) {
+            return answer(202, "当前用户不存在");
+        }
+        return answer(100, "注销成功");
+    }
+}
