@@ -15,7 +15,7 @@ import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.event.CodeHolder;
 import com.garlanix.jzgoto.phone.model.choosestyle.ChooseStyleMakeModel;
 import com.garlanix.jzgoto.phone.model.choosestyle.ChooseStyleMakeResult;
-import com.garlanix.jzgoto.phone.ui.adapter.choosestyle.ChooseStyleMakeAdapter;
+import com.garlanix.jzgoto.phone.ui.adapter.carstyle.CarMakeAdapter;
 import com.garlanix.jzgoto.phone.widget.error.NetErrorView;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class ChooseStyleMakeView extends LinearLayout {
     private ExpandableListView listView;
     private ChooseStyleLetterListView letterListView;
     private ChooseStyleAllLetterView allLetterView;
-    private ChooseStyleMakeAdapter adapter;
+    private CarMakeAdapter adapter;
     private ChooseStyleMakeResult result;
     private RequestModelCallback callback;
 
@@ -172,14 +172,14 @@ public class ChooseStyleMakeView extends LinearLayout {
         }
 
         if (adapter == null) {
-            adapter = new ChooseStyleMakeAdapter(getContext(), groupNames, hotMakes, groupedMakes);
+            adapter = new CarMakeAdapter(getContext(), groupNames, hotMakes, groupedMakes);
             listView.setAdapter(adapter);
         } else {
             adapter.updateData(groupNames, hotMakes, groupedMakes);
             adapter.notifyDataSetChanged();
         }
 
-        adapter.setHotBrandHandler(hotBrandHandler);
+        adapter.setHandler(hotBrandHandler);
         // Expands every group, which matches the group click listener above that blocks
         // collapsing.
         for (int i = 0; i < groupNames.size(); i++) {

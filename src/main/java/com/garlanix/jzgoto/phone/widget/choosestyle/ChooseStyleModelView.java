@@ -16,7 +16,7 @@ import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.event.CodeHolder;
 import com.garlanix.jzgoto.phone.model.choosestyle.ChooseStyleModeModel;
 import com.garlanix.jzgoto.phone.model.choosestyle.ChooseStyleModeResult;
-import com.garlanix.jzgoto.phone.ui.adapter.choosestyle.ChooseStyleModelAdapter;
+import com.garlanix.jzgoto.phone.ui.adapter.carstyle.ChooseStyleModelAdapter;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public class ChooseStyleModelView extends LinearLayout {
                 adapter = new ChooseStyleModelAdapter(getContext(), groupNames, modelLists);
                 listView.setAdapter(adapter);
             } else {
-                adapter.setData(groupNames, modelLists);
+                adapter.updateData(groupNames, modelLists);
                 adapter.notifyDataSetChanged();
             }
             // Every group is expanded after each load because groups cannot be opened by tapping.

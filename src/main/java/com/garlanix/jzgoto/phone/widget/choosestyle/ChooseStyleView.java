@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.model.choosestyle.ChooseStyleModel;
 import com.garlanix.jzgoto.phone.model.choosestyle.ChooseStyleResult;
-import com.garlanix.jzgoto.phone.ui.adapter.choosestyle.ChooseStyleAdapter;
+import com.garlanix.jzgoto.phone.ui.adapter.carstyle.ChooseStyleAdapter;
 import com.garlanix.jzgoto.phone.widget.error.NetErrorView;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class ChooseStyleView extends LinearLayout {
             adapter = new ChooseStyleAdapter(getContext(), groupNames, styleLists);
             listView.setAdapter(adapter);
         } else {
-            adapter.setData(groupNames, styleLists);
+            adapter.updateData(groupNames, styleLists);
             adapter.notifyDataSetChanged();
         }
         // All groups are expanded after each load since tapping a group does nothing.
