@@ -4,15 +4,13 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Sends a message with a what code and an object to a handler; a null handler is skipped.
+ * Sends a message with its object to a handler.
  */
 public class HandlerMessenger {
 
     public static void sendMessage(Handler handler, int what, Object obj) {
-        if (handler == null) {
-            return;
+        if (handler != null) {
+            Message.obtain(handler, what, obj).sendToTarget();
         }
-        Message msg = handler.obtainMessage(what, obj);
-        handler.sendMessage(msg);
     }
 }
