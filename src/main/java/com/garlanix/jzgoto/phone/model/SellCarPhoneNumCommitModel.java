@@ -1,21 +1,15 @@
 package com.garlanix.jzgoto.phone.model;
 
-import java.io.Serializable;
-
 import app.network.http.BaseResponse;
 
 /**
- * The reply to a phone number left for selling a car; data is the clue id.
+ * 卖车手机号提交结果: data is the id of the sell-car clue the server created (0 when none).
  */
-public class SellCarPhoneNumCommitModel extends BaseResponse implements Serializable {
+public class SellCarPhoneNumCommitModel extends BaseResponse {
 
     private int data;
 
     public int getData() {
         return data;
-    }
-
-    public void setData(int data) {
-        this.data = data;
     }
 }

@@ -1,12 +1,9 @@
 package com.garlanix.jzgoto.phone.model;
 
-import java.io.Serializable;
-
 import app.network.http.BaseResponse;
 
 /**
- * The reply to a submitted follow plan.
+ * 提交后续计划结果: only the status and message of the answer are read.
  */
-public class SubmitFollowPlanResultModel extends BaseResponse implements Serializable {
-
+public class SubmitFollowPlanResultModel extends BaseResponse {
 }

@@ -1,21 +1,30 @@
 package com.garlanix.jzgoto.phone.updateapp;
 
-import java.io.Serializable;
-
 import app.network.http.BaseResponse;
 
 /**
- * The latest version on offer.
+ * The server's latest app version: its code, name, what is new and where the package is.
  */
-public class UpdateApp extends BaseResponse implements Serializable {
+public class UpdateApp extends BaseResponse {
 
-    private int VersionLastNewCode;
+    private int versionLastNewCode;
+    private String versionLastNewName;
+    private String updateContent;
+    private String downloadUrl;
 
     public int getVersionLastNewCode() {
-        return VersionLastNewCode;
+        return versionLastNewCode;
     }
 
-    public void setVersionLastNewCode(int VersionLastNewCode) {
-        this.VersionLastNewCode = VersionLastNewCode;
+    public String getVersionLastNewName() {
+        return versionLastNewName;
+    }
+
+    public String getUpdateContent() {
+        return updateContent;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
     }
 }

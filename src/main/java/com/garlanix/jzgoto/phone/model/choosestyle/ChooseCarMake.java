@@ -2,29 +2,23 @@ package com.garlanix.jzgoto.phone.model.choosestyle;
 
 import java.io.Serializable;
 
-import app.network.http.BaseResponse;
-
 /**
- * The car makes, hot ones and by initial letter, under data.
+ * Answer of the make list request: status, message and the make list in data.
  */
-public class ChooseCarMake extends BaseResponse implements Serializable {
-
+public class ChooseCarMake implements Serializable {
+    private int status;
     private String msg;
-    private ChooseStyleMakeResult data;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+    private ChooseStyleMakeResult data = new ChooseStyleMakeResult();
 
     public ChooseStyleMakeResult getData() {
         return data;
     }
 
-    public void setData(ChooseStyleMakeResult data) {
-        this.data = data;
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 }

@@ -1,84 +1,59 @@
 package com.garlanix.jzgoto.phone.model.choosestyle;
 
-import java.util.List;
 import java.io.Serializable;
-
-import app.network.http.BaseResponse;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The styles of one model, grouped by year, with the gearbox and displacement filters.
+ * Answer of the style list request: the gearbox and displacement filters and the styles grouped by
+ * year.
  */
-public class ChooseStyleResult extends BaseResponse implements Serializable {
-
+public class ChooseStyleResult implements Serializable {
+    private int status;
     private String msg;
-    private DataBean data;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+    private DataBean data = new DataBean();
 
     public DataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Serializable {
-        private List<ChooseStyleFilterModel> GearBoxList;
-        private List<ChooseStyleFilterModel> DisplacementList;
-        private List<YearGroup> YearGroupList;
+        private List<ChooseStyleFilterModel> GearBoxList = new ArrayList<>();
+        private List<ChooseStyleFilterModel> DisplacementList = new ArrayList<>();
+        private List<YearGroup> YearGroupList = new ArrayList<>();
 
         public List<ChooseStyleFilterModel> getGearBoxList() {
             return GearBoxList;
-        }
-
-        public void setGearBoxList(List<ChooseStyleFilterModel> GearBoxList) {
-            this.GearBoxList = GearBoxList;
         }
 
         public List<ChooseStyleFilterModel> getDisplacementList() {
             return DisplacementList;
         }
 
-        public void setDisplacementList(List<ChooseStyleFilterModel> DisplacementList) {
-            this.DisplacementList = DisplacementList;
-        }
-
         public List<YearGroup> getYearGroupList() {
             return YearGroupList;
         }
+    }
 
-        public void setYearGroupList(List<YearGroup> YearGroupList) {
-            this.YearGroupList = YearGroupList;
+    /** The styles of one model year. */
+    public static class YearGroup implements Serializable {
+        private String Year;
+        private List<ChooseStyleModel> StyleList = new ArrayList<>();
+
+        public String getYear() {
+            return Year;
         }
 
-        public static class YearGroup implements Serializable {
-            private String Year;
-            private List<ChooseStyleModel> StyleList;
-
-            public String getYear() {
-                return Year;
-            }
-
-            public void setYear(String Year) {
-                this.Year = Year;
-            }
-
-            public List<ChooseStyleModel> getStyleList() {
-                return StyleList;
-            }
-
-            public void setStyleList(List<ChooseStyleModel> StyleList) {
-                this.StyleList = StyleList;
-            }
-
+        public List<ChooseStyleModel> getStyleList() {
+            return StyleList;
         }
+    }
 
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 }

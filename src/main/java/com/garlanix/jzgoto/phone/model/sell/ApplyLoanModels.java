@@ -1,12 +1,9 @@
 package com.garlanix.jzgoto.phone.model.sell;
 
-import java.io.Serializable;
-
 import app.network.http.BaseResponse;
 
 /**
- * The reply to a loan application.
+ * 贷款申请提交结果: status 200 means the application was taken.
  */
-public class ApplyLoanModels extends BaseResponse implements Serializable {
-
+public class ApplyLoanModels extends BaseResponse {
 }

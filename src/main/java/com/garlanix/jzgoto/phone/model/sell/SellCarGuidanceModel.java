@@ -1,118 +1,74 @@
 package com.garlanix.jzgoto.phone.model.sell;
 
 import java.util.List;
-import java.io.Serializable;
 
 /**
- * The sell-car page data: count of cars sold, recent sales and adverts.
+ * 卖车页引导信息: the number of cars sold, the latest sales for the ticker and the banner adverts.
  */
-public class SellCarGuidanceModel implements Serializable {
+public class SellCarGuidanceModel {
 
-    private int SellCarCount;
-    private List<SellCarListBean> SellCarList;
-    private List<AdvertListBean> AdvertList;
+    private int sellCarCount;
+    private List<SellCarListBean> sellCarList;
+    private List<AdvertListBean> advertList;
 
     public int getSellCarCount() {
-        return SellCarCount;
-    }
-
-    public void setSellCarCount(int SellCarCount) {
-        this.SellCarCount = SellCarCount;
+        return sellCarCount;
     }
 
     public List<SellCarListBean> getSellCarList() {
-        return SellCarList;
-    }
-
-    public void setSellCarList(List<SellCarListBean> SellCarList) {
-        this.SellCarList = SellCarList;
+        return sellCarList;
     }
 
     public List<AdvertListBean> getAdvertList() {
-        return AdvertList;
+        return advertList;
     }
 
-    public void setAdvertList(List<AdvertListBean> AdvertList) {
-        this.AdvertList = AdvertList;
-    }
-
-    public static class SellCarListBean implements Serializable {
-        private String MakeName;
-        private String ContactName;
-        private String Mobile;
-        private String CreateTime;
+    public static class SellCarListBean {
+        private String makeName;
+        private String contactName;
+        private String mobile;
+        private String createTime;
 
         public String getMakeName() {
-            return MakeName;
-        }
-
-        public void setMakeName(String MakeName) {
-            this.MakeName = MakeName;
+            return makeName;
         }
 
         public String getContactName() {
-            return ContactName;
-        }
-
-        public void setContactName(String ContactName) {
-            this.ContactName = ContactName;
+            return contactName;
         }
 
         public String getMobile() {
-            return Mobile;
-        }
-
-        public void setMobile(String Mobile) {
-            this.Mobile = Mobile;
+            return mobile;
         }
 
         public String getCreateTime() {
-            return CreateTime;
+            return createTime;
         }
-
-        public void setCreateTime(String CreateTime) {
-            this.CreateTime = CreateTime;
-        }
-
     }
 
-    public static class AdvertListBean implements Serializable {
-        private String BannerName;
-        private String BannerUrl;
-        private String PicPath;
-        private String LinkType;
+    /**
+     * linkType "0": bannerUrl is a web page; otherwise bannerUrl names the screen to open.
+     */
+    public static class AdvertListBean {
+        private String bannerName;
+        private String bannerUrl;
+        private String picPath;
+        private String linkType;
 
         public String getBannerName() {
-            return BannerName;
-        }
-
-        public void setBannerName(String BannerName) {
-            this.BannerName = BannerName;
+            return bannerName;
         }
 
         public String getBannerUrl() {
-            return BannerUrl;
-        }
-
-        public void setBannerUrl(String BannerUrl) {
-            this.BannerUrl = BannerUrl;
+            return bannerUrl;
         }
 
         public String getPicPath() {
-            return PicPath;
-        }
-
-        public void setPicPath(String PicPath) {
-            this.PicPath = PicPath;
+            return picPath;
         }
 
         public String getLinkType() {
-            return LinkType;
+            return linkType;
         }
-
-        public void setLinkType(String LinkType) {
-            this.LinkType = LinkType;
-        }
-
     }
 }

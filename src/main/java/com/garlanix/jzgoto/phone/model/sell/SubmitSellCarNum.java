@@ -1,12 +1,9 @@
 package com.garlanix.jzgoto.phone.model.sell;
 
-import java.io.Serializable;
-
 import app.network.http.BaseResponse;
 
 /**
- * The reply to a sell-car request.
+ * 一键卖车提交结果: status 200 means the clue was updated.
  */
-public class SubmitSellCarNum extends BaseResponse implements Serializable {
-
+public class SubmitSellCarNum extends BaseResponse {
 }
