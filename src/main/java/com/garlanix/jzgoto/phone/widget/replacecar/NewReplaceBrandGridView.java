@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.model.choosestyle.ChooseStyleMakeModel;
 import com.garlanix.jzgoto.phone.widget.BuyCarGridViewInScroll;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garlanix.jzgoto.phone.widget.error.NetErrorView;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ public class NewReplaceBrandGridView extends LinearLayout {
     private BrandCallback callback;
     private BrandAdapter adapter;
     private List<ChooseStyleMakeModel> brandList = new ArrayList<>();
-    private f.g.a.b.c_2 imageOptions = new f.g.a.b.c_2.b_2().b(R.drawable.jingzhengu_moren).a(true).b(true).a();
+    private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().showImageOnFail(R.drawable.jingzhengu_moren).cacheInMemory(true).cacheOnDisk(true).build();
 
     public NewReplaceBrandGridView(Context context) {
         super(context);
@@ -218,7 +220,7 @@ public class NewReplaceBrandGridView extends LinearLayout {
             // selected brand.
             holder.imageSelect.setVisibility(search.isSelect() ? VISIBLE : GONE);
             holder.imageBack.setImageResource(R.mipmap.brand_list_normal);
-            f.g.a.b.d_2.b().a(search.getMakeLogo(), holder.image, imageOptions);
+            ImageLoader.getInstance().displayImage(search.getMakeLogo(), holder.image, imageOptions);
             return convertView;
         }
 

@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.model.choosestyle.ChooseStyleMakeGroupModel;
 import com.garlanix.jzgoto.phone.model.choosestyle.ChooseStyleMakeModel;
-import com.garlanix.jzgoto.phone.utils.ListUtils;
+import com.garlanix.jzgoto.phone.utils.EmptyUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garlanix.jzgoto.phone.widget.error.NetErrorView;
 
 import java.util.ArrayList;
@@ -65,15 +67,15 @@ public class NewReplaceBrandListView extends LinearLayout {
     }
 
     private void initView(Context context) {
-        f.g.a.b.c_2.b_2 b = new f.g.a.b.c_2.b_2();
-        b.b(R.drawable.jingzhengu_moren);
-        b.a(true);
-        b.b(true);
-        imageOptions = b.a();
+        DisplayImageOptions.Builder b = new DisplayImageOptions.Builder();
+        b.showImageOnFail(R.drawable.jingzhengu_moren);
+        b.cacheInMemory(true);
+        b.cacheOnDisk(true);
+        imageOptions = b.build();
         View view = LayoutInflater.from(context).inflate(R.layout.view_replace_brand_listview_layout, null);
         listView = (ExpandableListView) view.findViewById(R.id.replace_brand_exListView);
         errorView = (NetErrorView) view.findViewById(R.id.replace_brand_errorview);
-        errorView.setEmptyType(NetErrorView.EmptyViewType.NoData, "");
+        errorView.showEmptyView(NetErrorView.EmptyViewType.NoData, "");
         listView.setGroupIndicator(null);
         listView.setOnChildClickListener(childClickListener);
         listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -107,7 +109,7 @@ public class NewReplaceBrandListView extends LinearLayout {
     }
 
     public void setListBrandData(List<ChooseStyleMakeGroupModel> list) {
-        if (ListUtils.isEmpty(list)) {
+        if (EmptyUtils.isEmpty(list)) {
             errorView.setVisibility(View.VISIBLE);
             letterContainer.setVisibility(View.GONE);
             listView.setVisibility(View.GONE);
@@ -221,7 +223,7 @@ public class NewReplaceBrandListView extends LinearLayout {
                 holder = (BrandViewHolder) convertView.getTag();
             }
             ChooseStyleMakeModel model=groupModels.get(groupPosition).get(childPosition);
-            f.g.a.b.d_2.b().a(model.getMakeLogo(), holder.brandImage, imageOptions);
+            ImageLoader.getInstance().displayImage(model.getMakeLogo(), holder.brandImage, imageOptions);
             holder.nameText.setText(model.getMakeName());
             // Both branches set the icon, because a recycled row may still show the previous
             // make's state.
@@ -289,7 +291,7 @@ public class NewReplaceBrandListView extends LinearLayout {
         }
     }
 
-    private f.g.a.b.c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     public interface OnBrandSelectListener {
         void onBrandSelected(ChooseStyleMakeModel model);

@@ -101,7 +101,7 @@ public class NewReplaceBrandView extends LinearLayout {
             CircularImageView image=(CircularImageView)view.findViewById(R.id.replace_brand_image);
             CircularImageView backImage=(CircularImageView)view.findViewById(R.id.replace_brand_imageback);
             backImage.setImageResource(R.mipmap.brand_list_normal);
-            ImageLoaderHelper.getInstance().display(image,list.get(i).getMakeLogo(),R.drawable.jingzhengu_moren);
+            ImageLoaderHelper.getInstance().displayWithPlaceholder(image,list.get(i).getMakeLogo(),R.drawable.jingzhengu_moren);
         }
     }
 
