@@ -6,13 +6,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import generated.resource.layout.LayoutIds;
+import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.ui.activity.choosestyle.ChooseCarMakeActivity;
 
 public class MainActivity extends Activity {
 
     TextView carStyleText;
 
     public void choosecar(View v){
+        startActivityForResult(new Intent(this, ChooseCarMakeActivity.class), 1);
     }
 
     @Override
@@ -24,8 +26,6 @@ public class MainActivity extends Activity {
             CarChooseStyle queryCarStyle = (CarChooseStyle) data.getSerializableExtra("mQueryCarStyle");
 
             if (null != queryCarStyle) {
-                // carStyleText is never assigned in this class, so it must be set before a result
-                // arrives.
                 carStyleText.setText(queryCarStyle.getFullName());
             }
         }
@@ -34,6 +34,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.ctivity_main);
+        setContentView(R.layout.ctivity_main);
+        carStyleText = findViewById(R.id.car_style_text);
     }
 }
