@@ -37,7 +37,7 @@ public class NewsListPresenter extends ValuationBasePresenter<InformationView> {
           @Override
           public void onFailed(int status) {
             super.onFailed(status);
-            getView().onNewsListFailed();
+            getView().hideLoading();
           }
         }, new RequestFailedAction(getView()));
   }

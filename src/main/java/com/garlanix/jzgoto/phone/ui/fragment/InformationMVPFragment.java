@@ -28,13 +28,14 @@ import com.garlanix.jzgoto.phone.ui.adapter.information.InformationPageAdapter;
 import com.garlanix.jzgoto.phone.ui.fragment.information.InformationEvent;
 import com.garlanix.jzgoto.phone.utils.ActivityNavigator;
 import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
-import com.garlanix.jzgoto.phone.utils.DensityUtils;
+import com.garlanix.jzgoto.phone.utils.ScreenUtils;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.utils.SignUtils;
 import com.garlanix.jzgoto.phone.view.BannerView;
 import com.garlanix.jzgoto.phone.widget.error.NetErrorView;
 import com.garlanix.jzgoto.phone.widget.information.sliding.PagerSlidingTabStrip;
 import com.garlanix.jzgoto.phone.widget.shared.HeadBar;
+import com.nineoldandroids.view.ViewHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -56,7 +57,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 
 	/**
 	 * Parses the legacy SDK string field; API levels below 11 move the header with View.layout
-	 * inside a posted Runnable instead of f.f.a.a_2.
+	 * inside a posted Runnable instead of ViewHelper.
 	 */
 	public static final boolean isLegacySdk =Integer.valueOf(Build.VERSION.SDK) < 11;
 	@BindView(R.id.information_headbar)
@@ -84,7 +85,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 	 */
 	private int headerScrollY = 0;
 	/**
-	 * Header top kept for the legacy path, read later in b() to give the new page its content
+	 * Header top kept for the legacy path, read later in onPageSelected() to give the new page its content
 	 * offset.
 	 */
 	private int headerTop = 0;
@@ -114,7 +115,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 	 * headerMinOffset is -432, so the header never rises more than the banner height.
 	 */
 	private void computeHeaderOffsets() {
-		headerMaxOffset = bannerHeight + DensityUtils.dip2px(getActivity(), 54.0F);
+		headerMaxOffset = bannerHeight + ScreenUtils.dp2px(getActivity(), 54.0F);
 		headerMinOffset = -bannerHeight;
 	}
 
@@ -137,7 +138,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 		pager.setOffscreenPageLimit(pagerAdapter.getTabCount());
 		pager.setAdapter(pagerAdapter);
 
-		pager.a(this);
+		pager.addOnPageChangeListener(this);
 	}
 
 	private void initTabs() {
@@ -157,9 +158,9 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 		}
 		// The image loader gets its own copy of the URL list.
 		List<String> localImages = new ArrayList<>(images);
-		informationBanner.b(localImages);
+		informationBanner.setImages(localImages);
 		informationBanner.setOnBannerListener(this);
-		informationBanner.a();
+		informationBanner.start();
 
 	}
 
@@ -264,7 +265,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageScrollStateChanged(int position) {
 		showTabs.onPageScrollStateChanged(position);
 	}
 
@@ -305,17 +306,17 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 					}
 				});
 			} else {
-				f.f.a.a_2.a(header, finalTop);
+				ViewHelper.setTranslationY(header, finalTop);
 			}
 		}
 	}
 
 	@Override
-	public void onContentOffset(int deltaY) {
+	public void scrollToOffset(int deltaY) {
 	}
 
 	@Override
-	public void onHeaderScrolled(boolean fromOnCreate, final int top,
+	public void onHeaderScroll(boolean fromOnCreate, final int top,
 			int position) {
 		if (pager.getCurrentItem() != position) {
 			return;
@@ -331,26 +332,26 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 				}
 			});
 		} else {
-			f.f.a.a_2.a(header, -top);
+			ViewHelper.setTranslationY(header, -top);
 		}
 	}
 
 	@Override
-	public void b(int index) {
+	public void onPageSelected(int index) {
 		showTabs.onPageSelected(index);
 		tabClicked = true;
 		// A cached page that has not been created yet gives null; only the non-legacy path checks
 		// for that.
 		InformationEvent event = (InformationEvent) pagerAdapter
-				.getFragmentCache().f(index);
+				.getFragmentCache().get(index);
 		if (isLegacySdk) {
 			// The offset passed is the header's bottom edge, so the new page can line up its
 			// content under the header as it stands now.
 			int headerBottom = headerTop + header.getHeight();
-			event.onContentOffset(headerBottom);
+			event.scrollToOffset(headerBottom);
 		} else if (event != null) {
-			int headerBottom = (int) (f.f.a.a_2.a(header) + header.getHeight());
-			event.onContentOffset(headerBottom);
+			int headerBottom = (int) (ViewHelper.getTranslationY(header) + header.getHeight());
+			event.scrollToOffset(headerBottom);
 		}
 		HashMap<String, String> params = new HashMap<>();
 		params.put("Information_Item_Position", "" + index);

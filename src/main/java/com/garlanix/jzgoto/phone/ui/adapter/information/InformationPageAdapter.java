@@ -3,11 +3,11 @@ package com.garlanix.jzgoto.phone.ui.adapter.information;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.d.h_2;
+import androidx.collection.SparseArrayCompat;
 
 import com.garlanix.jzgoto.phone.ui.fragment.information.InformationEvent;
 import com.garlanix.jzgoto.phone.ui.fragment.information.InformationListFragment;
@@ -17,16 +17,16 @@ import java.util.List;
 /**
  * Keeps exactly one list fragment per PageAdapterTab, in tabIndex order.
  */
-public class InformationPageAdapter extends j_2
+public class InformationPageAdapter extends FragmentPagerAdapter
 {
 
 	protected final InformationListFragment[] fragments;
 
 	protected final Context context;
 	private InformationEvent listener;
-	private h_2<InformationEvent> fragmentCache;
+	private SparseArrayCompat<InformationEvent> fragmentCache;
 
-	public InformationPageAdapter(final g_2 activity, final Context context,
+	public InformationPageAdapter(final FragmentManager activity, final Context context,
 								  final ViewPager viewPager)
 	{
 		super(activity);
@@ -34,12 +34,12 @@ public class InformationPageAdapter extends j_2
 		// ClassCastException.
 		this.fragments = new InformationListFragment[PageAdapterTab.values().length];
 		this.context = context;
-		fragmentCache = new h_2<InformationEvent>();
+		fragmentCache = new SparseArrayCompat<InformationEvent>();
 
 		initFragments(activity);
 	}
 
-	private void initFragments(g_2 activity) {
+	private void initFragments(FragmentManager activity) {
 
 		for (final PageAdapterTab tab : PageAdapterTab.values()) {
 
@@ -48,7 +48,7 @@ public class InformationPageAdapter extends j_2
 			try {
 
 				// reattach the fragments after process was restored
-				final List<Fragment> fragments = activity.c();
+				final List<Fragment> fragments = activity.getFragments();
 				if (fragments != null) {
 					for (final Fragment fragment : fragments) {
 						// Matches on the exact class, so a subclass of the tab's class is not
@@ -64,7 +64,7 @@ public class InformationPageAdapter extends j_2
 					f = (InformationListFragment) tab.clazz.newInstance();
 				}
 
-				// If instantiation failed, the slot stays null and c() will then throw on
+				// If instantiation failed, the slot stays null and getItem() will then throw on
 				// setScrollListener.
 				this.fragments[tab.tabIndex] = f;
 
@@ -78,13 +78,13 @@ public class InformationPageAdapter extends j_2
 	}
 
 	@Override
-	public int a()
+	public int getCount()
 	{
 		return PageAdapterTab.values().length;
 	}
 
 	@Override
-	public CharSequence a(final int position)
+	public CharSequence getPageTitle(final int position)
 	{
 
 		final PageAdapterTab tab = PageAdapterTab.fromTabIndex(position);
@@ -107,10 +107,10 @@ public class InformationPageAdapter extends j_2
 	 * listener only if one has been set.
 	 */
 	@Override
-	public InformationListFragment c(final int position)
+	public InformationListFragment getItem(final int position)
 	{
 		final InformationListFragment fragment = this.fragments[position];
-		fragmentCache.c(position, fragment);
+		fragmentCache.put(position, fragment);
 		if (listener != null) {
 			fragment.setScrollListener(listener);
 		}
@@ -120,7 +120,7 @@ public class InformationPageAdapter extends j_2
 	/**
 	 * 获取fragmentCache
 	 */
-	public h_2<InformationEvent> getFragmentCache() {
+	public SparseArrayCompat<InformationEvent> getFragmentCache() {
 		return fragmentCache;
 	}
 }

@@ -6,7 +6,7 @@ import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.ui.fragment.information.ChooseCarFragment;
 import com.garlanix.jzgoto.phone.ui.fragment.information.HedgeRatioFragment;
 import com.garlanix.jzgoto.phone.ui.fragment.information.InfoTab3Fragment;
-import com.garlanix.jzgoto.phone.ui.fragment.information.InterestingNewsFragment;
+import com.garlanix.jzgoto.phone.ui.fragment.information.InterestingFragment;
 import com.garlanix.jzgoto.phone.ui.fragment.information.RecommendFragment;
 
 /**
@@ -18,7 +18,7 @@ public enum PageAdapterTab
     PAGE_TAB1(0, RecommendFragment.class, R.string.page_recommend ),
     PAGE_TAB2(1,ChooseCarFragment.class, R.string.page_choose_car),
     PAGE_TAB3(2, InfoTab3Fragment.class,R.string.page_use_car),
-    PAGE_TAB4(3, InterestingNewsFragment.class,R.string.page_intersting_news),
+    PAGE_TAB4(3, InterestingFragment.class,R.string.page_intersting_news),
     PAGE_TAB5(4, HedgeRatioFragment.class,R.string.page_hedge_ratio)
     ;
 

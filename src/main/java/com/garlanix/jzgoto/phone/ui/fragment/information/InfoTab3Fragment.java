@@ -9,6 +9,11 @@ public class InfoTab3Fragment extends NewsBaseFragment {
 
 
     @Override
+    public String getZxType() {
+        return zxType3;
+    }
+
+    @Override
     public String getFragmentTag() {
         return TAB3_TAG;
     }

@@ -37,7 +37,6 @@ public abstract class InformationListFragment<V, T extends ValuationBasePresente
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int scrollState) {
     }
 
-    @Override
     public void onLoadStateChanged(boolean cancelLoad, int position, int page) {
 
     }

@@ -18,8 +18,8 @@ import com.garlanix.jzgoto.phone.ui.adapter.information.InformationAdapter;
 import com.garlanix.jzgoto.phone.ui.fragment.InformationMVPFragment;
 import com.garlanix.jzgoto.phone.utils.ActivityNavigator;
 import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
-import com.garlanix.jzgoto.phone.utils.DensityUtils;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
+import com.garlanix.jzgoto.phone.utils.ScreenUtils;
 import com.garlanix.jzgoto.phone.utils.SignUtils;
 import com.garlanix.jzgoto.phone.view.InformationView;
 import com.garlanix.jzgoto.phone.widget.error.NetErrorView;
@@ -48,6 +48,9 @@ public abstract class NewsBaseFragment extends InformationListFragment<Informati
     public static String zxType4 = "4";
     public static String zxType5 = "5";
 
+    /** Tag of the third tab's page (InfoTab3Fragment). */
+    public static final String TAB3_TAG = "InfoTab3Fragment";
+
     @BindView(R.id.page_tab_listview)
     PullToRefreshListView listView;
     @BindView(R.id.information_errorView)
@@ -68,7 +71,7 @@ public abstract class NewsBaseFragment extends InformationListFragment<Informati
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The page is set first because the scroll callbacks report getPage() to scrollListener.
         setPage(getFragmentId());
         setupClickListeners();
@@ -85,6 +88,10 @@ public abstract class NewsBaseFragment extends InformationListFragment<Informati
     }
 
     public abstract int getFragmentId();
+
+    public String getFragmentTag() {
+        return fragmentTag;
+    }
 
     protected void finishRefresh() {
         listView.onRefreshComplete();
@@ -278,7 +285,7 @@ public abstract class NewsBaseFragment extends InformationListFragment<Informati
     private void addHeaderSpacer() {
         LinearLayout linearLayout = new LinearLayout(getActivity());
         AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                InformationMVPFragment.headerMaxOffset - DensityUtils.dp2px(getActivity(), 6.0F));
+                InformationMVPFragment.headerMaxOffset - ScreenUtils.dp2px(getActivity(), 6.0F));
         linearLayout.setLayoutParams(layoutParams);
         listView.getRefreshableView().addHeaderView(linearLayout);
     }

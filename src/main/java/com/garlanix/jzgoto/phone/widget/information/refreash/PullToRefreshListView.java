@@ -1,0 +1,73 @@
+package com.garlanix.jzgoto.phone.widget.information.refreash;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+/**
+ * A ListView that can be pulled to refresh; while it is pulled down from its top, the header
+ * listener is told how far.
+ */
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
+
+    public interface OnHeaderScrollListener {
+        void onHeaderScroll(boolean canScroll, boolean fixed, int offset);
+    }
+
+    private OnHeaderScrollListener onHeaderScrollListener;
+
+    public PullToRefreshListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ListView createRefreshableView(Context context, AttributeSet attrs) {
+        ListView listView = new ListView(context);
+        listView.setId(android.R.id.list);
+        return listView;
+    }
+
+    @Override
+    protected boolean isReadyForPullDown() {
+        View first = refreshableView.getChildAt(0);
+        return refreshableView.getFirstVisiblePosition() == 0 && (first == null || first.getTop() >= 0);
+    }
+
+    @Override
+    protected boolean isReadyForPullUp() {
+        ListAdapter adapter = refreshableView.getAdapter();
+        return adapter == null || adapter.isEmpty()
+                || refreshableView.getLastVisiblePosition() >= adapter.getCount() - 1;
+    }
+
+    @Override
+    protected void onPullScroll(int distance) {
+        if (onHeaderScrollListener != null) {
+            onHeaderScrollListener.onHeaderScroll(distance > 0, true, -distance);
+        }
+    }
+
+    public void setOnHeaderScrollListener(OnHeaderScrollListener listener) {
+        onHeaderScrollListener = listener;
+    }
+
+    public void setAdapter(ListAdapter adapter) {
+        refreshableView.setAdapter(adapter);
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        refreshableView.setOnItemClickListener(listener);
+    }
+
+    public void setOnScrollListener(AbsListView.OnScrollListener listener) {
+        refreshableView.setOnScrollListener(listener);
+    }
+
+    public void setEmptyView(View emptyView) {
+        refreshableView.setEmptyView(emptyView);
+    }
+}
