@@ -1,15 +1,18 @@
 package com.garlanix.umeng.model;
 
+import com.umeng.socialize.media.UMImage;
+
 import java.io.Serializable;
 
 /**
- * What a share shows: title, text and the page it links to.
+ * What a share shows: title, text, picture and the page it links to.
  */
 public class ShareModel implements Serializable {
 
     private String ShareTitle;
     private String ShareText;
     private String ShareUrl;
+    private transient UMImage umImage;
 
     public String getShareTitle() {
         return ShareTitle;
@@ -33,5 +36,13 @@ public class ShareModel implements Serializable {
 
     public void setShareUrl(String ShareUrl) {
         this.ShareUrl = ShareUrl;
+    }
+
+    public UMImage getUMImage() {
+        return umImage;
+    }
+
+    public void setUMImage(UMImage umImage) {
+        this.umImage = umImage;
     }
 }

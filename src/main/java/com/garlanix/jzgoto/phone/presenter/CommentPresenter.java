@@ -25,7 +25,7 @@ public class CommentPresenter extends ValuationBasePresenter<CommentView> {
 
 
     /**
-     * Any non-200 status shows the server message. A network error shows an empty list, so the
+     * Any non-100 status shows the server message. A network error shows an empty list, so the
      * screen still leaves its loading state.
      */
     public void loadComments(Map<String, Object> params) {
@@ -38,8 +38,8 @@ public class CommentPresenter extends ValuationBasePresenter<CommentView> {
                         if (getView() == null) {
                             return;
                         }
-                        if (baseResult.getStatus() == 200) {
-                            getView().showComments(baseResult.getList());
+                        if (baseResult.getStatus() == 100) {
+                            getView().showComments(baseResult.getData());
                         } else {
                             getView().showErrorMessage(baseResult.getMessage());
                         }
@@ -63,7 +63,7 @@ public class CommentPresenter extends ValuationBasePresenter<CommentView> {
                 });
     }
     /**
-     * The loading state is handled by the base subscriber through getIView. A status of 200 calls
+     * The loading state is handled by the base subscriber through getIView. A status of 100 calls
      * hideComments, and anything else shows the message.
      */
     public void cancelPraise2(Map<String, Object> params) {
@@ -76,7 +76,7 @@ public class CommentPresenter extends ValuationBasePresenter<CommentView> {
                         if (getView() == null) {
                             return;
                         }
-                        if (baseResult.getStatus() == 200) {
+                        if (baseResult.getStatus() == 100) {
                             getView().hideComments();
                         } else {
                             getView().showErrorMessage(baseResult.getMessage());
@@ -91,7 +91,7 @@ public class CommentPresenter extends ValuationBasePresenter<CommentView> {
                 });
     }
     /**
-     * A status of 200 calls showCommentsEmpty. No onError is overridden, so failures get only the
+     * A status of 100 calls showCommentsEmpty. No onError is overridden, so failures get only the
      * base subscriber handling.
      */
     public void addPraise(Map<String, Object> params) {
@@ -104,7 +104,7 @@ public class CommentPresenter extends ValuationBasePresenter<CommentView> {
                         if (getView() == null) {
                             return;
                         }
-                        if (baseResult.getStatus() == 200) {
+                        if (baseResult.getStatus() == 100) {
                             getView().showCommentsEmpty();
                         } else {
                             getView().showErrorMessage(baseResult.getMessage());
@@ -120,7 +120,7 @@ public class CommentPresenter extends ValuationBasePresenter<CommentView> {
     }
 
     /**
-     * A status of 200 calls showCommentsError. Other statuses show the server message.
+     * A status of 100 calls showCommentsError. Other statuses show the server message.
      */
     public void publishComment2(Map<String, Object> params) {
         ApiManager.getApiServer().publishComment(params)
@@ -132,7 +132,7 @@ public class CommentPresenter extends ValuationBasePresenter<CommentView> {
                         if (getView() == null) {
                             return;
                         }
-                        if (baseResult.getStatus() == 200) {
+                        if (baseResult.getStatus() == 100) {
                             getView().showCommentsError();
                         } else {
                             getView().showErrorMessage(baseResult.getMessage());

@@ -36,7 +36,6 @@ import com.blankj.utilcode.utils.ToastUtils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.app.AppContext;
 import com.garlanix.jzgoto.phone.model.InformationItemModel;
-import com.garlanix.jzgoto.phone.model.ShareModel;
 import com.garlanix.jzgoto.phone.model.user.MyCommentItemBean;
 import com.garlanix.jzgoto.phone.presenter.CommentPresenter;
 import com.garlanix.jzgoto.phone.ui.activity.base.HideKeyboardActivity;
@@ -51,6 +50,7 @@ import com.garlanix.jzgoto.phone.view.CommentView;
 import com.garlanix.jzgoto.phone.widget.error.NetErrorView;
 import com.garlanix.jzgoto.phone.widget.webview.VideoChromeClient;
 import com.garlanix.jzgoto.phone.widget.webview.VideoEnabledWebView;
+import com.garlanix.umeng.model.ShareModel;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMImage;
 
@@ -60,7 +60,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import lib.common.ui.helper.ActivityProgressTool;
+import mvp.core.base.loading.LoadingHelper;
 import secondcar.jzg.jzglib.app.BaseApp;
 import secondcar.jzg.jzglib.utils.LogUtils;
 
@@ -146,7 +146,7 @@ public class InformationWebViewActivity extends HideKeyboardActivity implements 
 
     @Override
     public void hideLoading() {
-        ActivityProgressTool.dismiss(); // 隐藏 LOADING
+        LoadingHelper.dismiss(); // 隐藏 LOADING
     }
 
     @Override
@@ -169,12 +169,12 @@ public class InformationWebViewActivity extends HideKeyboardActivity implements 
 
     @Override
     public void showLoading() {
-        ActivityProgressTool.show(this); // 显示 LOADING
+        LoadingHelper.show(this); // 显示 LOADING
     }
 
     @Override
     public void showLoadingMessage(String msg) {
-        ActivityProgressTool.showWithMessage(this, msg, false);
+        LoadingHelper.showWithMessage(this, msg, false);
     }
 
     @Override

@@ -37,7 +37,8 @@ public abstract class InformationListFragment<V, T extends ValuationBasePresente
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int scrollState) {
     }
 
-    public void onLoadStateChanged(boolean cancelLoad, int position, int page) {
+    @Override
+    public void onHeaderScroll(boolean cancelLoad, int position, int page) {
 
     }
 
