@@ -63,6 +63,21 @@ public abstract class BaseMvpActivity<V, T extends ValuationBasePresenter<V>> ex
         LoadingHelper.show(this);
     }
 
+    protected void setupStatusBar() {
+        setStatusBarColor(ContextCompat.getColor(this, R.color.white));
+    }
+
+    protected void setStatusBarLightMode() {
+        setStatusBarLightMode(true);
+    }
+
+    // 浅色状态栏用深色文字
+    protected void setStatusBarLightMode(boolean light) {
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
     protected void applyDefaultStatusBar() {
         StatusBarUtil.setColor(this,ContextCompat.getColor(this,R.color.color_back_blue));
     }

@@ -69,7 +69,7 @@ public class PermissionManagerActivity extends BaseMvpActivity {
         // density.
         int height = DensityUtils.dp2px(PermissionManagerActivity.this, 1);
         int paddingLeft = DensityUtils.dp2px(PermissionManagerActivity.this, 15);
-        mXRecyclerview.h(new DividerDecoration(height, paddingLeft, colorDecoration));
+        mXRecyclerview.addItemDecoration(new DividerDecoration(height, paddingLeft, colorDecoration));
         adapter = new PermissionAdapter(PermissionManagerActivity.this, permissions);
         mXRecyclerview.setAdapter(adapter);
 
@@ -105,7 +105,7 @@ public class PermissionManagerActivity extends BaseMvpActivity {
 
         // Guards against being called before initViews has created the adapter.
         if (adapter != null) {
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
     }
 
