@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.jzgoto.phone.R;
@@ -50,14 +50,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MyselfMainFragment extends BaseFragment implements View.OnClickListener, ActionSheetSale.OnActionSheetSelected, DialogInterface.OnCancelListener {
+    private butterknife.Unbinder mUnbinder;
 
-    @InjectView(R.id.user_img)
+    @BindView(R.id.user_img)
     CircularImageView user_img;
 
-    @InjectView(R.id.username_edit)
+    @BindView(R.id.username_edit)
     TextView username_edit;
 
-    @InjectView(R.id.username)
+    @BindView(R.id.username)
     TextView username;
 
     private View mContentView;
@@ -74,7 +75,7 @@ public class MyselfMainFragment extends BaseFragment implements View.OnClickList
         initWidget(mContentView);
         // Injection happens after inflation and before init(). initData() in onResume relies on
         // the bound views being non-null.
-        ButterKnife.inject(this, mContentView);
+        mUnbinder = ButterKnife.bind(this, mContentView);
         init();
         return mContentView;
     }
@@ -158,7 +159,7 @@ public class MyselfMainFragment extends BaseFragment implements View.OnClickList
         super.onDestroyView();
         // Clears the bound views when the view is destroyed, so a later onResume must follow a new
         // onCreateView.
-        ButterKnife.reset(this);
+        mUnbinder.unbind();
     }
 
     private static final String IMAGE_UNSPECIFIED = "image/*";

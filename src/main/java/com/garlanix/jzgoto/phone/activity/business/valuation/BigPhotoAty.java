@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.common.BaseActivity;
@@ -21,12 +21,12 @@ public class BigPhotoAty extends BaseActivity {
 	private String imgurl = "";
 	private static final int Big_Photo = 6;
 	private boolean isHttp = false;
-	@InjectView(R.id.sale_big_photo_img) ImageView sale_big_photo_img;
+	@BindView(R.id.sale_big_photo_img) ImageView sale_big_photo_img;
 	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
 		setContentView(R.layout.aty_big_photo);
-		ButterKnife.inject(this);
+		ButterKnife.bind(this);
 		init();
 	}
 	public void sale_big_photo_back(View v){

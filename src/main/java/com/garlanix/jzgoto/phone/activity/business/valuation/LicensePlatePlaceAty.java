@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.common.BaseActivity;
@@ -25,7 +25,7 @@ import com.garlanix.jzgoto.phone.services.business.discover.DiscoverService;
  * requestCode it was started with.
  */
 public class LicensePlatePlaceAty extends BaseActivity {
-	@InjectView(R.id.sale_Container) RelativeLayout sale_Container;
+	@BindView(R.id.sale_Container) RelativeLayout sale_Container;
 	private int requestCode;
 	private String mProvince;// 选中的省份
 	private String mCity;// 选中的城市
@@ -46,7 +46,7 @@ public class LicensePlatePlaceAty extends BaseActivity {
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
 		setContentView(R.layout.aty_license_plate_place);
-		ButterKnife.inject(this);
+		ButterKnife.bind(this);
 		init();
 	}
 	public void plate_back(View v){

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.jzgoto.phone.R;
@@ -49,12 +49,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ValuationMainFragment extends BaseFragment implements View.OnClickListener {
+	private butterknife.Unbinder mUnbinder;
 
 
-	@InjectView(R.id.img_title_left_back)
+	@BindView(R.id.img_title_left_back)
 	ImageView mImgBack;
 
-	@InjectView(R.id.tv_title_center_text)
+	@BindView(R.id.tv_title_center_text)
 	TextView mTvTitleText;
 
 	JzgAppInformation jzgAppInformation;
@@ -76,28 +77,28 @@ public class ValuationMainFragment extends BaseFragment implements View.OnClickL
 
 	private int requestUid;
 
-	@InjectView(R.id.valuation_car_type_edit)
+	@BindView(R.id.valuation_car_type_edit)
 	EditText valuation_car_type_edit;
 
-	@InjectView(R.id.valuation_place_edit)
+	@BindView(R.id.valuation_place_edit)
 	EditText valuation_place_edit;
 
-	@InjectView(R.id.valuation_mileage_edit)
+	@BindView(R.id.valuation_mileage_edit)
 	EditText valuation_mileage_edit;
 
-	@InjectView(R.id.valuation_mileage_type)
+	@BindView(R.id.valuation_mileage_type)
 	TextView valuation_mileage_type;
 
-	@InjectView(R.id.valuation_car_type)
+	@BindView(R.id.valuation_car_type)
 	TextView valuation_car_type;
 
-	@InjectView(R.id.valuation_place_layout)
+	@BindView(R.id.valuation_place_layout)
 	RelativeLayout valuation_place_layout;
 
-	@InjectView(R.id.valuation_card_time_edit)
+	@BindView(R.id.valuation_card_time_edit)
 	EditText valuation_card_time_edit;
 
-	@InjectView(R.id.valuation_btn)
+	@BindView(R.id.valuation_btn)
 	Button valuation_btn;
 
 	private int maxYear = 0;
@@ -116,7 +117,7 @@ public class ValuationMainFragment extends BaseFragment implements View.OnClickL
 
 		View view = inflater.inflate(R.layout.fra_valuation_main_layout, container, false);
 
-		ButterKnife.inject(this, view);
+		mUnbinder = ButterKnife.bind(this, view);
 		init();
 		mHandler = getHandler();
 		return view;
@@ -351,7 +352,7 @@ public class ValuationMainFragment extends BaseFragment implements View.OnClickL
 	@Override
 	public void onDestroyView() {
 	    super.onDestroyView();
-	    ButterKnife.reset(this);
+	    mUnbinder.unbind();
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.garlanix.jzgoto.phone.models.business.common;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.garlanix.jzgoto.phone.models.common.BaseResultModels;
+import com.garlanix.jzgoto.phone.model.BaseResultModels;
 
 /**
  * 车系列表接口返回结果

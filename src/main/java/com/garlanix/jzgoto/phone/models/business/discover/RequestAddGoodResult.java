@@ -1,6 +1,6 @@
 package com.garlanix.jzgoto.phone.models.business.discover;
 
-import com.garlanix.jzgoto.phone.models.common.BaseResultModels;
+import com.garlanix.jzgoto.phone.model.BaseResultModels;
 
 /**
  * The response body is ignored; neither the success flag nor the message is set here.

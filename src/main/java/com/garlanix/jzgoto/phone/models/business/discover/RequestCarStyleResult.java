@@ -2,7 +2,7 @@ package com.garlanix.jzgoto.phone.models.business.discover;
 
 import android.util.Log;
 
-import com.garlanix.jzgoto.phone.models.common.BaseResultModels;
+import com.garlanix.jzgoto.phone.model.BaseResultModels;
 
 public class RequestCarStyleResult extends BaseResultModels
 {

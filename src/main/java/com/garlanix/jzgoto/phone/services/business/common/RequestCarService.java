@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garlanix.jzgoto.phone.models.business.common.RequestCarMakeListParamsModels;
 import com.garlanix.jzgoto.phone.models.business.common.RequestCarModelListParamsModels;
 import com.garlanix.jzgoto.phone.models.business.common.RequestCarStyleListParamsModels;
-import com.garlanix.jzgoto.phone.models.common.BaseResultModels;
+import com.garlanix.jzgoto.phone.model.BaseResultModels;
 import com.garlanix.jzgoto.phone.services.common.BaseService;
 import com.garlanix.jzgoto.phone.services.common.OnRequestFinishListener;
 

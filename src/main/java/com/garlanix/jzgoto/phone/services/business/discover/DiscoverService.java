@@ -22,7 +22,7 @@ import com.garlanix.jzgoto.phone.models.business.discover.RequestOldCarRecommend
 import com.garlanix.jzgoto.phone.models.business.discover.loansubmit.LoanSubmitParamsModels;
 import com.garlanix.jzgoto.phone.models.business.discover.ownerloan.GetMobileCodeParamsModels;
 import com.garlanix.jzgoto.phone.models.business.discover.requestloanorderid.RequestLoanOrderIdParamsModels;
-import com.garlanix.jzgoto.phone.models.common.BaseResultModels;
+import com.garlanix.jzgoto.phone.model.BaseResultModels;
 import com.garlanix.jzgoto.phone.services.common.BaseService;
 import com.garlanix.jzgoto.phone.services.common.OnRequestFinishListener;
 

@@ -10,8 +10,8 @@ import com.garlanix.jzgoto.phone.models.business.login.RequestQQLoginParams;
 import com.garlanix.jzgoto.phone.models.business.login.RequestWeiBoLoginParams;
 import com.garlanix.jzgoto.phone.models.business.login.SendAuthCodeToMobileParamsModels;
 import com.garlanix.jzgoto.phone.models.business.login.ThirdPartLoginParamsModels;
-import com.garlanix.jzgoto.phone.models.business.login.forgetpass.ResetPassParamsModels;
-import com.garlanix.jzgoto.phone.models.common.BaseResultModels;
+
+import com.garlanix.jzgoto.phone.model.BaseResultModels;
 import com.garlanix.jzgoto.phone.services.common.BaseService;
 import com.garlanix.jzgoto.phone.services.common.OnRequestFinishListener;
 
@@ -91,7 +91,7 @@ public class LoginService extends BaseService
 	 * @param resultModel
 	 * @param handlerCode
 	 */
-	public void toResetPassJzg(ResetPassParamsModels loginParamsModels,
+	public void toResetPassJzg(FindPassByMobileParamsModels loginParamsModels,
 			Class<? extends BaseResultModels> resultModel, int handlerCode)
 	{
 		this.toRequest(loginParamsModels, resultModel, handlerCode);

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.common.BaseFragment;
-import com.garlanix.jzgoto.phone.models.business.login.forgetpass.ResetPassParamsModels;
+import com.garlanix.jzgoto.phone.models.business.login.FindPassByMobileParamsModels;
 import com.garlanix.jzgoto.phone.models.business.login.forgetpass.ResetPassResultModels;
 import com.garlanix.jzgoto.phone.services.business.login.LoginService;
 import com.garlanix.jzgoto.phone.tools.ClickControlTool;
@@ -76,7 +76,7 @@ public class ForgetPassResetFragment extends BaseFragment {
 	///////////////////////////////////////////////////////////////////////////
 	private void resetPassOk() {
 		if (checkParams()) {
-			ResetPassParamsModels params = new ResetPassParamsModels();
+			FindPassByMobileParamsModels params = new FindPassByMobileParamsModels();
 			// The phone and user id come from the activity, where the phone-number step stored
 			// them. They are null if that step has not succeeded.
 			params.mMobile = getPhoneNum();

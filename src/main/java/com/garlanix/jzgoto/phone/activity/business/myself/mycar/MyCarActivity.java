@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.login.LoginActivity;
@@ -45,11 +45,11 @@ import org.json.JSONObject;
  */
 public class MyCarActivity extends BaseActivity implements
 		View.OnClickListener,AdapterView.OnItemClickListener, XListView.IXListViewListener,SwipeMenuListView.OnMenuItemClickListener,AbsListView.OnScrollListener{
-	@InjectView(R.id.mycar_text)
+	@BindView(R.id.mycar_text)
 	TextView mycar_text;
-	@InjectView(R.id.mycar_listview)
+	@BindView(R.id.mycar_listview)
 	SwipeMenuListView xListView;//我的爱车的列表展示
-	@InjectView(R.id.mycar_list_text)
+	@BindView(R.id.mycar_list_text)
 	TextView mycar_list_text;
 	/**
 	 * Query requests send "1". Choosing delete from the swipe menu sets this to "4" and nothing
@@ -68,7 +68,7 @@ public class MyCarActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_my_car_main_layout);
-		ButterKnife.inject(this);
+		ButterKnife.bind(this);
 		init();
 	}
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -56,21 +56,21 @@ public class MyCarDetailsActivity extends BaseActivity implements ViewPager.OnPa
     /**
      * Pages come from PicAdapter, one inflated view per picture URL.
      */
-    @InjectView(R.id.viewpager) ViewPager viewpager;
+    @BindView(R.id.viewpager) ViewPager viewpager;
     /**
      * Holds one dot indicator per picture, and only when there is more than one picture.
      */
-    @InjectView(R.id.viewGroup) ViewGroup viewGroup;
+    @BindView(R.id.viewGroup) ViewGroup viewGroup;
 
-    @InjectView(R.id.mycar_color_text_show) TextView mycar_color_text_show;
-    @InjectView(R.id.mycar_valuation_text_show) TextView mycar_valuation_text_show;
-    @InjectView(R.id.mycar_mileage_text_show) TextView mycar_mileage_text_show;
-    @InjectView(R.id.chart_line) LineChart chart1;
-    @InjectView(R.id.mycar_time_text_show) TextView mycar_time_text_show;
-    @InjectView(R.id.mycar_place_text_show) TextView mycar_place_text_show;
-    @InjectView(R.id.mycar_fullname_text) TextView mycar_fullname_text;
-    @InjectView(R.id.chart_textiview) TextView chart_textiview;
-    @InjectView(R.id.mycar_details_sale_text) TextView mycar_details_sale_text;
+    @BindView(R.id.mycar_color_text_show) TextView mycar_color_text_show;
+    @BindView(R.id.mycar_valuation_text_show) TextView mycar_valuation_text_show;
+    @BindView(R.id.mycar_mileage_text_show) TextView mycar_mileage_text_show;
+    @BindView(R.id.chart_line) LineChart chart1;
+    @BindView(R.id.mycar_time_text_show) TextView mycar_time_text_show;
+    @BindView(R.id.mycar_place_text_show) TextView mycar_place_text_show;
+    @BindView(R.id.mycar_fullname_text) TextView mycar_fullname_text;
+    @BindView(R.id.chart_textiview) TextView chart_textiview;
+    @BindView(R.id.mycar_details_sale_text) TextView mycar_details_sale_text;
 
     /**
      * Same length as the picture list. It stays unset until a car with two or more pictures has
@@ -120,7 +120,7 @@ public class MyCarDetailsActivity extends BaseActivity implements ViewPager.OnPa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_car_details_layout);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         init();
     }
 

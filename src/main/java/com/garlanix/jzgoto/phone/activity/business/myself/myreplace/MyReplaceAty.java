@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.login.LoginActivity;
@@ -45,11 +45,11 @@ import org.json.JSONObject;
  */
 public class MyReplaceAty extends BaseActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener, XListView.IXListViewListener, SwipeMenuListView.OnMenuItemClickListener,AbsListView.OnScrollListener {
-	@InjectView(R.id.myreplace_carsource_listView)
+	@BindView(R.id.myreplace_carsource_listView)
 	SwipeMenuListView xListView;
-	@InjectView(R.id.myreplace_list_text)
+	@BindView(R.id.myreplace_list_text)
 	TextView myreplace_list_text;
-	@InjectView(R.id.myreplace_text)
+	@BindView(R.id.myreplace_text)
 	TextView myreplace_text;
 	
 	private MyReplaceListAdapter mAdapter;
@@ -63,7 +63,7 @@ public class MyReplaceAty extends BaseActivity implements View.OnClickListener,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.aty_my_replace);
-		ButterKnife.inject(this);
+		ButterKnife.bind(this);
 		init();
 	}
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.login.LoginActivity;
@@ -43,32 +43,32 @@ import org.json.JSONObject;
  */
 public class MyReplaceDetailsAty extends BaseActivity {
 
-    @InjectView(R.id.myreplace_people_name_text_show)
+    @BindView(R.id.myreplace_people_name_text_show)
     TextView myreplace_people_name_text_show;
-    @InjectView(R.id.myreplace_color_text_show)
+    @BindView(R.id.myreplace_color_text_show)
     TextView myreplace_color_text_show;
-    @InjectView(R.id.myreplace_jxs_layout)
+    @BindView(R.id.myreplace_jxs_layout)
     LinearLayout myreplace_jxs_layout;
 
-    @InjectView(R.id.myreplace_mileage_text_show)
+    @BindView(R.id.myreplace_mileage_text_show)
     TextView myreplace_mileage_text_show;
-    @InjectView(R.id.myreplace_new_fullname_text)
+    @BindView(R.id.myreplace_new_fullname_text)
     TextView myreplace_new_fullname_text;
-    @InjectView(R.id.myreplace_people_city_text_show)
+    @BindView(R.id.myreplace_people_city_text_show)
     TextView myreplace_people_city_text_show;
-    @InjectView(R.id.myreplace_new_price_text_show)
+    @BindView(R.id.myreplace_new_price_text_show)
     TextView myreplace_new_price_text_show;
-    @InjectView(R.id.myreplace_people_phone_text_show)
+    @BindView(R.id.myreplace_people_phone_text_show)
     TextView myreplace_people_phone_text_show;
-    @InjectView(R.id.myreplace_time_text_show)
+    @BindView(R.id.myreplace_time_text_show)
     TextView myreplace_time_text_show;
-    @InjectView(R.id.myreplace_place_text_show)
+    @BindView(R.id.myreplace_place_text_show)
     TextView myreplace_place_text_show;
-    @InjectView(R.id.myreplace_fullname_text)
+    @BindView(R.id.myreplace_fullname_text)
     TextView myreplace_fullname_text;
-    @InjectView(R.id.myreplace_valuation_text_show)
+    @BindView(R.id.myreplace_valuation_text_show)
     TextView myreplace_valuation_text_show;
-    @InjectView(R.id.myreplace_people_gender_text_show)
+    @BindView(R.id.myreplace_people_gender_text_show)
     TextView myreplace_people_gender_text_show;
 
     private int requestCarSourceId;
@@ -82,7 +82,7 @@ public class MyReplaceDetailsAty extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_my_replace_details);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         init();
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.login.LoginActivity;
@@ -44,9 +44,9 @@ import org.json.JSONObject;
  *@tips 我的出售
  * */
 public class MySaleAty extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, XListView.IXListViewListener, SwipeMenuListView.OnMenuItemClickListener, AbsListView.OnScrollListener {
-    @InjectView(R.id.mysale_carsource_listView)
+    @BindView(R.id.mysale_carsource_listView)
     SwipeMenuListView xListView;
-    @InjectView(R.id.mysale_text)
+    @BindView(R.id.mysale_text)
     TextView mysale_text;
     /**
      * 展示列表的数据
@@ -63,7 +63,7 @@ public class MySaleAty extends BaseActivity implements View.OnClickListener, Ada
      */
     private int requestid = -1;
     private static final int DEL = 0;
-    @InjectView(R.id.mysale_list_text)
+    @BindView(R.id.mysale_list_text)
     TextView mysale_list_text;
 
     public void mysale_list_back(View v) {
@@ -74,7 +74,7 @@ public class MySaleAty extends BaseActivity implements View.OnClickListener, Ada
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
         setContentView(R.layout.aty_my_sale);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         init();
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.login.LoginActivity;
@@ -50,21 +50,21 @@ public class MySaleDetailsAty extends BaseActivity{
 	private MySaleList mySaleList;
 	private MySaleDetails mResult;
 	
-	@InjectView(R.id.mysale_fullname_text)TextView mysale_fullname_text;	//出售标题
-	@InjectView(R.id.mysale_description_text_show)TextView mysale_description_text_show;	//出售描述
+	@BindView(R.id.mysale_fullname_text)TextView mysale_fullname_text;	//出售标题
+	@BindView(R.id.mysale_description_text_show)TextView mysale_description_text_show;	//出售描述
 	
-	@InjectView(R.id.mysale_time_text_show)TextView mysale_time_text_show;			//上牌时间
-	@InjectView(R.id.mysale_place_text_show)TextView mysale_place_text_show;		//地点
-	@InjectView(R.id.mysale_mileage_text_show)TextView mysale_mileage_text_show;	//公里
-	@InjectView(R.id.mysale_color_text_show)TextView mysale_color_text_show; 		//颜色
-	@InjectView(R.id.mysale_valuation_text_show)TextView mysale_valuation_text_show;//优车估值
+	@BindView(R.id.mysale_time_text_show)TextView mysale_time_text_show;			//上牌时间
+	@BindView(R.id.mysale_place_text_show)TextView mysale_place_text_show;		//地点
+	@BindView(R.id.mysale_mileage_text_show)TextView mysale_mileage_text_show;	//公里
+	@BindView(R.id.mysale_color_text_show)TextView mysale_color_text_show; 		//颜色
+	@BindView(R.id.mysale_valuation_text_show)TextView mysale_valuation_text_show;//优车估值
 	
-	@InjectView(R.id.mysale_linkman_text_show)TextView mysale_linkman_text_show;	//联系人
-	@InjectView(R.id.mysale_mobile_text_show)TextView mysale_mobile_text_show;		//手机号码
-	@InjectView(R.id.mysale_lookplace_text_show)TextView mysale_lookplace_text_show;//看车地址
-	@InjectView(R.id.mysale_ad_text_show)TextView mysale_ad_text_show;	    		//一句话广告
-	@InjectView(R.id.viewpager)ViewPager mImgPager;        //轮播图片 
-	@InjectView(R.id.viewGroup)LinearLayout mPointContainer;//图片轮播指示点
+	@BindView(R.id.mysale_linkman_text_show)TextView mysale_linkman_text_show;	//联系人
+	@BindView(R.id.mysale_mobile_text_show)TextView mysale_mobile_text_show;		//手机号码
+	@BindView(R.id.mysale_lookplace_text_show)TextView mysale_lookplace_text_show;//看车地址
+	@BindView(R.id.mysale_ad_text_show)TextView mysale_ad_text_show;	    		//一句话广告
+	@BindView(R.id.viewpager)ViewPager mImgPager;        //轮播图片 
+	@BindView(R.id.viewGroup)LinearLayout mPointContainer;//图片轮播指示点
 	
 	private int requestCarSourceId;   
 	private int requestUid;  
@@ -122,7 +122,7 @@ public class MySaleDetailsAty extends BaseActivity{
 	protected void onCreate(Bundle arg0) {  
 		super.onCreate(arg0);
 		setContentView(R.layout.aty_my_sale_details);
-		ButterKnife.inject(this);
+		ButterKnife.bind(this);
 		init();
 	}  
 	

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.login.LoginActivity;
@@ -46,11 +46,11 @@ import org.json.JSONObject;
 public class MyStoreActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, XListView.IXListViewListener, SwipeMenuListView.OnMenuItemClickListener, AbsListView.OnScrollListener {
 	
 	
-	@InjectView(R.id.mystore_text)
+	@BindView(R.id.mystore_text)
 	TextView mystore_text;
-	@InjectView(R.id.mystore_list_text)
+	@BindView(R.id.mystore_list_text)
 	TextView mystore_list_text;
-	@InjectView(R.id.store_carsource_listView)
+	@BindView(R.id.store_carsource_listView)
 	SwipeMenuListView xListView;
 	
 	private MyStoreListAdapter mAdapter;
@@ -73,7 +73,7 @@ public class MyStoreActivity extends BaseActivity implements View.OnClickListene
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
 		setContentView(R.layout.act_my_store_activity);
-		ButterKnife.inject(this);
+		ButterKnife.bind(this);
 		init();
 	}
 	

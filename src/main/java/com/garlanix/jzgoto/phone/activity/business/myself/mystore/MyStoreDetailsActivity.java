@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -67,56 +67,56 @@ public class MyStoreDetailsActivity extends BaseActivity implements View.OnClick
     private int requestUid;
     public static final String TO_CAR_CONFIG = "to_car_config";
 
-    @InjectView(R.id.mystore_details_carName)
+    @BindView(R.id.mystore_details_carName)
     TextView mCarTitle;
-    @InjectView(R.id.mystore_details_viewpager)
+    @BindView(R.id.mystore_details_viewpager)
     ViewPager mImgPager;
-    @InjectView(R.id.mystore_details_phoneNum)
+    @BindView(R.id.mystore_details_phoneNum)
     TextView mPhoneNum;
 
-    @InjectView(R.id.bottom_view_hide)
+    @BindView(R.id.bottom_view_hide)
     RelativeLayout bottom_view_hide;
-    @InjectView(R.id.mystore_details_mileage)
+    @BindView(R.id.mystore_details_mileage)
     TextView mMileage;
-    @InjectView(R.id.mystore_details_priceJZG)
+    @BindView(R.id.mystore_details_priceJZG)
     TextView mPriceJZG;
-    @InjectView(R.id.mystore_details_costSN)
+    @BindView(R.id.mystore_details_costSN)
     TextView mPriceCOST;
-    @InjectView(R.id.mystore_details_pointContainer)
+    @BindView(R.id.mystore_details_pointContainer)
     LinearLayout mPointContainer;
-    @InjectView(R.id.mystore_details_priceYS)
+    @BindView(R.id.mystore_details_priceYS)
     TextView mPriceYS;
-    @InjectView(R.id.mystore_details_telname)
+    @BindView(R.id.mystore_details_telname)
     TextView mPhoneName;
-    @InjectView(R.id.mystore_details_locus)
+    @BindView(R.id.mystore_details_locus)
     TextView mLocus;
-    @InjectView(R.id.mystore_details_carsourcetype)
+    @BindView(R.id.mystore_details_carsourcetype)
     TextView mCarSourceType;
-    @InjectView(R.id.mystore_details_recommend_car)
+    @BindView(R.id.mystore_details_recommend_car)
     TextView mRecommentCar;
-    @InjectView(R.id.mystore_details_call)
+    @BindView(R.id.mystore_details_call)
     TextView mCallBtn;
 
-    @InjectView(R.id.mystore_details_chart)
+    @BindView(R.id.mystore_details_chart)
     BarChart mBarChart;
 
-    @InjectView(R.id.mystore_details_share)
+    @BindView(R.id.mystore_details_share)
     ImageView mystore_details_share;
 
-    @InjectView(R.id.bottom_view)
+    @BindView(R.id.bottom_view)
     RelativeLayout bottom_view;
 
-    @InjectView(R.id.mystore_details_store)
+    @BindView(R.id.mystore_details_store)
     ImageView mystore_details_store;
-    @InjectView(R.id.mystore_details_priceCS)
+    @BindView(R.id.mystore_details_priceCS)
     TextView mPriceCS;
-    @InjectView(R.id.mystore_details_color)
+    @BindView(R.id.mystore_details_color)
     TextView mColor;
-    @InjectView(R.id.mystore_details_words)
+    @BindView(R.id.mystore_details_words)
     TextView mWords;
-    @InjectView(R.id.mystore_details_timeFB)
+    @BindView(R.id.mystore_details_timeFB)
     TextView mTimeFB;
-    @InjectView(R.id.mystore_details_timeSP)
+    @BindView(R.id.mystore_details_timeSP)
     TextView mTimeSP;
 
     /**
@@ -464,7 +464,7 @@ public class MyStoreDetailsActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_my_store_details);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         // Injection must come before init, because the reply handler writes to the injected views.
         init();
     }

@@ -14,7 +14,7 @@ public class AboutJZGAty extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_my_aboutjzg);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
     }
 	

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
@@ -41,9 +41,9 @@ import org.json.JSONObject;
 
 public class FeedBackActivity extends BaseActivity implements View.OnClickListener {
 
-	@InjectView(R.id.listview)
+	@BindView(R.id.listview)
 	ListView mListView;
-	@InjectView(R.id.mEditTextContent)
+	@BindView(R.id.mEditTextContent)
 	EditText mEditTextContent;
 	private ChatMsgViewAdapter mAdapter;
 	private List<ChatMsgEntity> mDataArrays = new ArrayList<ChatMsgEntity>();
@@ -55,7 +55,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.aty_my_feedback);
-		ButterKnife.inject(this);
+		ButterKnife.bind(this);
 		initData();
 		if (mAdapter != null) {
 			mListView.setSelection(mAdapter.getCount() - 1);

@@ -1,7 +1,7 @@
 package com.garlanix.jzgoto.phone.models.business.login.forgetpass;
 
 import com.google.gson.Gson;
-import com.garlanix.jzgoto.phone.models.common.BaseResultModels;
+import com.garlanix.jzgoto.phone.model.BaseResultModels;
 
 /**
  * 重设密码返回

@@ -1,7 +1,7 @@
 package com.garlanix.jzgoto.phone.models.business.replace.loan;
 
 import com.google.gson.Gson;
-import com.garlanix.jzgoto.phone.models.common.BaseResultModels;
+import com.garlanix.jzgoto.phone.model.BaseResultModels;
 
 import java.util.List;
 

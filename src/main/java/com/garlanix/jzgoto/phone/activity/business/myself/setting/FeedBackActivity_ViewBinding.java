@@ -4,14 +4,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import butterknife.ButterKnife;
+import com.garlanix.jzgoto.phone.activity.common.ViewInjector;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garlanix.jzgoto.phone.R;
 
-public class FeedBackActivity$$ViewInjector<T extends FeedBackActivity> implements ButterKnife.Injector<T> {
+public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> extends ViewInjector<T> {
+  public FeedBackActivity_ViewBinding(T target, View source) { super(target, source); }
 
-  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+  @Override public void inject(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.listview, "field 'mListView'");
     target.mListView = finder.castView(view, R.id.listview, "field 'mListView'");

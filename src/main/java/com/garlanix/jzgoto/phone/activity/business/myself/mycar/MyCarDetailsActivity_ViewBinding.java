@@ -2,7 +2,7 @@ package com.garlanix.jzgoto.phone.activity.business.myself.mycar;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import com.garlanix.jzgoto.phone.activity.common.ViewInjector;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garlanix.jzgoto.phone.R;
@@ -10,8 +10,9 @@ import com.garlanix.jzgoto.phone.R;
 /**
  * Binds the annotated views and click handlers of MyCarDetailsActivity by id.
  */
-public class MyCarDetailsActivity$$ViewInjector<T extends com.garlanix.jzgoto.phone.activity.business.myself.mycar.MyCarDetailsActivity> implements ButterKnife.Injector<T> {
-    @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+public class MyCarDetailsActivity_ViewBinding<T extends com.garlanix.jzgoto.phone.activity.business.myself.mycar.MyCarDetailsActivity> extends ViewInjector<T> {
+  public MyCarDetailsActivity_ViewBinding(T target, View source) { super(target, source); }
+    @Override public void inject(Finder finder, final T target, Object source) {
         View view;
         // findRequiredView fails when the id is missing from the layout, so every field here must
         // exist in act_car_details_layout.

@@ -3,7 +3,7 @@ package com.garlanix.jzgoto.phone.activity.business.myself.myreplace;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import com.garlanix.jzgoto.phone.activity.common.ViewInjector;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.tools.view.swipemenulistview.SwipeMenuListView;
@@ -11,8 +11,9 @@ import com.garlanix.jzgoto.phone.tools.view.swipemenulistview.SwipeMenuListView;
 /**
  * Binds the three required views by id; findRequiredView throws if any is missing from the layout.
  */
-public class MyReplaceAty$$ViewInjector<T extends MyReplaceAty> implements ButterKnife.Injector<T> {
-  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+public class MyReplaceAty_ViewBinding<T extends MyReplaceAty> extends ViewInjector<T> {
+  public MyReplaceAty_ViewBinding(T target, View source) { super(target, source); }
+  @Override public void inject(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.myreplace_list_text, "field 'myreplace_list_text'");
     target.myreplace_list_text = finder.castView(view, R.id.myreplace_list_text, "field 'myreplace_list_text'");

@@ -3,13 +3,14 @@ package com.garlanix.jzgoto.phone.activity.business.myself.mysale;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import com.garlanix.jzgoto.phone.activity.common.ViewInjector;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.tools.view.swipemenulistview.SwipeMenuListView;
 
-public class MySaleAty$$ViewInjector<T extends com.garlanix.jzgoto.phone.activity.business.myself.mysale.MySaleAty> implements ButterKnife.Injector<T> {
-  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+public class MySaleAty_ViewBinding<T extends com.garlanix.jzgoto.phone.activity.business.myself.mysale.MySaleAty> extends ViewInjector<T> {
+  public MySaleAty_ViewBinding(T target, View source) { super(target, source); }
+  @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     // Each view is required, so a layout missing one of these ids fails injection rather than
     // leaving the field null.

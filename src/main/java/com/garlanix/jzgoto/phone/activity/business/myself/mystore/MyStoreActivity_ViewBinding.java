@@ -3,7 +3,7 @@ package com.garlanix.jzgoto.phone.activity.business.myself.mystore;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import com.garlanix.jzgoto.phone.activity.common.ViewInjector;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.tools.view.swipemenulistview.SwipeMenuListView;
@@ -12,8 +12,9 @@ import com.garlanix.jzgoto.phone.tools.view.swipemenulistview.SwipeMenuListView;
  * Binds the three views of MyStoreActivity by resource id. It runs through ButterKnife.inject in
  * onCreate and must finish before init uses xListView.
  */
-public class MyStoreActivity$$ViewInjector<T extends com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreActivity> implements ButterKnife.Injector<T> {
-  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+public class MyStoreActivity_ViewBinding<T extends com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreActivity> extends ViewInjector<T> {
+  public MyStoreActivity_ViewBinding(T target, View source) { super(target, source); }
+  @Override public void inject(Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails if the layout lacks this id. The string only names the field in that
     // error.

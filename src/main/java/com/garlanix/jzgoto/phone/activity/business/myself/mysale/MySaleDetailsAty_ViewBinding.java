@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import com.garlanix.jzgoto.phone.activity.common.ViewInjector;
 
 import com.garlanix.jzgoto.phone.R;
 
@@ -13,8 +13,9 @@ import com.garlanix.jzgoto.phone.R;
  * Binds each injected field of MySaleDetailsAty to its view in the given source;
  * ButterKnife.inject(this) in onCreate runs it.
  */
-public class MySaleDetailsAty$$ViewInjector<T extends MySaleDetailsAty> implements ButterKnife.Injector<T> {
-  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+public class MySaleDetailsAty_ViewBinding<T extends MySaleDetailsAty> extends ViewInjector<T> {
+  public MySaleDetailsAty_ViewBinding(T target, View source) { super(target, source); }
+  @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails when the id is missing from the inflated layout, so every id here
     // must exist in aty_my_sale_details.

@@ -2,7 +2,7 @@ package com.garlanix.jzgoto.phone.activity.business.myself.myreplace;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import com.garlanix.jzgoto.phone.activity.common.ViewInjector;
 
 import com.garlanix.jzgoto.phone.R;
 
@@ -10,8 +10,9 @@ import com.garlanix.jzgoto.phone.R;
  * Binds each annotated field of MyReplaceDetailsAty to its view by id; every view is required, so
  * a layout lacking any of these ids makes inject fail.
  */
-public class MyReplaceDetailsAty$$ViewInjector<T extends com.garlanix.jzgoto.phone.activity.business.myself.myreplace.MyReplaceDetailsAty> implements ButterKnife.Injector<T> {
-  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+public class MyReplaceDetailsAty_ViewBinding<T extends com.garlanix.jzgoto.phone.activity.business.myself.myreplace.MyReplaceDetailsAty> extends ViewInjector<T> {
+  public MyReplaceDetailsAty_ViewBinding(T target, View source) { super(target, source); }
+  @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView reports the field name in its error, so the description string must match
     // the field it fills.

@@ -3,7 +3,7 @@ package com.garlanix.jzgoto.phone.activity.business.myself;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import com.garlanix.jzgoto.phone.activity.common.ViewInjector;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garlanix.jzgoto.phone.R;
@@ -13,8 +13,9 @@ import com.garlanix.jzgoto.phone.tools.CircularImageView;
  * Binds the three header views of MyselfMainFragment and routes every listed click to its
  * onClick(View). findRequiredView fails if any of these ids is absent from the layout.
  */
-public class MyselfMainFragment$$ViewInjector<T extends com.garlanix.jzgoto.phone.activity.business.myself.MyselfMainFragment> implements ButterKnife.Injector<T> {
-  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+public class MyselfMainFragment_ViewBinding<T extends com.garlanix.jzgoto.phone.activity.business.myself.MyselfMainFragment> extends ViewInjector<T> {
+  public MyselfMainFragment_ViewBinding(T target, View source) { super(target, source); }
+  @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.user_img, "field 'user_img' and method 'onClick'");
     target.user_img = (CircularImageView) finder.castView(view, R.id.user_img, "field 'user_img'");

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import com.garlanix.jzgoto.phone.activity.common.ViewInjector;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garlanix.jzgoto.phone.R;
@@ -16,8 +16,9 @@ import com.garlanix.jzgoto.phone.R;
  * Generated binder: every view is looked up with findRequiredView, so a layout lacking any id
  * fails at inject.
  */
-public class ValuationMainFragment$$ViewInjector<T extends com.garlanix.jzgoto.phone.activity.business.valuation.ValuationMainFragment> implements ButterKnife.Injector<T> {
-  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+public class ValuationMainFragment_ViewBinding<T extends com.garlanix.jzgoto.phone.activity.business.valuation.ValuationMainFragment> extends ViewInjector<T> {
+  public ValuationMainFragment_ViewBinding(T target, View source) { super(target, source); }
+  @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.valuation_car_type_edit, "field 'valuation_car_type_edit' and method 'onClick'");
     target.valuation_car_type_edit = finder.castView(view, R.id.valuation_car_type_edit, "field 'valuation_car_type_edit'");

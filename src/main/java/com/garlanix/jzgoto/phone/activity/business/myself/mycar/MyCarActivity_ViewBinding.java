@@ -3,18 +3,19 @@ package com.garlanix.jzgoto.phone.activity.business.myself.mycar;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import com.garlanix.jzgoto.phone.activity.common.ViewInjector;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.tools.view.swipemenulistview.SwipeMenuListView;
 
-public class MyCarActivity$$ViewInjector<T extends MyCarActivity> implements ButterKnife.Injector<T> {
+public class MyCarActivity_ViewBinding<T extends MyCarActivity> extends ViewInjector<T> {
+  public MyCarActivity_ViewBinding(T target, View source) { super(target, source); }
 
   /**
    * Each view is looked up as required, so a layout missing one of these ids fails here during
    * inject.
    */
-  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+  @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mycar_text, "field 'mycar_text'");
     target.mycar_text = finder.castView(view, R.id.mycar_text, "field 'mycar_text'");

@@ -2,7 +2,7 @@ package com.garlanix.jzgoto.phone.activity.business.myself.mystore;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import com.garlanix.jzgoto.phone.activity.common.ViewInjector;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garlanix.jzgoto.phone.R;
@@ -11,8 +11,9 @@ import com.garlanix.jzgoto.phone.R;
  * Binds each field and click listener by view id. Every view is required, so a layout missing any
  * id fails at inject time.
  */
-public class MyStoreDetailsActivity$$ViewInjector<T extends com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreDetailsActivity> implements ButterKnife.Injector<T> {
-  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+public class MyStoreDetailsActivity_ViewBinding<T extends com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreDetailsActivity> extends ViewInjector<T> {
+  public MyStoreDetailsActivity_ViewBinding(T target, View source) { super(target, source); }
+  @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is absent. The string passed in names the field for that
     // error.

@@ -3,15 +3,16 @@ package com.garlanix.jzgoto.phone.activity.business.valuation;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import butterknife.ButterKnife;
+import com.garlanix.jzgoto.phone.activity.common.ViewInjector;
 
 import com.garlanix.jzgoto.phone.R;
 
 /**
  * Binds the container by id; findRequiredView fails if the layout lacks sale_Container.
  */
-public class LicensePlatePlaceAty$$ViewInjector<T extends com.garlanix.jzgoto.phone.activity.business.valuation.LicensePlatePlaceAty> implements ButterKnife.Injector<T> {
-  @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
+public class LicensePlatePlaceAty_ViewBinding<T extends com.garlanix.jzgoto.phone.activity.business.valuation.LicensePlatePlaceAty> extends ViewInjector<T> {
+  public LicensePlatePlaceAty_ViewBinding(T target, View source) { super(target, source); }
+  @Override public void inject(Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.sale_Container, "field 'sale_Container'");
     target.sale_Container = finder.castView(view, R.id.sale_Container, "field 'sale_Container'");

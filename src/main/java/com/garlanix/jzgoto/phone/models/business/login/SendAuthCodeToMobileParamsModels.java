@@ -1,0 +1,40 @@
+package com.garlanix.jzgoto.phone.models.business.login;
+
+import com.garlanix.jzgoto.phone.models.common.BaseParamsModels;
+import com.garlanix.jzgoto.phone.tools.MD5Utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 发送认证码
+ */
+public class SendAuthCodeToMobileParamsModels extends BaseParamsModels {
+
+	private final String mUrl = "http://api.autoservice.example/APP/RegisterAndLogin.ashx";
+
+	public String mMobile;
+
+	@Override
+	public String getUrl() {
+		return mUrl;
+	}
+
+	@Override
+	public Map<String, String> getParams() {
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("op", "sendCode");
+		map.put("mobile", mMobile);
+
+		Map<String, Object> maps = new HashMap<String, Object>();
+		maps.put("op", "sendCode");
+		maps.put("mobile", mMobile);
+		map.put("sign", MD5Utils.getMD5Sign(maps));
+		return map;
+	}
+
+	@Override
+	public String toParamsString() {
+		return null;
+	}
+}
