@@ -5,5 +5,6 @@ class CommonRoutes {
 
     static void register() {
         AdServerRoutes.register();
+        OldRoutes.register();
     }
 }

@@ -5,7 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.garlanix.jzgoto.phone.global.PhoneAppMessage;
+import com.garlanix.jzgoto.phone.global.PhoneJzgApplication;
 import com.garlanix.jzgoto.phone.utils.ToastUtils;
+
+import secondcar.jzg.jzglib.app.ApiConfig;
 
 /**
  * Offers the server's newer version: a dialog with what is new, whose button opens the package's
@@ -17,6 +23,21 @@ public class UpdateManager {
 
     public static UpdateManager getUpdateManager() {
         return INSTANCE;
+    }
+
+    /** The older screens' check: asks the server for its latest version, then offers it if newer. */
+    public void checkAppUpdate(final Context context, final boolean isToast) {
+        PhoneJzgApplication.getRequestQueue().add(new StringRequest(Request.Method.POST,
+                ApiConfig.host(PhoneAppMessage.BASE_URL_COMMON + "/GetVersion.ashx"), response -> {
+                    UpdateApp update = new JsonObjectImpl().parserUpdateApp(response);
+                    int version = 0;
+                    try {
+                        version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+                    } catch (Exception ignore) {
+                    }
+                    checkAppUpdate(context, isToast, update != null && version < update.getVersionLastNewCode() ? update : null);
+                }, error -> {
+                }));
     }
 
     /** isToast: say so when there is no newer version to offer. */

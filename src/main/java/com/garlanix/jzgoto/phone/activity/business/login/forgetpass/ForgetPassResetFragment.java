@@ -93,7 +93,7 @@ public class ForgetPassResetFragment extends BaseFragment {
 	}
 
 	private String getUserId() {
-		return ((ForgetPasswordActivity)getActivity()).getUserId();
+		return ((ForgetPasswordActivity)getActivity()).getFindUserId();
 	}
 
 	/**

@@ -50,7 +50,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 		return mPhoneNum;
 	}
 
-	public String getUserId() {
+	public String getFindUserId() {
 		return mUserId;
 	}
 

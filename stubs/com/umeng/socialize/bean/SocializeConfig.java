@@ -1,0 +1,12 @@
+/* Stand-in for the Umeng social SDK (old 4.x API of the older screens; not served): sign-in through it is not available here. */
+package com.umeng.socialize.bean;
+
+import com.umeng.socialize.sso.UMSsoHandler;
+
+public class SocializeConfig {
+    private UMSsoHandler ssoHandler;
+
+    public void setSsoHandler(UMSsoHandler handler) {
+        ssoHandler = handler;
+    }
+}
