@@ -1,0 +1,157 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in routes of the sell-car screens: the sell tab's guidance (sellCar), a phone number's
+ * clue (insertSellCarClue), the car's details and platforms (updateSellCarClue, sellCarPlatform),
+ * the follow plan (saveUserClue with clueType 4), the loan plans of a car (loanPlan) and a loan
+ * application (carLoanClue). Every request is kept in {@link #SEEN}, with its endpoint under
+ * "endpoint".
+ */
+public class SellRoutes {
+
+    public static final List<Map<String, String>> SEEN = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+
+    /** The phone number of each clue, by clue id. */
+    private static final Map<Integer, String> CLUES = Collections.synchronizedMap(new LinkedHashMap<Integer, String>());
+
+    private static final String[][] PLATFORMS = {{"1", "车商收购"}, {"2", "拍卖平台"}, {"3", "4S店置换"}, {"4", "个人买家"}, {"5", "二手车网站"}};
+
+    static void register() {
+        StandInServer.route("sellCar", (p, body) -> seen("sellCar", p, guidance(p.get("type"))));
+        StandInServer.route("insertSellCarClue", (p, body) -> seen("insertSellCarClue", p, insertClue(p.get("mobile"))));
+        StandInServer.route("updateSellCarClue", (p, body) -> seen("updateSellCarClue", p, updateClue(p)));
+        StandInServer.route("sellCarPlatform", (p, body) -> seen("sellCarPlatform", p, platforms()));
+        StandInServer.route("saveUserClue", (p, body) -> "4".equals(p.get("clueType")) ? seen("saveUserClue", p, followPlan(p)) : null);
+        StandInServer.route("loanPlan", (p, body) -> seen("loanPlan", p, loanPlan(p)));
+        StandInServer.route("carLoanClue", (p, body) -> seen("carLoanClue", p, loanClue(p)));
+    }
+
+    private static String seen(String endpoint, Map<String, String> params, String answer) {
+        Map<String, String> request = new LinkedHashMap<>(params);
+        request.put("endpoint", endpoint);
+        SEEN.add(request);
+        return answer;
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    private static boolean mobile(String s) {
+        return s != null && s.matches("1[0-9]{10}");
+    }
+
+    private static String answer(int status, String msg) {
+        return "{\"status\":" + status + ",\"msg\":" + StandInServer.q(msg) + "}";
+    }
+
+    /** type "1" carries the count alone; else the latest sales (the clues taken, newest first) and two adverts. */
+    private static String guidance(String type) {
+        List<String> mobiles = new ArrayList<>(CLUES.values());
+        int count = 1200 + mobiles.size();
+        if ("1".equals(type)) {
+            return "{\"status\":200,\"msg\":\"ok\",\"data\":{\"sellCarCount\":" + count + "}}";
+        }
+        String[] makes = {"大众", "丰田", "本田"};
+        StringBuilder sales = new StringBuilder();
+        for (int i = 0; i < 3; i++) {
+            String mobile = i < mobiles.size() ? mobiles.get(mobiles.size() - 1 - i) : "1380000000" + i;
+            sales.append(i == 0 ? "" : ",").append("{\"makeName\":").append(StandInServer.q(makes[i]))
+                    .append(",\"contactName\":\"车主\",\"mobile\":").append(StandInServer.q(mobile.substring(0, 3) + "****" + mobile.substring(7)))
+                    .append(",\"createTime\":\"2026-12-0").append(i + 1).append("\"}");
+        }
+        String server = System.getProperty("jzg.server");
+        return "{\"status\":200,\"msg\":\"ok\",\"data\":{\"sellCarCount\":" + count + ",\"sellCarList\":[" + sales + "],"
+                + "\"advertList\":[{\"bannerName\":\"卖车攻略\",\"bannerUrl\":" + StandInServer.q(server + "/page/sellguide.html")
+                + ",\"picPath\":" + StandInServer.q(server + "/img/banner1.png") + ",\"linkType\":\"0\"},"
+                + "{\"bannerName\":\"车主贷款\",\"bannerUrl\":\"7\",\"picPath\":" + StandInServer.q(server + "/img/banner2.png") + ",\"linkType\":\"1\"}]}}";
+    }
+
+    private static String insertClue(String mobile) {
+        if (!mobile(mobile)) {
+            return answer(0, "手机号格式不正确");
+        }
+        int id;
+        synchronized (CLUES) {
+            id = 1000 + CLUES.size() + 1;
+            CLUES.put(id, mobile);
+        }
+        return "{\"status\":200,\"msg\":\"提交成功\",\"data\":" + id + "}";
+    }
+
+    private static String updateClue(Map<String, String> p) {
+        String id = p.get("clueRecordId");
+        if (empty(id) || !CLUES.containsKey(Integer.valueOf(id))) {
+            return answer(0, "线索不存在");
+        }
+        if (empty(p.get("styleId")) || empty(p.get("cityId")) || empty(p.get("platformIds"))) {
+            return answer(0, "车辆信息不完整");
+        }
+        return answer(200, "已提交到" + p.get("platformIds").split(",").length + "个平台");
+    }
+
+    private static String platform(String[] platform, int people) {
+        String server = System.getProperty("jzg.server");
+        return "{\"name\":" + StandInServer.q(platform[1]) + ",\"value\":" + StandInServer.q(platform[0])
+                + ",\"imageUrl\":" + StandInServer.q(server + "/img/platform" + platform[0] + ".png")
+                + ",\"imageUrlDef\":" + StandInServer.q(server + "/img/platform" + platform[0] + "_on.png")
+                + ",\"personNumber\":" + people + "}";
+    }
+
+    private static String platforms() {
+        StringBuilder business = new StringBuilder();
+        StringBuilder personal = new StringBuilder();
+        for (int i = 0; i < PLATFORMS.length; i++) {
+            StringBuilder list = i < 3 ? business : personal;
+            list.append(list.length() == 0 ? "" : ",").append(platform(PLATFORMS[i], 300 - 40 * i));
+        }
+        return "{\"status\":200,\"msg\":\"ok\",\"data\":{\"business\":[" + business + "],\"personal\":[" + personal + "]}}";
+    }
+
+    private static String followPlan(Map<String, String> p) {
+        if (!mobile(p.get("mobile"))) {
+            return answer(0, "手机号格式不正确");
+        }
+        if (!"3".equals(p.get("replaceType")) && empty(p.get("replaceMakeIds"))) {
+            return answer(0, "请至少选择一个品牌");
+        }
+        return answer(200, "提交成功");
+    }
+
+    /** Five plans; the loan on each is a share of the car's price, which grows with the style id and falls with the mileage. */
+    private static String loanPlan(Map<String, String> p) {
+        if (empty(p.get("styleId"))) {
+            return answer(0, "请选择车型");
+        }
+        double mileage = empty(p.get("mileAge")) ? 0 : Double.parseDouble(p.get("mileAge"));
+        double price = Math.max(1, 5 + (Integer.parseInt(p.get("styleId")) % 20) - mileage / 20000);
+        String[] names = {"银行贷款", "金融公司", "信用贷", "抵押贷", "分期购"};
+        double[] rates = {4.35, 5.6, 6.8, 7.2, 8.5};
+        StringBuilder plans = new StringBuilder();
+        double max = 0;
+        for (int i = 0; i < 5; i++) {
+            double loan = Math.round(price * (0.8 - 0.1 * i) * 100) / 100.0;
+            max = Math.max(max, loan);
+            plans.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i + 1).append("\",\"carLoanName\":").append(StandInServer.q(names[i]))
+                    .append(",\"carLoanType\":\"最低利率\",\"carLoanPrice\":\"").append(loan).append("\",\"carLoanRate\":\"").append(rates[i]).append("\"}");
+        }
+        return "{\"status\":200,\"msg\":\"ok\",\"data\":{\"isShowloan\":1,\"maxPrice\":" + max + ",\"minLoanRate\":" + rates[0]
+                + ",\"carLoanList\":[" + plans + "]}}";
+    }
+
+    private static String loanClue(Map<String, String> p) {
+        if (!mobile(p.get("mobile"))) {
+            return answer(0, "手机号格式不正确");
+        }
+        if (empty(p.get("platformIds"))) {
+            return answer(0, "请至少选择一个贷款平台");
+        }
+        return answer(200, "已提交到" + p.get("platformIds").split(",").length + "个贷款平台");
+    }
+}
