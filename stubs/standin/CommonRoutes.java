@@ -6,5 +6,7 @@ class CommonRoutes {
     static void register() {
         AdServerRoutes.register();
         OldRoutes.register();
+        AccountRoutes.register();
+        SellRoutes.register();
     }
 }
