@@ -5,6 +5,8 @@ class CommonRoutes {
 
     static void register() {
         AdServerRoutes.register();
+        OldRoutes.register();
         AccountRoutes.register();
+        SellRoutes.register();
     }
 }

@@ -38,7 +38,7 @@ public abstract class InformationListFragment<V, T extends ValuationBasePresente
     }
 
     @Override
-    public void onLoadStateChanged(boolean cancelLoad, int position, int page) {
+    public void onHeaderScroll(boolean cancelLoad, int position, int page) {
 
     }
 
