@@ -725,4 +725,31 @@ public class NewBuyCarValuationData extends BaseResponse {
     public void setCarDiscountUpPrice(String carDiscountUpPrice) {
         CarDiscountUpPrice = carDiscountUpPrice;
     }
+
+    private int Level;
+    private boolean PersonalPriceShow;
+    private String Standard;
+
+    /**
+     * The same value as getMileage(), under the name the report screens call.
+     */
+    public String getMileAge() {
+        return Mileage;
+    }
+
+    public void setMileAge(String mileAge) {
+        Mileage = mileAge;
+    }
+
+    public int getLevel() {
+        return Level;
+    }
+
+    public boolean isPersonalPriceShow() {
+        return PersonalPriceShow;
+    }
+
+    public void setStandard(String standard) {
+        Standard = standard;
+    }
 }

@@ -152,4 +152,10 @@ public class CacheValuationHistoryItem implements Serializable {
 				", valuationType='" + valuationType + '\'' +
 				'}';
 	}
+
+	private String RegDateTime;
+
+	public void setRegDateTime(String regDateTime) {
+		RegDateTime = regDateTime;
+	}
 }

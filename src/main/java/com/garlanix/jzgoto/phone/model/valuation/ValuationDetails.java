@@ -84,4 +84,9 @@ public class ValuationDetails implements Serializable {
         ToolsList = toolsList;
     }
 
+    private ValuationInfo data;
+
+    public ValuationInfo getData() {
+        return data;
+    }
 }

@@ -25,6 +25,15 @@ public class BaseRecordBean implements Serializable {
         public int orderStatus;
         public int payStatus;
         public String updateTime;
+        private boolean checked;
+
+        public boolean isChecked() {
+            return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
 
     }
 }
