@@ -268,17 +268,17 @@ public class NewValuationBuyCarVehicleCostView extends LinearLayout implements S
         entries.add(new PieEntry(s5s, 4));
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.d(5f);
-        dataSet.a(false);
-        dataSet.e(0f);
+        dataSet.setSliceSpace(5f);
+        dataSet.setDrawValues(false);
+        dataSet.setSelectionShift(0f);
         ArrayList<Integer> colors = new ArrayList<Integer>();
         colors.add(ContextCompat.getColor(getContext(), R.color.color_fuel));
         colors.add(ContextCompat.getColor(getContext(), R.color.color_insurance));
         colors.add(ContextCompat.getColor(getContext(), R.color.color_maintain));
         colors.add(ContextCompat.getColor(getContext(), R.color.color_expense));
         colors.add(ContextCompat.getColor(getContext(), R.color.color_depreciation));
-        dataSet.a(colors);
-        dataSet.d(5f * (getResources().getDisplayMetrics().densityDpi / 160f));
+        dataSet.setColors(colors);
+        dataSet.setSliceSpace(5f * (getResources().getDisplayMetrics().densityDpi / 160f));
         return new PieData(dataSet);
     }
 
@@ -300,17 +300,17 @@ public class NewValuationBuyCarVehicleCostView extends LinearLayout implements S
         // amount itself appears in the centre text.
         pieChart.setUsePercentValues(true);
         legend = pieChart.getLegend();
-        legend.a(Legend.LegendOrientation.HORIZONTAL);
-        legend.a(Legend.LegendPosition.RIGHT_OF_CHART_CENTER);
-        legend.b(12f);
-        legend.c(10f);
-        legend.d(10f);
-        legend.a(0f);
-        legend.b(true);
-        legend.a(Legend.LegendDirection.LEFT_TO_RIGHT);
-        legend.a(getResources().getColor(R.color.black));
-        legend.a(Legend.LegendForm.SQUARE);
-        legend.a(false);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setPosition(Legend.LegendPosition.RIGHT_OF_CHART_CENTER);
+        legend.setTextSize(12f);
+        legend.setFormSize(10f);
+        legend.setXEntrySpace(10f);
+        legend.setYOffset(0f);
+        legend.setWordWrapEnabled(true);
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        legend.setTextColor(getResources().getColor(R.color.black));
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setEnabled(false);
         pieChart.setData(data);
     }
 
@@ -325,7 +325,7 @@ public class NewValuationBuyCarVehicleCostView extends LinearLayout implements S
         pieChart.setCenterTextSize(DensityUtils.px2sp(getContext(), DensityUtils.dp2px(getContext(), 16f)));
 
         List<LegendEntry> legendEntries = new ArrayList<LegendEntry>();
-        legend.a(legendEntries);
+        legend.setCustom(legendEntries);
     }
 
     @Override
@@ -357,8 +357,8 @@ public class NewValuationBuyCarVehicleCostView extends LinearLayout implements S
 
         // 刷新饼状图和文案数据
         refreshCostView();
-        pieChart.l();
-        pieChart.a(1000);
+        pieChart.notifyDataSetChanged();
+        pieChart.animateX(1000);
     }
 
     @Override

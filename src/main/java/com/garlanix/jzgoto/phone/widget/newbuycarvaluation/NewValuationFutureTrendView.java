@@ -22,14 +22,14 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.f_2;
+import com.github.mikephil.charting.data.ChartData;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.NewBuyCarValuationData;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.ThreeYearPriceBean;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.YearPriceBean;
 
-import f.b.a.a.b.d_2;
-import f.b.a.a.f.j_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -119,9 +119,9 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
         lineChart.setBorderWidth(3);
         lineChart.setBorderColor(Color.parseColor("#DDDDDD"));
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.c(false);
+        rightAxis.setDrawGridLines(false);
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.c(false);
+        leftAxis.setDrawGridLines(false);
         lineChart.setBackgroundColor(0);
         //设置表格的描述
         lineChart.setContentDescription("万");
@@ -133,34 +133,34 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
         lineChart.setDragEnabled(true);
         lineChart.setHorizontalFadingEdgeEnabled(true);
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.e(true);
-        lineChart.p();
+        xAxis.setAvoidFirstLastClipping(true);
+        lineChart.fitScreen();
         xAxis = lineChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.f(lineChart.getMeasuredWidth());
-        xAxis.b(true);
-        xAxis.d(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(lineChart.getMeasuredWidth());
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawLabels(true);
         //设置网格线的样式
-        xAxis.c(Color.parseColor("#DCDCDC"));
-        xAxis.a(Color.parseColor("#999999"));
-        xAxis.b(0.5f);
+        xAxis.setGridColor(Color.parseColor("#DCDCDC"));
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setGridLineWidth(0.5f);
 
         // Each chart labels its x axis from a different list, so the chart id chooses the list.
         // Entry x values are list indexes 0..size-1, so each formatter casts the value back to an
         // index.
         switch (lineChart.getId()) {
             case R.id.spread_line_chat_fut:
-                xAxis.a(new d_2() {
+                xAxis.setValueFormatter(new IAxisValueFormatter() {
 
                     @Override
-                    public int a() {
+                    public int getDecimalDigits() {
                         return 0;
                     }
 
                     public String date;
 
                     @Override
-                    public String a(float value, AxisBase axis) {
+                    public String getFormattedValue(float value, AxisBase axis) {
                         // An x value outside the list keeps the last label returned instead of
                         // reading past the end. The first out-of-range call before any valid one
                         // returns null.
@@ -172,17 +172,17 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
                 });
                 break;
             case R.id.spread_line_chat_his:
-                xAxis.a(new d_2() {
+                xAxis.setValueFormatter(new IAxisValueFormatter() {
 
                     @Override
-                    public int a() {
+                    public int getDecimalDigits() {
                         return 0;
                     }
 
                     public String date;
 
                     @Override
-                    public String a(float value, AxisBase axis) {
+                    public String getFormattedValue(float value, AxisBase axis) {
                         if (value >= 0 && value < yearPrices.size()) {
                             date = yearPrices.get((int) value).getDate();
                         }
@@ -195,12 +195,12 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
         YAxis yLeftAxis = lineChart.getAxisLeft();
         YAxis yRightAxis = lineChart.getAxisRight();
 
-        yLeftAxis.a(false);
-        yRightAxis.a(false);
+        yLeftAxis.setEnabled(false);
+        yRightAxis.setEnabled(false);
         //设置Y轴上下边距各预留0
-        yLeftAxis.e(0.0f);
-        yLeftAxis.d(0.0f);
-        yRightAxis.e(0.0f);
+        yLeftAxis.setAxisMinimum(0.0f);
+        yLeftAxis.setSpaceBottom(0.0f);
+        yRightAxis.setAxisMinimum(0.0f);
         // An empty LineData is attached so that drawLineData and showFutureTrend find non-null
         // data on the chart.
         LineData data = new LineData();
@@ -215,33 +215,33 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
 
         // Nothing is drawn when the chart has no data. setupChart always gives it an empty
         // LineData first.
-        f_2 lineData = futureChart.getData();
+        ChartData lineData = futureChart.getData();
         if (lineData != null) {
             Paint p = new Paint();
             p.setStrokeWidth(3f);
             p.setColor(Color.GRAY);
             for (int i = 0; i < chatDatas.size(); i++) {
                 Canvas canvas = new Canvas();
-                canvas.drawLine(chatDatas.get(i).c(), 0, chatDatas.get(i).c(),
-                        chatDatas.get(i).b(), p);
+                canvas.drawLine(chatDatas.get(i).getX(), 0, chatDatas.get(i).getX(),
+                        chatDatas.get(i).getY(), p);
                 futureChart.draw(canvas);
             }
             // This reads the fourth entry, so the list must hold at least 4 points or it throws
             // IndexOutOfBoundsException.
-            referenceX = chatDatas.get(3).c();
+            referenceX = chatDatas.get(3).getX();
             Log.d("x", "" + referenceX);
             LineDataSet set = new LineDataSet(chatDatas, name);
-            set.d(2f);
-            set.e(5f);
-            set.d(false);
-            set.b(3f);
-            set.c(11f);
-            set.a(new f.b.a.a.b.f_2() {
+            set.setLineWidth(2f);
+            set.setCircleRadius(5f);
+            set.setDrawCircleHole(false);
+            set.setCircleHoleRadius(3f);
+            set.setValueTextSize(11f);
+            set.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
 
                 public String text;
 
                 @Override
-                public String a(float value, Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
                     // Point labels are shown with exactly two decimals. For example, 12.5 becomes
                     // "12.50" and 3 becomes "3.00".
                     text = new DecimalFormat("######0.00").format(value);
@@ -261,28 +261,28 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
             // library's color cycling.
             colors.add(ContextCompat.getColor(getContext(), R.color.point7));
 
-            set.a(colors);
-            set.b(colors);
+            set.setColors(colors);
+            set.setCircleColors(colors);
 
-            set.c(12f);
-            set.a(true);
-            set.b(false);
-            set.e(Color.parseColor("#666666"));
-            set.c(false);
-            set.b(false);
+            set.setValueTextSize(12f);
+            set.setDrawValues(true);
+            set.setDrawFilled(false);
+            set.setValueTextColor(Color.parseColor("#666666"));
+            set.setHighlightEnabled(false);
+            set.setDrawFilled(false);
             // The new set is added to whatever data the chart already has. showFutureTrend clears
             // its data first; showHistoryTrend does not, so each call to it adds another set.
-            lineData.a(set);
+            lineData.addDataSet(set);
 
-            lineData.k();
+            lineData.notifyDataChanged();
             AxisBase xAxis = futureChart.getXAxis();
             // The x range is padded by half a unit on each side so the first and last points are
             // not drawn on the chart edge. Because of operator precedence, the maximum works out
             // to size - 1 + 0.5. For 4 points the range is -0.5 to 3.5.
-            xAxis.e(-0.5f);
-            xAxis.c(chatDatas.size() - 1 * 1.0f + 0.5f);
-            xAxis.d(chatDatas.size());
-            futureChart.l();
+            xAxis.setAxisMinimum(-0.5f);
+            xAxis.setAxisMaximum(chatDatas.size() - 1 * 1.0f + 0.5f);
+            xAxis.setLabelCount(chatDatas.size());
+            futureChart.notifyDataSetChanged();
             futureChart.invalidate();
 
         }
@@ -312,10 +312,10 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
 
         // Existing sets are cleared so that repeated calls replace the future line instead of
         // stacking lines.
-        vehicleData.b();
+        vehicleData.clearValues();
         drawLineData(futureChart, yVals, "");
 
-        futureChart.getLegend().a(false);
+        futureChart.getLegend().setEnabled(false);
     }
 
     private void resetTab(TextView label, View indicator) {
@@ -343,7 +343,7 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
         }
         drawLineData(historyChart, xVals, "");
 
-        historyChart.getLegend().a(false);
+        historyChart.getLegend().setEnabled(false);
     }
 
     @Override

@@ -24,14 +24,14 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.f_2;
+import com.github.mikephil.charting.data.ChartData;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.model.replace.TransferCarCycle;
 import com.garlanix.jzgoto.phone.model.valuation.ValuationSellCarResult;
 import com.garlanix.jzgoto.phone.utils.DensityUtils;
 import com.garlanix.jzgoto.phone.widget.MarginUtils;
 
-import f.b.a.a.b.d_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -87,39 +87,39 @@ public class TransferCycleView extends LinearLayout {
         lineChart.setDrawBorders(false);
         lineChart.setBorderWidth(3);
         lineChart.setBorderColor(Color.parseColor("#DDDDDD"));
-        lineChart.getAxisRight().c(false);
-        lineChart.getAxisLeft().c(false);
+        lineChart.getAxisRight().setDrawGridLines(false);
+        lineChart.getAxisLeft().setDrawGridLines(false);
         lineChart.setBackgroundColor(Color.TRANSPARENT);
         lineChart.setContentDescription("万");
         lineChart.setTouchEnabled(false);
         lineChart.setPinchZoom(false);
         lineChart.setDragEnabled(true);
         lineChart.setHorizontalFadingEdgeEnabled(true);
-        lineChart.getXAxis().e(true);
-        lineChart.p();
+        lineChart.getXAxis().setAvoidFirstLastClipping(true);
+        lineChart.fitScreen();
 
         //设置X轴
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // At construction the chart has not been measured, so the width passed here is whatever
         // getMeasuredWidth reports before layout.
-        xAxis.f(lineChart.getMeasuredWidth());
-        xAxis.b(true);
-        xAxis.d(true);
-        xAxis.c(Color.parseColor("#DCDCDC"));
-        xAxis.a(Color.parseColor("#999999"));
-        xAxis.b(0.5f);
-        xAxis.a(new d_2() {
+        xAxis.setYOffset(lineChart.getMeasuredWidth());
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawLabels(true);
+        xAxis.setGridColor(Color.parseColor("#DCDCDC"));
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setGridLineWidth(0.5f);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             //设置X轴自定义文字标识
             public String label;
 
             @Override
-            public int a() {
+            public int getDecimalDigits() {
                 return 0;
             }
 
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // Only whole indexes inside cycleList get a year label. Any other value returns
                 // the label from the previous call, and that is null before the first match.
                 // cycleList must be set before the axis is drawn.
@@ -132,11 +132,11 @@ public class TransferCycleView extends LinearLayout {
 
         YAxis leftAxis = lineChart.getAxisLeft();  //左Y轴
         YAxis rightAxis = lineChart.getAxisRight(); // 右Y轴
-        leftAxis.a(false);
-        rightAxis.a(false);
-        leftAxis.e(0f);
-        leftAxis.d(0f);
-        rightAxis.e(0f);
+        leftAxis.setEnabled(false);
+        rightAxis.setEnabled(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setSpaceBottom(0f);
+        rightAxis.setAxisMinimum(0f);
 
         LineData mLineData = new LineData();
         lineChart.setData(mLineData);
@@ -145,7 +145,7 @@ public class TransferCycleView extends LinearLayout {
     private void drawChart(LineChart pieChart, ArrayList<Entry> entries, String centerText) {
         // Takes the LineData set in initChart and adds a new data set to it on every call, so
         // repeated calls stack data sets rather than replace them.
-        f_2 mLineData = (LineData) pieChart.getData();
+        ChartData mLineData = (LineData) pieChart.getData();
 
         if (mLineData != null) {
             //绘制画笔
@@ -158,26 +158,26 @@ public class TransferCycleView extends LinearLayout {
                 // Each Canvas has no backing bitmap, so the lines drawn here are not shown on
                 // screen. The loop does record each point's x value in xPositions.
                 Canvas c = new Canvas();
-                c.drawLine(entries.get(i).c(), 0, (float) entries.get(i).c(), (float) entries.get(i).b(),
+                c.drawLine(entries.get(i).getX(), 0, (float) entries.get(i).getX(), (float) entries.get(i).getY(),
                         paint);
-                xPositions.add(entries.get(i).c());
-                Log.d("point", "point" + (i + 1) + ":" + entries.get(i).c());
+                xPositions.add(entries.get(i).getX());
+                Log.d("point", "point" + (i + 1) + ":" + entries.get(i).getX());
                 pieChart.draw(c);
             }
 
             LineDataSet set1 ;
             set1 = new LineDataSet(entries, centerText);
-            set1.d(2f);
-            set1.e(5f);
-            set1.d(false);
-            set1.b(3);
-            set1.c(11);
+            set1.setLineWidth(2f);
+            set1.setCircleRadius(5f);
+            set1.setDrawCircleHole(false);
+            set1.setCircleHoleRadius(3);
+            set1.setValueTextSize(11);
             //值显示为百分比
-            set1.a(new f.b.a.a.b.f_2() {
+            set1.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
 
                 public String label ;
                 @Override
-                public String a(float value, Entry entry, int dataSetIndex, f.b.a.a.f.j_2 viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
                     // The value is formatted with two fixed decimals and a percent sign appended,
                     // so 12.5 shows as 12.50%.
                     DecimalFormat mFormat = new DecimalFormat("######0.00");
@@ -194,25 +194,25 @@ public class TransferCycleView extends LinearLayout {
             colors.add(ContextCompat.getColor(getContext(), R.color.line5));
             colors.add(ContextCompat.getColor(getContext(), R.color.line6));
             colors.add(ContextCompat.getColor(getContext(), R.color.point7));
-            set1.a(colors);
-            set1.b(colors);
-            set1.c(12f);
-            set1.a(true);
-            set1.b(false);
-            set1.e(Color.parseColor("#666666"));
-            set1.c(false);
-            set1.b(false);
+            set1.setColors(colors);
+            set1.setCircleColors(colors);
+            set1.setValueTextSize(12f);
+            set1.setDrawValues(true);
+            set1.setDrawFilled(false);
+            set1.setValueTextColor(Color.parseColor("#666666"));
+            set1.setHighlightEnabled(false);
+            set1.setDrawFilled(false);
 
-            mLineData.a(set1);
-            mLineData.k();
+            mLineData.addDataSet(set1);
+            mLineData.notifyDataChanged();
 
             AxisBase xAxis = pieChart.getXAxis();
             // The x range is padded by half a step on both sides so the first and last points are
             // not clipped. For 5 entries it runs from -0.5 to 4.5 with 5 labels.
-            xAxis.e(-0.5f);
-            xAxis.c((entries.size() - 1) * 1f + 0.5f);
-            xAxis.d(entries.size());
-            pieChart.l();
+            xAxis.setAxisMinimum(-0.5f);
+            xAxis.setAxisMaximum((entries.size() - 1) * 1f + 0.5f);
+            xAxis.setLabelCount(entries.size());
+            pieChart.notifyDataSetChanged();
             pieChart.invalidate(); //更新
         }
     }
@@ -235,7 +235,7 @@ public class TransferCycleView extends LinearLayout {
         }
         drawChart(lineChart, entries, "");
         //取消图例
-        lineChart.getLegend().a(false);
+        lineChart.getLegend().setEnabled(false);
     }
 
     private void initViews() {

@@ -19,14 +19,14 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.f_2;
+import com.github.mikephil.charting.data.ChartData;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.YearPriceBean;
 
-import f.b.a.a.c.e_2;
-import f.b.a.a.f.m;
-import f.b.a.a.g.i_2;
-import f.b.a.a.g.j_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -56,19 +56,19 @@ public class ValuationReportPriceTrendView extends LinearLayout {
     /**
      * 按换行符分多行绘制X轴标签
      */
-    private static class MultiLineXAxisRenderer extends m {
-        public MultiLineXAxisRenderer(j_2 viewPortHandler, XAxis xAxis, f.b.a.a.g.g_2 trans) {
+    private static class MultiLineXAxisRenderer extends XAxisRenderer {
+        public MultiLineXAxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, com.github.mikephil.charting.utils.Transformer trans) {
             super(viewPortHandler, xAxis, trans);
         }
 
         @Override
-        protected void f(Canvas c, String label, float xPos, float yPos, f.b.a.a.g.e_2 anchor, float angleDegrees) {
+        protected void drawLabel(Canvas c, String label, float xPos, float yPos, com.github.mikephil.charting.utils.MPPointF anchor, float angleDegrees) {
             String[] lines = label.split("\n");
             for (int i = 0; i < lines.length; i++) {
                 // Each extra line moves down by the text size plus 9 px. With 12 px text, the
                 // second line sits 21 px below the first.
-                float vOffset = i * e.getTextSize() + i * 9;
-                i_2.g(c, lines[i], xPos, yPos + vOffset, e, anchor, angleDegrees);
+                float vOffset = i * mAxisLabelPaint.getTextSize() + i * 9;
+                Utils.drawXAxisValue(c, lines[i], xPos, yPos + vOffset, mAxisLabelPaint, anchor, angleDegrees);
             }
         }
     }
@@ -76,7 +76,7 @@ public class ValuationReportPriceTrendView extends LinearLayout {
 
     private void drawLineChart(final LineChart lineChart, final ArrayList<Entry> values, String name) {
 
-        f_2 mLineData = (LineData) lineChart.getData();
+        ChartData mLineData = (LineData) lineChart.getData();
         if (mLineData != null && mLineData != null) {
             Paint paint = new Paint();
             paint.setStrokeWidth(3);
@@ -85,27 +85,27 @@ public class ValuationReportPriceTrendView extends LinearLayout {
                 // Each canvas here has no bitmap behind it, so these lines never reach the screen.
                 Canvas canvas = new Canvas();
                 //在每个点的位置画竖线
-                canvas.drawLine(values.get(i).i(), 0, values.get(i).i(), values.get(i).f(), paint);
+                canvas.drawLine(values.get(i).getX(), 0, values.get(i).getX(), values.get(i).getY(), paint);
                 lineChart.draw(canvas);
             }
             // Reads the fourth entry, so this throws IndexOutOfBoundsException when fewer than
             // four points are passed.
-            anchorX = values.get(3).i();
+            anchorX = values.get(3).getX();
             Log.d("x", anchorX + "");
             // create a dataset and give it a type
             LineDataSet lineDataSet = new LineDataSet(values, name);
-            lineDataSet.S0(2f);
-            lineDataSet.X0(5f);
-            lineDataSet.Y0(true);
-            lineDataSet.W0(3f);
-            lineDataSet.H0(3f);
-            lineDataSet.J0(11f);
+            lineDataSet.setLineWidth(2f);
+            lineDataSet.setCircleRadius(5f);
+            lineDataSet.setDrawCircleHole(true);
+            lineDataSet.setCircleHoleRadius(3f);
+            lineDataSet.setHighlightLineWidth(3f);
+            lineDataSet.setValueTextSize(11f);
 
-            lineDataSet.p(new e_2() {
+            lineDataSet.setValueFormatter(new ValueFormatter() {
                 String formatted;
 
                 @Override
-                public String d(float value) {
+                public String getFormattedValue(float value) {
                     formatted = new DecimalFormat("######0.00").format(value);
                     Log.d("DoubleValue", formatted + "");
                     return formatted;
@@ -119,28 +119,28 @@ public class ValuationReportPriceTrendView extends LinearLayout {
             colors.add(ContextCompat.getColor(getContext(), R.color.point7));
 
 
-            lineDataSet.F0(colors);
-            lineDataSet.V0(ContextCompat.getColor(getContext(), R.color.line1));
-            lineDataSet.U0(ContextCompat.getColor(getContext(), R.color.hole_border));
-            lineDataSet.J0(12f);
-            lineDataSet.G0(true);
-            lineDataSet.Q0(true);
+            lineDataSet.setColors(colors);
+            lineDataSet.setCircleColor(ContextCompat.getColor(getContext(), R.color.line1));
+            lineDataSet.setCircleHoleColor(ContextCompat.getColor(getContext(), R.color.hole_border));
+            lineDataSet.setValueTextSize(12f);
+            lineDataSet.setDrawValues(true);
+            lineDataSet.setDrawCircles(true);
 
-            lineDataSet.I0(Color.parseColor("#666666"));
-            lineDataSet.R0(false);
+            lineDataSet.setValueTextColor(Color.parseColor("#666666"));
+            lineDataSet.setDrawFilled(false);
 
-            mLineData.a(lineDataSet);
+            mLineData.addDataSet(lineDataSet);
 
-            mLineData.t();
-            com.github.mikephil.charting.components.a xAxis = lineChart.getXAxis();
+            mLineData.notifyDataChanged();
+            com.github.mikephil.charting.components.AxisBase xAxis = lineChart.getXAxis();
             // Pads the X range by half a step on each side so the first and last points are not
             // drawn on the edge. With 5 points the range becomes -0.5 to 4.5.
-            xAxis.J(-0.5f);
+            xAxis.setAxisMinimum(-0.5f);
             //增加统计区域,显示更多的数据
-            xAxis.H(0.5f + 1.0f * (values.size() - 1));
+            xAxis.setAxisMaximum(0.5f + 1.0f * (values.size() - 1));
             // Asks for one label per point, so every date shows under its point.
-            xAxis.P(values.size());
-            lineChart.s();
+            xAxis.setLabelCount(values.size());
+            lineChart.notifyDataSetChanged();
             lineChart.invalidate();
         }
     }
@@ -167,9 +167,9 @@ public class ValuationReportPriceTrendView extends LinearLayout {
             values.add(lastEntry);
         }
         // Clears the existing line data so repeated calls do not stack old data sets on the chart.
-        chart.getLineData().e();
+        chart.getLineData().clearValues();
         drawLineChart(chart, values, "");
-        chart.getLegend().g(false);//不显示note
+        chart.getLegend().setEnabled(false);//不显示note
 
     }
 
@@ -187,8 +187,8 @@ public class ValuationReportPriceTrendView extends LinearLayout {
 
         lineChart.setBorderWidth(3);
         lineChart.setBorderColor( Color.parseColor("#D7D7D7"));
-        lineChart.getAxisRight().L(false);
-        lineChart.getAxisLeft().L(false);
+        lineChart.getAxisRight().setDrawGridLines(false);
+        lineChart.getAxisLeft().setDrawGridLines(false);
         lineChart.setBackgroundColor(Color.TRANSPARENT);
         lineChart.setTouchEnabled(false);
         lineChart.setPinchZoom(false);
@@ -196,34 +196,34 @@ public class ValuationReportPriceTrendView extends LinearLayout {
 
         XAxis xAxis = lineChart.getXAxis();
         lineChart.setHorizontalFadingEdgeEnabled(true);//左右边框渐变
-        lineChart.A();
+        lineChart.fitScreen();
 
-        xAxis.W(XAxis.XAxisPosition.BOTTOM);
-        xAxis.N(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAvoidFirstLastClipping(true);
 
 
-        xAxis.O(lineChart.getMeasuredWidth());
-        xAxis.K(true);
-        xAxis.M(true);
-        xAxis.i(12f);
-        xAxis.h(Color.parseColor("#646464"));
+        xAxis.setYOffset(lineChart.getMeasuredWidth());
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawLabels(true);
+        xAxis.setTextSize(12f);
+        xAxis.setTextColor(Color.parseColor("#646464"));
 
         // Leaves extra room at the bottom for multi-line X labels.
         lineChart.setExtraBottomOffset(30);
         lineChart.setExtraTopOffset(20);
 
         // vertical grid lines
-        xAxis.F(Color.parseColor("#DCDCDC"));
-        xAxis.G(0.5f);
-        xAxis.k(10f, 10f, 0f);
+        xAxis.setGridColor(Color.parseColor("#DCDCDC"));
+        xAxis.setGridLineWidth(0.5f);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
 
         // Maps an X value to that row's date. For values outside the list, it returns the last
         // label it produced, which is null before the first match.
-        xAxis.S(new e_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             String label;
 
             @Override
-            public String d(float value) {
+            public String getFormattedValue(float value) {
 
                 if (0 <= value && value < priceList.size()) {
                     label = priceList.get((int) value).getDate();
@@ -236,15 +236,15 @@ public class ValuationReportPriceTrendView extends LinearLayout {
         YAxis leftAxis = lineChart.getAxisLeft();
         YAxis rightAxis = lineChart.getAxisRight();
 
-        leftAxis.g(false);
-        rightAxis.g(false);
-        leftAxis.J(0f);
-        leftAxis.I(0f);
-        rightAxis.J(0f);
+        leftAxis.setEnabled(false);
+        rightAxis.setEnabled(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setSpaceBottom(0f);
+        rightAxis.setAxisMinimum(0f);
 
         // The renderer splits labels on newlines, so dates that contain "\n" are drawn on several
         // lines.
-        lineChart.setXAxisRenderer(new MultiLineXAxisRenderer(lineChart.getViewPortHandler(), xAxis, lineChart.a(YAxis.AxisDependency.LEFT)));
+        lineChart.setXAxisRenderer(new MultiLineXAxisRenderer(lineChart.getViewPortHandler(), xAxis, lineChart.getTransformer(YAxis.AxisDependency.LEFT)));
         LineData data = new LineData();
         lineChart.setData(data);
     }
