@@ -51,7 +51,7 @@ public class ReplacePresenter extends ValuationBasePresenter<AutoCodeView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showCodeError();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -60,7 +60,7 @@ public class ReplacePresenter extends ValuationBasePresenter<AutoCodeView> {
      * Submits the replacement data. The global filter flag is updated only while
      * BaseApp.networkAvailable is true.
      */
-    public void submitReplaceData2(Map<String, Object> param) {
+    public void submitReplaceData(Map<String, Object> param) {
         ApiManager.getApiServer()
                 .submitReplaceData(param)
                 .compose(RxTransformers.applySchedulers())
@@ -78,13 +78,13 @@ public class ReplacePresenter extends ValuationBasePresenter<AutoCodeView> {
                         getView().showLoadError(baseModle);
                     }
 
-                    // Does not call super.onError, so only showSubmitError reports the failure.
+                    // Does not call super.onError, so only the view's showLoading reports the failure.
                     @Override
                     public void onError(Throwable e) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showSubmitError();
+                        getView().showLoading();
                     }
                 });
     }
