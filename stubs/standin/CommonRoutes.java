@@ -5,6 +5,7 @@ class CommonRoutes {
 
     static void register() {
         AdServerRoutes.register();
+        TradeInRoutes.register();
         AccountRoutes.register();
     }
 }
