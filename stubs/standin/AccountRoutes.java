@@ -26,7 +26,7 @@ public class AccountRoutes {
         StandInServer.route("save", (p, body) -> seen("save", p, save(p)));
         StandInServer.route("delCustomer", (p, body) -> seen("delCustomer", p, delete(p.get("userId"))));
         StandInServer.route("Feedback.ashx", (p, body) -> seen("Feedback.ashx", p, empty(p.get("content"))
-                ? answer(0, "反馈内容不能为空") : answer(100, "感谢您的反馈")));
+                ? answer(400, "反馈内容不能为空") : answer(100, "感谢您的反馈")));
         StandInServer.route("InvitationInfo.ashx", (p, body) -> seen("InvitationInfo.ashx", p,
                 answer(100, "感谢您给出" + p.get("score") + "分")));
     }
@@ -55,7 +55,7 @@ public class AccountRoutes {
         String mobile = p.get("mobile");
         if (op.startsWith("SendMobileCode")) {
             if (empty(mobile)) {
-                return answer(0, "手机号不能为空");
+                return answer(400, "手机号不能为空");
             }
             return "{\"status\":100,\"msg\":\"验证码已发送\",\"MobileCookie\":" + StandInServer.q("cookie-" + mobile) + "}";
         }
@@ -65,19 +65,19 @@ public class AccountRoutes {
         if ("SetPushStatus".equals(op)) {
             return answer(100, "1".equals(p.get("status")) ? "消息推送已开启" : "消息推送已关闭");
         }
-        return answer(0, "未知操作" + op);
+        return answer(400, "未知操作" + op);
     }
 
     private static String login(String mobile, String code) {
         if (empty(mobile)) {
-            return answer(0, "手机号不能为空");
+            return answer(400, "手机号不能为空");
         }
         String expected = StandInServer.ACCOUNTS.get(mobile);
         if (expected == null) {
-            return answer(0, "该手机号未注册");
+            return answer(400, "该手机号未注册");
         }
         if (!expected.equals(code)) {
-            return answer(0, "验证码错误");
+            return answer(400, "验证码错误");
         }
         Map<String, String> user = user("u" + mobile);
         user.put("mobile", mobile);

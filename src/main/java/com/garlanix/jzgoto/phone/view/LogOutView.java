@@ -11,5 +11,7 @@ public interface LogOutView extends app.core.base.view.LoadingView {
 
     void showLogOut(int code);
 
-    void showMessage(String message);
+    default void showMessage(String message) {
+        showError(message);
+    }
 }
