@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.model.ShareModel;
+import com.garlanix.umeng.model.ShareModel;
 import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
 import com.garlanix.jzgoto.phone.utils.ClickUtils3;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;

@@ -29,7 +29,7 @@ import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.global.SignedParams;
 import com.garlanix.jzgoto.phone.model.CarResouceDetailResponse;
-import com.garlanix.jzgoto.phone.model.ShareModel;
+import com.garlanix.umeng.model.ShareModel;
 import com.garlanix.jzgoto.phone.model.buycar.BuyCarDetailPicModel;
 import com.garlanix.jzgoto.phone.presenter.CarResourceDetailPresenter;
 import com.garlanix.jzgoto.phone.utils.AppPreferences;
