@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.EditText;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.login.LoginActivity;
+import com.garlanix.jzgoto.phone.activity.business.login.forgetpass.ForgetPasswordActivity;
+import com.garlanix.jzgoto.phone.activity.business.myself.register.RegisterActivity;
+import com.garlanix.jzgoto.phone.global.JZGFragmentManager;
 import com.garlanix.jzgoto.phone.global.JzgAppInformation;
 import com.garlanix.jzgoto.phone.tools.ClickControlTool;
 
@@ -20,14 +26,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
+import standin.OldRoutes;
 import standin.StandInServer;
 
-/** Job 14 (older generation): sign-in with the phone number and password. */
+/** Job 14 (older generation): sign-in, registration and forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class OldLoginJobTest {
 
@@ -36,6 +44,7 @@ public class OldLoginJobTest {
         StandInServer.start();
         StandInServer.ACCOUNTS.put("13800000001", "secret1");
         resetTapGate();
+        JZGFragmentManager.clearCacheFragment();
     }
 
     /** The double-tap gate remembers the last tap across tests, whose clocks start over. */
@@ -85,6 +94,72 @@ public class OldLoginJobTest {
         assertFalse(activity.isFinishing());
         assertEquals("", ((EditText) activity.findViewById(R.id.edt_login_password_value)).getText().toString());
         assertFalse(JzgAppInformation.getInstance(activity).mLoginStatus);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void registerWithTheTextedCodeThenSignsIn() throws Exception {
+        String phone = "13900000002";
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(activity, R.id.edit_register_begin_phone_num, phone);
+        tap(activity, R.id.btn_register_begin_next);
+        waitFor(() -> activity.findViewById(R.id.text_register_submit_times) != null
+                && activity.findViewById(R.id.text_register_submit_times).getVisibility() == View.VISIBLE);
+        type(activity, R.id.edit_register_submit_auth_code, OldRoutes.CODES.get(phone));
+        tap(activity, R.id.btn_register_submit_ok);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.edit_register_input_msg_nickname, "Wang");
+        type(activity, R.id.edit_register_input_msg_password, "pass1234");
+        type(activity, R.id.edit_register_input_msg_password_agin, "pass1234");
+        tap(activity, R.id.btn_register_input_msg_submit);
+        waitFor(activity::isFinishing);
+        assertEquals("pass1234", StandInServer.ACCOUNTS.get(phone));
+        assertEquals(phone, JzgAppInformation.getInstance(activity).mLoginName);
+        assertTrue(JzgAppInformation.getInstance(activity).mLoginStatus);
+    }
+
+    /** Confirms the phone number in the hint dialog shown once the code is sent. */
+    private static void confirmHint() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheTextedCode() throws Exception {
+        String phone = "13700000003";
+        StandInServer.ACCOUNTS.put(phone, "old-pass");
+        ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        type(activity, R.id.edit_forget_pass_phone_num, phone);
+        tap(activity, R.id.btn_forget_pass_phone_submit);
+        confirmHint();
+        type(activity, R.id.edit_forget_pass_auth_code_num, OldRoutes.CODES.get(phone));
+        tap(activity, R.id.btn_forget_pass_auth_code_submit);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.edit_forget_pass_reset_pass, "new-pass1");
+        type(activity, R.id.edit_forget_pass_reset_again, "new-pass1");
+        tap(activity, R.id.btn_forget_pass_reset_submit);
+        waitFor(() -> "new-pass1".equals(StandInServer.ACCOUNTS.get(phone)));
+        waitFor(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void wrongCodeDoesNotOpenTheNextStep() throws Exception {
+        String phone = "13700000004";
+        StandInServer.ACCOUNTS.put(phone, "old-pass");
+        ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        type(activity, R.id.edit_forget_pass_phone_num, phone);
+        tap(activity, R.id.btn_forget_pass_phone_submit);
+        confirmHint();
+        type(activity, R.id.edit_forget_pass_auth_code_num, "0000");
+        tap(activity, R.id.btn_forget_pass_auth_code_submit);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("验证码不正确!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, activity.findViewById(R.id.edit_forget_pass_reset_pass));
     }
 
     @Test
