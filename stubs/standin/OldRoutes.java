@@ -12,7 +12,24 @@ public class OldRoutes {
     /** Verification codes sent, by phone number (what the SMS would carry). */
     public static final Map<String, String> CODES = new LinkedHashMap<>();
 
+    /** Feedback messages each user sent, oldest first. */
+    public static final Map<String, java.util.List<String>> FEEDBACK = new LinkedHashMap<>();
+
     static void register() {
+        StandInServer.route("Feedback.ashx", (p, body) -> {
+            java.util.List<String> sent = FEEDBACK.computeIfAbsent(String.valueOf(p.get("uid")), k -> new java.util.ArrayList<>());
+            if ("AddFeedback".equals(p.get("op"))) {
+                sent.add(p.get("content"));
+                return "{\"success\":true,\"msg\":\"提交成功\"}";
+            }
+            StringBuilder rsf = new StringBuilder();
+            for (int i = 0; i < sent.size(); i++) {
+                rsf.append(i == 0 ? "" : ",").append("{\"ID\":").append(i + 1).append(",\"Uid\":").append(p.get("uid"))
+                        .append(",\"IsOfficialReply\":false,\"Content\":").append(StandInServer.q(sent.get(i)))
+                        .append(",\"Createtime\":\"2026/01/0").append(i % 9 + 1).append(" 10:00:00\"}");
+            }
+            return "{\"success\":true,\"rsf\":[" + rsf + "]}";
+        });
         StandInServer.route("RegisterAndLogin.ashx", (p, body) -> {
             String op = String.valueOf(p.get("op"));
             switch (op) {

@@ -33,7 +33,7 @@ public class LoginResultModels extends BaseResultModels {
 
 	public static class AppraiserInfo implements Serializable {
 		private static final long serialVersionUID = 1L;
-		private String Id;
+		private int Id;
 		private String Mobile;
 		private String TrueName;
 		private String Gendor;
@@ -41,7 +41,7 @@ public class LoginResultModels extends BaseResultModels {
 		private String AvatorPicPath;
 		private String OtherAccountId;
 
-		public String getId() {
+		public int getId() {
 			return Id;
 		}
 
