@@ -7,5 +7,6 @@ class CommonRoutes {
         AdServerRoutes.register();
         AccountRoutes.register();
         SellRoutes.register();
+        BuyRoutes.register();
     }
 }

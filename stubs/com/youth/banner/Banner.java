@@ -21,6 +21,8 @@ public class Banner extends FrameLayout {
     private ImageLoader imageLoader;
     private final List<Object> images = new ArrayList<>();
     private OnBannerListener listener;
+    private final List<String> titles = new ArrayList<>();
+    private int bannerStyle;
 
     public Banner(Context context) {
         super(context);
@@ -41,6 +43,19 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** The indicator style; the stand-in draws no indicator. */
+    public Banner setBannerStyle(int bannerStyle) {
+        this.bannerStyle = bannerStyle;
+        return this;
+    }
+
+    /** Captions of the pictures, in their order; each picture carries its caption as its description. */
+    public Banner setBannerTitles(List<String> titles) {
+        this.titles.clear();
+        this.titles.addAll(titles);
+        return this;
+    }
+
     public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
@@ -52,6 +67,9 @@ public class Banner extends FrameLayout {
             final int position = i;
             ImageView view = imageLoader.createImageView(getContext());
             imageLoader.displayImage(getContext(), images.get(i), view);
+            if (i < titles.size()) {
+                view.setContentDescription(titles.get(i));
+            }
             view.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.OnBannerClick(position);

@@ -1,7 +1,7 @@
 package com.garlanix.jzgoto.phone.base;
 
 /**
- * Holds no members.
+ * Holds no members: the events (holders) extend it to be posted as BaseEvents.
  */
-public class PlaceholderBase {
+public class PlaceholderBase extends BaseEvent {
 }

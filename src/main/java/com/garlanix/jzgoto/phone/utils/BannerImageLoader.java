@@ -8,17 +8,17 @@ import android.widget.ImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garlanix.jzgoto.phone.R;
 
-public class BannerImageLoader extends com.youth.banner.h.a_2 {
+public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
 
     @Override
-    public void a(Context context, Object path, ImageView imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         //用fresco加载图片
         imageView.setImageURI(Uri.parse((String) path));
     }
 
     //创建用于显示图片的ImageView
     @Override
-    public ImageView b(Context context) {
+    public ImageView createImageView(Context context) {
         //使用fresco，需要创建它提供的ImageView
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) LayoutInflater.from(context).inflate(R.layout.simple_drawee_view, null);
         return simpleDraweeView;

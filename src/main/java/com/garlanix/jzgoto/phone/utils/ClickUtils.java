@@ -9,15 +9,18 @@ public class ClickUtils {
 
     private static long lastClickTime;
 
-    /** True when this tap follows the last one too closely; the tap is recorded either way. */
+    /**
+     * True when this tap may go on: the last one was at least half a second before. Its callers
+     * act only on true. The tap is recorded either way.
+     */
     public static boolean isFastClick() {
         long now = System.currentTimeMillis();
         boolean fast = now - lastClickTime < MIN_INTERVAL_MS;
         lastClickTime = now;
-        return fast;
+        return !fast;
     }
 
     public static boolean canClick() {
-        return !isFastClick();
+        return isFastClick();
     }
 }

@@ -66,7 +66,7 @@ public class AuthCarCheckResultView extends LinearLayout {
         }
     }
 
-    private static class CheckResultAdapter extends f.j.a.a.b.a_2<CarResouceDetailResponse.DetailBean.ResultDetailBean> {
+    private static class CheckResultAdapter extends lib.recycler.adapter.base.common.CommonAdapter<CarResouceDetailResponse.DetailBean.ResultDetailBean> {
 
         public CheckResultAdapter(Context context, List<CarResouceDetailResponse.DetailBean.ResultDetailBean> datas) {
             super(context, R.layout.item_auth_car_check_result, datas);
@@ -84,21 +84,21 @@ public class AuthCarCheckResultView extends LinearLayout {
         }
 
         @Override
-        public void a(f.j.a.a.a_2 holder, CarResouceDetailResponse.DetailBean.ResultDetailBean o) {
+        public void convert(lib.recycler.adapter.base.ViewHolder holder, CarResouceDetailResponse.DetailBean.ResultDetailBean o) {
             int dp15 = SizeUtils.dp2px(15.0F);
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.c(R.id.divideLine).getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.getView(R.id.divideLine).getLayoutParams();
             // The first row's divider starts at the edge and later rows indent it by 15dp.
-            layoutParams.leftMargin = holder.f() == 0 ? 0 : dp15;
+            layoutParams.leftMargin = holder.getAdapterPosition() == 0 ? 0 : dp15;
             int hitchCount = o.getHitchCount();
             // The fault count shows only when it is positive; otherwise the info block gains 15dp
             // of top padding to make up the space.
-            holder.b(R.id.tvHitchCount, hitchCount > 0);
-            holder.a(R.id.tvHitchCount, String.format("%d处故障", hitchCount));
-            View view = holder.c(R.id.llHitchInfo);
+            holder.setVisible(R.id.tvHitchCount, hitchCount > 0);
+            holder.setText(R.id.tvHitchCount, String.format("%d处故障", hitchCount));
+            View view = holder.getView(R.id.llHitchInfo);
             view.setPadding(0, hitchCount > 0 ? 0 : dp15, 0, dp15);
-            holder.a(R.id.tvHitchName, o.getHitchName());
-            holder.a(R.id.tvDesc, o.getDescription());
-            holder.b(R.id.tvDesc, getDescColor(o.getDescription()));
+            holder.setText(R.id.tvHitchName, o.getHitchName());
+            holder.setText(R.id.tvDesc, o.getDescription());
+            holder.setTextColorRes(R.id.tvDesc, getDescColor(o.getDescription()));
 
 
         }

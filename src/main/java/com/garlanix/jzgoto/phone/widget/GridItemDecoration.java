@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Draws dividers for the sides chosen by getDividerSides and reserves space for them in item
  * offsets.
  */
-public abstract class GridItemDecoration extends RecyclerView.n {
+public abstract class GridItemDecoration extends RecyclerView.ItemDecoration {
         private Paint paint;
         private int   dividerSize;
 
@@ -30,7 +30,7 @@ public abstract class GridItemDecoration extends RecyclerView.n {
 
         private void drawLeftDivider(View parent, Canvas c, RecyclerView recyclerView) {
 
-            RecyclerView.p layoutParams = (RecyclerView.p) parent
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) parent
                     .getLayoutParams();
 
             int top    = parent.getTop() - layoutParams.topMargin;
@@ -44,7 +44,7 @@ public abstract class GridItemDecoration extends RecyclerView.n {
 
         private void drawTopDivider(View parent, Canvas c, RecyclerView recyclerView) {
 
-            RecyclerView.p layoutParams = (RecyclerView.p) parent
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) parent
                     .getLayoutParams();
 
             int left   = parent.getLeft() - layoutParams.leftMargin;
@@ -56,7 +56,7 @@ public abstract class GridItemDecoration extends RecyclerView.n {
         }
 
         private void drawRightDivider(View parent, Canvas c, RecyclerView recyclerView) {
-            RecyclerView.p layoutParams = (RecyclerView.p) parent
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) parent
                     .getLayoutParams();
 
             int top    = parent.getTop() - layoutParams.topMargin;
@@ -68,7 +68,7 @@ public abstract class GridItemDecoration extends RecyclerView.n {
         }
 
         private void drawBottomDivider(View parent, Canvas c, RecyclerView recyclerView) {
-            RecyclerView.p layoutParams = (RecyclerView.p) parent
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) parent
                     .getLayoutParams();
 
             int left   = parent.getLeft() - layoutParams.leftMargin - dividerSize;
@@ -80,17 +80,17 @@ public abstract class GridItemDecoration extends RecyclerView.n {
         }
 
         @Override
-        public void a(Canvas c, RecyclerView parent, RecyclerView.z state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             int count = parent.getChildCount();
 
             for (int position = 0; position < count; position++) {
                 View child = parent.getChildAt(position);
-                RecyclerView.p layoutParams = (RecyclerView.p) child
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child
                         .getLayoutParams();
 
                 // Uses the adapter position from the layout params, not the child index, since
                 // only visible children are on screen.
-                boolean[] sides = getDividerSides(layoutParams.a());
+                boolean[] sides = getDividerSides(layoutParams.getViewLayoutPosition());
                 if (sides[0]) {
                     drawLeftDivider(child, c, parent);
                 }
@@ -110,10 +110,10 @@ public abstract class GridItemDecoration extends RecyclerView.n {
         }
 
         @Override
-        public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.z state
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state
         ) {
-            int position = ((RecyclerView.p) view
-                    .getLayoutParams()).a();
+            int position = ((RecyclerView.LayoutParams) view
+                    .getLayoutParams()).getViewLayoutPosition();
 
             boolean[] sides = getDividerSides(position);
             // Left and right get half the size because neighbouring columns each reserve half, so

@@ -82,7 +82,7 @@ public class RealCarConfigurationView extends LinearLayout {
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
             // Each call adds another decoration, so calling setData twice draws dividers twice.
-            recyclerView.a(new GridItemDecoration(context, 0.5f, Color.parseColor("#E5E5E5")) {
+            recyclerView.addItemDecoration(new GridItemDecoration(context, 0.5f, Color.parseColor("#E5E5E5")) {
                 @Override
                 public boolean[] getDividerSides(int position) {
                     // Order is left, top, right, bottom; with two columns, the first row gets top

@@ -73,7 +73,7 @@ public class BuyCarStyleView extends RelativeLayout implements SlidingDrawer.OnD
 
     private ChooseStyleModelView.ModelSelectCallBack modelCallback = new ChooseStyleModelView.ModelSelectCallBack() {
         @Override
-        public void onAllModelClicked() {
+        public void onModelListLoaded() {
             openDrawer(styleDrawer);
         }
 

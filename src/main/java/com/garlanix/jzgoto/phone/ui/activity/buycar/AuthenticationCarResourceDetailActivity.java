@@ -29,7 +29,7 @@ import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.global.SignedParams;
 import com.garlanix.jzgoto.phone.model.CarResouceDetailResponse;
-import com.garlanix.jzgoto.phone.model.ShareModel;
+import com.garlanix.umeng.model.ShareModel;
 import com.garlanix.jzgoto.phone.model.buycar.BuyCarDetailPicModel;
 import com.garlanix.jzgoto.phone.presenter.CarResourceDetailPresenter;
 import com.garlanix.jzgoto.phone.utils.AppPreferences;
@@ -41,6 +41,10 @@ import com.garlanix.jzgoto.phone.widget.CutomNestedScrollView;
 import com.garlanix.jzgoto.phone.widget.RealCarConfigurationView;
 import com.umeng.socialize.media.UMImage;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
+
+import lib.recycler.adapter.base.ViewHolder;
+import lib.recycler.adapter.base.common.CommonAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -126,7 +130,7 @@ public class AuthenticationCarResourceDetailActivity extends BaseMvpActivity<Car
     private List<DetailItem> phoneItems = new ArrayList<>();
     private String[] contactValues = new String[DEALER_LABELS.length];
 
-    private f.j.a.a.b.a_2<DetailItem> phoneAdapter;
+    private CommonAdapter<DetailItem> phoneAdapter;
 
     private String carResourceId;
     private CarResouceDetailResponse detailResponse;
@@ -192,7 +196,7 @@ public class AuthenticationCarResourceDetailActivity extends BaseMvpActivity<Car
         if (pendingScrollToTop) {
             pendingScrollToTop = false;
             if (phoneAdapter != null) {
-                phoneAdapter.c(0);
+                phoneAdapter.notifyItemChanged(0);
             }
             return;
         }
@@ -313,13 +317,13 @@ public class AuthenticationCarResourceDetailActivity extends BaseMvpActivity<Car
         // the share image.
         imageUrls.addAll(urls);
 
-        banner.a(new BannerImageLoader());
-        banner.c(3);
-        banner.b(imageUrls);
-        banner.a(title);
-        banner.a(new com.youth.banner.g.b_2() {
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setBannerStyle(3);
+        banner.setImages(imageUrls);
+        banner.setBannerTitles(title);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void c(int i) {
+            public void OnBannerClick(int i) {
                 // The picture list is rebuilt on every click from the URLs captured in this
                 // method. The clicked index is passed along so the viewer opens on that picture.
                 ArrayList<BuyCarDetailPicModel> tp = new ArrayList<>();
@@ -342,7 +346,7 @@ public class AuthenticationCarResourceDetailActivity extends BaseMvpActivity<Car
                 startActivity(intent);
             }
         });
-        banner.a();
+        banner.start();
     }
 
     /**
@@ -381,11 +385,11 @@ public class AuthenticationCarResourceDetailActivity extends BaseMvpActivity<Car
             carDetailItems.add(item);
         }
 
-        carDetailsRecyclerView.setAdapter(new f.j.a.a.b.a_2<DetailItem>(this, R.layout.list_item_car_details_presentation, carDetailItems) {
+        carDetailsRecyclerView.setAdapter(new CommonAdapter<DetailItem>(this, R.layout.list_item_car_details_presentation, carDetailItems) {
             @Override
-            public void a(f.j.a.a.a_2 holder, DetailItem detailItem) {
-                holder.a(R.id.text_top, detailItem.getTitle() + "");
-                holder.a(R.id.text_bottom, detailItem.getValue() + "");
+            public void convert(ViewHolder holder, DetailItem detailItem) {
+                holder.setText(R.id.text_top, detailItem.getTitle() + "");
+                holder.setText(R.id.text_bottom, detailItem.getValue() + "");
             }
         });
 
@@ -400,37 +404,37 @@ public class AuthenticationCarResourceDetailActivity extends BaseMvpActivity<Car
             }
         }
 
-        phoneAdapter = new f.j.a.a.b.a_2<DetailItem>(this, R.layout.authentication_car_phone_item, phoneItems) {
+        phoneAdapter = new CommonAdapter<DetailItem>(this, R.layout.authentication_car_phone_item, phoneItems) {
             @Override
-            public void a(f.j.a.a.a_2 holder, DetailItem phoneItem) {
-                holder.a(R.id.text_title_left, phoneItem.getTitle() + "");
+            public void convert(ViewHolder holder, DetailItem phoneItem) {
+                holder.setText(R.id.text_title_left, phoneItem.getTitle() + "");
                 // The phone number and user name come from the response for every row, not from
                 // the DetailItem. Only the left title is taken from the row itself.
                 String phone = detailResponse.getDetail().getPhone();
-                holder.a(R.id.txt_username, detailResponse.getDetail().getUserName());
+                holder.setText(R.id.txt_username, detailResponse.getDetail().getUserName());
 
                 //invokingFlag 为 2 或 3 时隐藏联系按钮
                 if (invokingFlag == 2 || invokingFlag == 3) {
-                    holder.b(R.id.arrow_icon, false);
+                    holder.setVisible(R.id.arrow_icon, false);
                 } else {
-                    holder.b(R.id.arrow_icon, true);
+                    holder.setVisible(R.id.arrow_icon, true);
                 }
                 // Without a phone number, both the number and the "联系车商 >" label are cleared. The
                 // click listener below is still attached.
                 if (!TextUtils.isEmpty(phone)) {
-                    holder.a(R.id.text_title_right, phone);
-                    holder.a(R.id.arrow_icon, "联系车商 >");
+                    holder.setText(R.id.text_title_right, phone);
+                    holder.setText(R.id.arrow_icon, "联系车商 >");
                 } else {
-                    holder.a(R.id.text_title_right, "");
-                    holder.a(R.id.arrow_icon, "");
+                    holder.setText(R.id.text_title_right, "");
+                    holder.setText(R.id.arrow_icon, "");
                 }
 
                 // The divider is only switched on when there is more than one phone row. It is
                 // never switched off here.
                 if (phoneItems.size() > 1) {
-                    holder.b(R.id.bottom_line, true);
+                    holder.setVisible(R.id.bottom_line, true);
                 }
-                holder.a(R.id.arrow_icon, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.arrow_icon, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The dialer intent reads the phone number again at click time, so it uses
@@ -471,7 +475,7 @@ public class AuthenticationCarResourceDetailActivity extends BaseMvpActivity<Car
         //车商联系控件
         LinearLayoutManager llm = new LinearLayoutManager(this);
 
-        llm.a(true);
+        llm.setSmoothScrollbarEnabled(true);
         detailsRecyclerView.setLayoutManager(llm);
         detailsRecyclerView.setNestedScrollingEnabled(false);
 

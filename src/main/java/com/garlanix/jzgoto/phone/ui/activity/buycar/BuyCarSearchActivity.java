@@ -81,7 +81,7 @@ public class BuyCarSearchActivity extends BaseMvpActivity<BuyCarSearchView,BuyCa
                 searchText = searchEditText.getText().toString().trim();
                 if (!TextUtils.isEmpty(searchText)) {
                     keyword = searchText;
-                    presenter.saveSearchKeyword(buildSaveKeywordParams());
+                    presenter.saveSearchKeyWords(buildSaveKeywordParams());
                 } else {
                     finishWithKeyword(searchText);
                 }
@@ -98,7 +98,7 @@ public class BuyCarSearchActivity extends BaseMvpActivity<BuyCarSearchView,BuyCa
             if (!TextUtils.isEmpty(keywords)) {
                 clearButton.setVisibility(View.VISIBLE);
                 //走子话题联想的接口
-                presenter.requestAutoComplete(buildAutoCompleteParams(keywords));
+                presenter.loadAutoWords(buildAutoCompleteParams(keywords));
             } else {
                 clearButton.setVisibility(View.GONE);
                 autoCompleteView.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class BuyCarSearchActivity extends BaseMvpActivity<BuyCarSearchView,BuyCa
 
     public void getContentRoot() {
         if(BaseApp.networkAvailable){
-            presenter.requestHotWords(buildHotWordsParams());
+            presenter.loadHotWords(buildHotWordsParams());
         }else{
             DialogUtils.showToast(ContextUtils.getContext(), getResources().getString(R.string.error_net));
         }
@@ -212,7 +212,7 @@ public class BuyCarSearchActivity extends BaseMvpActivity<BuyCarSearchView,BuyCa
     private void saveKeyword(String keyword) {
         DialogUtils.dismissLoading();
         this.keyword = keyword;
-        presenter.saveSearchKeyword(buildSaveKeywordParams());
+        presenter.saveSearchKeyWords(buildSaveKeywordParams());
     }
 
     @Override

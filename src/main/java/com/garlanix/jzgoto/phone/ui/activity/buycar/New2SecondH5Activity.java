@@ -1,6 +1,6 @@
 package com.garlanix.jzgoto.phone.ui.activity.buycar;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
@@ -33,16 +33,16 @@ public class New2SecondH5Activity extends BaseMvpActivity {
         String carAge = getIntent().getStringExtra("carAge");
 
         FormInfo formInfo = new FormInfo();
-        formInfo.setMakeId(makeId);
-        formInfo.setMakeName(makeName);
-        formInfo.setModelId(modelId);
-        formInfo.setModelName(modelName);
-        formInfo.setCarAge(carAge);
+        formInfo.setMobile(makeId);
+        formInfo.setCity(makeName);
+        formInfo.setAddress(modelId);
+        formInfo.setRemark(modelName);
+        formInfo.setName(carAge);
 
         fragment.setFormInfo(formInfo);
-        k transaction = p().a();
-        transaction.a( R.id.fragment,fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -7,22 +7,22 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.j.a.a.a_2;
-import f.j.a.a.b.c_2;
+import lib.recycler.adapter.base.ViewHolder;
+import lib.recycler.adapter.base.common.OnItemClickListener;
 
 import java.util.List;
 
 /**
  * Every view type inflates the same layoutId; subclasses supply binding through convert.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<a_2> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
 
     protected List<T> data;
     protected Context context;
     protected int layoutId;
 
-    private c_2 listener;
+    private OnItemClickListener listener;
 
     public BaseRecyclerAdapter(Context context, int layoutId, List<T> data) {
         this.context=context;
@@ -42,40 +42,40 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<a_2> {
     /**
      * 添加点击监听事件
      */
-    protected void bindItemClick(final ViewGroup parent, final a_2 holder, int viewType) {
+    protected void bindItemClick(final ViewGroup parent, final ViewHolder holder, int viewType) {
         // Subclasses can override isClickable to leave a view type without a click listener.
         if (!isClickable(viewType)) return;
-        holder.B().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is read at click time, not at creation, so it follows later moves
                 // of the holder.
                 if (listener != null) {
                     int position = getPosition(holder);
-                    listener.b(parent, v, null, position);
+                    listener.onItemClick2(parent, v, null, position);
                 }
             }
         });
     }
 
     @Override
-    public void onBindViewHolder(a_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // A null list binds nothing, matching getItemCount's zero.
         if (data == null) return;
-        holder.d(position);
+        holder.updatePosition(position);
         convert(holder, data.get(position));
     }
 
-    public abstract void convert(a_2 holder, T data);
+    public abstract void convert(ViewHolder holder, T data);
 
 
-    public void setOnItemClickListener(c_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public a_2 onCreateViewHolder(final ViewGroup parent, int viewType) {
-        a_2 holder = a_2.a(context, null, parent, layoutId, -1);
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        ViewHolder holder = ViewHolder.get(context, null, parent, layoutId, -1);
         bindItemClick(parent, holder, viewType);
         return holder;
     }
@@ -90,7 +90,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<a_2> {
 
     // position reported by the holder
     protected int getPosition(RecyclerView.ViewHolder holder) {
-        return holder.f();
+        return holder.getAdapterPosition();
     }
 
 }

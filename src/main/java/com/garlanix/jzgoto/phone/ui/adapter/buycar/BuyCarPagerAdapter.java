@@ -4,12 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.d.h_2;
+import androidx.collection.SparseArrayCompat;
 
-import com.garlanix.jzgoto.phone.ui.fragment.buycar.BuyCarFragment;
 import com.garlanix.jzgoto.phone.ui.fragment.buycar.BuyCarMVPFragmentNew;
 import com.garlanix.jzgoto.phone.ui.fragment.buycar.MarketCarSourceFragment;
 import com.garlanix.jzgoto.phone.ui.fragment.buycar.New2SecondH5Fragment;
@@ -20,17 +19,17 @@ import java.util.List;
 /**
  * Pages are built once in the constructor and held in fragments, indexed by tabIndex.
  */
-public class BuyCarPagerAdapter extends j_2 {
+public class BuyCarPagerAdapter extends FragmentPagerAdapter {
 
 
-	private h_2<InformationEvent> callbacks;
+	private SparseArrayCompat<InformationEvent> callbacks;
 	protected BuyCarMVPFragmentNew mvpFragment;
 	protected final Fragment[] fragments = new Fragment[BuyCarPageAdapterTab.values().length];
 
 	public BuyCarPagerAdapter(FragmentManager fm, BuyCarMVPFragmentNew mvpFragment, ViewPager viewPager) {
 		super(fm);
 		this.mvpFragment=mvpFragment;
-		callbacks = new h_2<>();
+		callbacks = new SparseArrayCompat<>();
 		populateFragments(fm);
 	}
 
@@ -46,7 +45,7 @@ public class BuyCarPagerAdapter extends j_2 {
 
 			try {
 				// reuse a fragment the manager already holds for this tab
-				List<Fragment> fragments = fm.c();
+				List<Fragment> fragments = fm.getFragments();
 				if (fragments != null) {
 					for (Fragment e : fragments) {
 						// Exact class match; a subclass instance is not reused.
@@ -63,9 +62,6 @@ public class BuyCarPagerAdapter extends j_2 {
 					b.putInt("tag", pageat.tabIndex);
 					if (f instanceof MarketCarSourceFragment){
 						((MarketCarSourceFragment) f).setParentFragment(mvpFragment);
-					}
-					if (f instanceof BuyCarFragment){
-						((BuyCarFragment) f).setParentFragment(mvpFragment);
 					}
 					if (f instanceof New2SecondH5Fragment) {
 						((New2SecondH5Fragment) f).setBuyCarFragment(mvpFragment);
@@ -85,13 +81,13 @@ public class BuyCarPagerAdapter extends j_2 {
 
 	// page count
 	@Override
-	public int a() {
+	public int getCount() {
 		return BuyCarPageAdapterTab.values().length;
 	}
 
 	// page title
 	@Override
-	public CharSequence a(int position) {
+	public CharSequence getPageTitle(int position) {
 		BuyCarPageAdapterTab pat = BuyCarPageAdapterTab.fromTabIndex(position);
 		// An unknown position gives an empty title.
 		int titleId = pat != null ? pat.resId : 0;
@@ -122,7 +118,7 @@ public class BuyCarPagerAdapter extends j_2 {
 
 	// fragment for the page
 	@Override
-	public Fragment c(int position) {
+	public Fragment getItem(int position) {
 		// Can return null if that tab's fragment failed to instantiate.
 		return fragments[position];
 	}
@@ -136,7 +132,7 @@ public class BuyCarPagerAdapter extends j_2 {
 	}
 
 
-	public h_2<InformationEvent> getCallbacks() {
+	public SparseArrayCompat<InformationEvent> getCallbacks() {
 		return callbacks;
 	}
 

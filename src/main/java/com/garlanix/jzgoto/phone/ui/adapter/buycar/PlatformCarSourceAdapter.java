@@ -11,7 +11,7 @@ import com.garlanix.jzgoto.phone.global.SeparatorSpanBuilder;
 import com.garlanix.jzgoto.phone.model.buycar.PlatformCarResouceBean;
 import com.garlanix.jzgoto.phone.utils.TimeUtils;
 
-import f.j.a.a.a_2;
+import lib.recycler.adapter.base.ViewHolder;
 
 import java.util.List;
 
@@ -25,24 +25,24 @@ public class PlatformCarSourceAdapter extends BaseRecyclerAdapter<PlatformCarRes
     }
 
     @Override
-    public void convert(a_2 holder, PlatformCarResouceBean.ListBean bean) {
-        SimpleDraweeView iv_icon = holder.c(R.id.iv_icon);
+    public void convert(ViewHolder holder, PlatformCarResouceBean.ListBean bean) {
+        SimpleDraweeView iv_icon = holder.getView(R.id.iv_icon);
         iv_icon.setImageURI(bean.getCarSourceImageUrl());
-        holder.b(R.id.tv_name,!TextUtils.isEmpty(bean.getFullName()));
-        holder.a(R.id.tv_name,bean.getFullName());
-        TextView tv_time = holder.c(R.id.tv_time);
+        holder.setVisible(R.id.tv_name,!TextUtils.isEmpty(bean.getFullName()));
+        holder.setText(R.id.tv_name,bean.getFullName());
+        TextView tv_time = holder.getView(R.id.tv_time);
         // Builds the time label from the whole bean, then styles it through SeparatorSpanBuilder.
         SpannableString timeLabel = timeFormatter.applySeparators(TimeUtils.formatTime(bean));
         tv_time.setText(timeLabel);
         // Price is shown with the 万 unit appended, for example 12.5 becomes "12.5万".
-        holder.a(R.id.tv_source_address,bean.getSellPrice()+"万");
+        holder.setText(R.id.tv_source_address,bean.getSellPrice()+"万");
         // The publish-time view is hidden when the check on getPublishTime passes, and shown with
         // that text otherwise.
         if (com.garlanix.jzgoto.phone.utils.EmptyUtils.isEmpty(bean.getPublishTime())){
-            holder.b(R.id.tv_addmaintenance,false);
+            holder.setVisible(R.id.tv_addmaintenance,false);
         }else{
-            holder.b(R.id.tv_addmaintenance,true);
-            holder.a(R.id.tv_addmaintenance,bean.getPublishTime());
+            holder.setVisible(R.id.tv_addmaintenance,true);
+            holder.setText(R.id.tv_addmaintenance,bean.getPublishTime());
         }
     }
 }

@@ -55,7 +55,7 @@ import java.util.Map;
  * show as removable tags in a header above the list.
  */
 public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, MarketCarSourcePresenter> implements ChooseStyleView2, TaggedView<Number,PlatformCarResouceBean>, BuyCarFilterProvider,
-        XRecyclerView.e_2,
+        XRecyclerView.LoadingListener,
         OnItemClickListener<PlatformCarResouceBean.ListBean> {
     @BindView(R.id.xrecyclerview)
     XRecyclerView mXRecyclerview;
@@ -106,7 +106,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
     protected void initData() {
 
         getArguments();
-        initViews();
+        initView();
         initDropDownMenu();
 
         // Separate presenter for make/model lookups; list loading goes through mPresenter instead.
@@ -148,7 +148,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
 
 
 
-    private void initViews() {
+    private void initView() {
 
         View view = LayoutInflater.from(getActivity())
                 .inflate(R.layout.header_fragment_layout_auth_list, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
@@ -178,7 +178,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
         mXRecyclerview.setLoadingMoreEnabled(true);//设置上拉可用
         mXRecyclerview.setLoadingListener(this);
 
-        mXRecyclerview.a(new DividerItemDecoration(getContext(), 1));
+        mXRecyclerview.addItemDecoration(new DividerItemDecoration(getContext(), 1));
 
 
         errLayout.setmReLoadDataCallBack(new NetErrorView.ReloadCallback() {
@@ -199,7 +199,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
         if(carListView==null) {
             carListView = new BuyCarStyleView(getContext());
 
-            if(priceChangeModel!=null && priceChangeModel.getMakeName()!=null) {
+            if(priceChangeModel!=null && priceChangeModel.getBrandName()!=null) {
                 carListView.setModel(priceChangeModel);
             }
 
@@ -207,7 +207,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
             carListView.setCallbackForCarList(new BuyCarStyleView.CarListCallback() {
 
                 @Override
-                public void onLoadMakes() {
+                public void onReset() {
 
                     if(BuyCarMVPFragmentNew.ready){
                         presenter.loadMakeList(buildMakeParams());
@@ -216,12 +216,12 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
                 }
 
                 @Override
-                public void onLoadModels(String makeid) {
+                public void onMakeGroupSelected(String makeid) {
                     presenter.loadStyleModelInfo(buildModelParams(makeid));
                 }
 
                 @Override
-                public void onStyleSelected(CarChooseStyle tempModel) {
+                public void onModelSelected(CarChooseStyle tempModel) {
                     try {
 
                         if(parentFragment != null){
@@ -245,9 +245,9 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
                         } else {
                             // "不限" means unrestricted, so no brand tag is added and makeId is left
                             // unchanged.
-                            if (ObjectUtils.isNotEmpty(tempModel.getMakeName()) && !"不限".equals(tempModel.getMakeName())) {
-                                tagFlowLayout.addTag("品牌", tempModel.getMakeName());
-                                makeId = String.valueOf(tempModel.getMakeId());
+                            if (ObjectUtils.isNotEmpty(tempModel.getBrandName()) && !"不限".equals(tempModel.getBrandName())) {
+                                tagFlowLayout.addTag("品牌", tempModel.getBrandName());
+                                makeId = String.valueOf(tempModel.getBrandId());
                             }
 
                             // A brand without a model clears any earlier model tag so the list
@@ -418,7 +418,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
         dropDownViews.add(carListView);
         dropDownViews.add(filterView);
         if(dropDownMenu != null){
-            dropDownMenu.setDropDownMenu(Arrays.asList(tabTitles), dropDownViews);
+            dropDownMenu.setMenuData(Arrays.asList(tabTitles), dropDownViews);
         }
 
         dropDownMenu.setDropDownMenuListener(new DropDownMenu.TabSelectedListener() {
@@ -440,10 +440,10 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
         // Page 1 means a refresh is in progress, so the refresh spinner is stopped; any other page
         // stops load-more.
         if (pageIndex==1) {
-            mXRecyclerview.z();
+            mXRecyclerview.refreshComplete();
 
         } else {
-            mXRecyclerview.y();
+            mXRecyclerview.loadMoreComplete();
         }
     }
 
@@ -521,7 +521,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
      * 下拉刷新
      */
     @Override
-    public void c() {
+    public void onRefresh() {
         loadMode = 1;
         pageIndex = 1;
         // Clears an earlier end-of-list state so paging can continue after a refresh.
@@ -537,7 +537,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
      * 上拉加载更多
      */
     @Override
-    public void d() {
+    public void onLoadMore() {
         // pageIndex is not reset; it already points at the next page after the last success.
         loadMode = 2;
         if(mPresenter != null) {
@@ -687,7 +687,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
     }
 
     @Override
-    public void onLoadSuccess(Number loadModel, PlatformCarResouceBean platformCarResouceBean) {
+    public void showModel(Number loadModel, PlatformCarResouceBean platformCarResouceBean) {
         stopRefreshOrLoad();
 
         // Only result type 0 is handled; other types are ignored.
@@ -736,7 +736,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
     }
 
     @Override
-    public void onLoadFailed(Number loadModel, String msg) {
+    public void showMessage(Number loadModel, String msg) {
         hideLoading2();
         if(loadModel.intValue()==0) {
             stopRefreshOrLoad();

@@ -1,0 +1,12 @@
+package com.garlanix.jzgoto.phone;
+
+/**
+ * The attribute sets that the app's own widgets read from their layouts (R.styleable).
+ */
+public final class StyleableAttrs {
+
+    public static final int[] DropDownMenu = R.styleable.DropDownMenu;
+
+    private StyleableAttrs() {
+    }
+}
