@@ -9,5 +9,6 @@ class CommonRoutes {
         OldRoutes.register();
         AccountRoutes.register();
         SellRoutes.register();
+        ValuationRoutes.register();
     }
 }
