@@ -105,8 +105,13 @@ public class AccountRoutes {
         }
     }
 
+    /** A user id is "u" and the phone number of an account that can sign in. */
+    private static boolean known(String id) {
+        return id != null && id.startsWith("u") && StandInServer.ACCOUNTS.containsKey(id.substring(1));
+    }
+
     private static String information(String id) {
-        if (empty(id) || !USERS.containsKey(id)) {
+        if (!known(id)) {
             return answer(202, "当前用户不存在");
         }
         StringBuilder data = new StringBuilder();
@@ -118,7 +123,7 @@ public class AccountRoutes {
 
     private static String save(Map<String, String> p) {
         String id = p.get("customId");
-        if (empty(id) || !USERS.containsKey(id)) {
+        if (!known(id)) {
             return answer(202, "当前用户不存在");
         }
         Map<String, String> user = user(id);
@@ -131,9 +136,11 @@ public class AccountRoutes {
     }
 
     private static String delete(String id) {
-        if (empty(id) || USERS.remove(id) == null) {
+        if (!known(id)) {
             return answer(202, "当前用户不存在");
         }
+        USERS.remove(id);
+        StandInServer.ACCOUNTS.remove(id.substring(1));
         return answer(100, "注销成功");
     }
 }

@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.account;
 
+import static com.garlanix.jzgoto.phone.account.AccountTestSupport.click;
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.lastSeen;
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -52,12 +53,12 @@ public class AccountLoginTest {
     public void loginWithTheTextedCodeSignsTheUserIn() throws Exception {
         type("13800138000", "", true);
         TextView getCode = activity.findViewById(R.id.tv_login_get_auto_code);
-        getCode.performClick();
+        click(getCode);
         waitFor(() -> "验证码已发送".equals(getCode.getText().toString()));
         assertFalse(getCode.isEnabled());
 
         type("13800138000", "2468", true);
-        activity.findViewById(R.id.btn_login_do).performClick();
+        click(activity.findViewById(R.id.btn_login_do));
         waitFor(activity::isFinishing);
 
         assertEquals("cookie-13800138000", lastSeen("Userinfo.ashx").get("MobileCookie"));
@@ -70,7 +71,7 @@ public class AccountLoginTest {
     @Test
     public void loginWithAWrongCodeShowsTheServersMessage() throws Exception {
         type("13800138000", "1111", true);
-        activity.findViewById(R.id.btn_login_do).performClick();
+        click(activity.findViewById(R.id.btn_login_do));
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         assertNull(AppContext.personalInfo);
@@ -81,7 +82,7 @@ public class AccountLoginTest {
     @Test
     public void unknownNumberIsRefused() throws Exception {
         type("13900000000", "2468", true);
-        activity.findViewById(R.id.btn_login_do).performClick();
+        click(activity.findViewById(R.id.btn_login_do));
         waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(AppContext.personalInfo);
     }
@@ -90,15 +91,15 @@ public class AccountLoginTest {
     public void emptyPhoneOrCodeOrNoAgreementSendsNothing() {
         int before = AccountRoutes.SEEN.size();
         type("", "", true);
-        activity.findViewById(R.id.tv_login_get_auto_code).performClick();
+        click(activity.findViewById(R.id.tv_login_get_auto_code));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 
         type("13800138000", "", true);
-        activity.findViewById(R.id.btn_login_do).performClick();
+        click(activity.findViewById(R.id.btn_login_do));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         type("13800138000", "2468", false);
-        activity.findViewById(R.id.btn_login_do).performClick();
+        click(activity.findViewById(R.id.btn_login_do));
         assertEquals("请您阅读并同意隐私政策", ShadowToast.getTextOfLatestToast());
 
         assertEquals(before, AccountRoutes.SEEN.size());

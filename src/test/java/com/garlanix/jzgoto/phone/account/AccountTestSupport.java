@@ -3,9 +3,14 @@ package com.garlanix.jzgoto.phone.account;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.Map;
+
+import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
@@ -24,6 +29,17 @@ final class AccountTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Clicks and lets the main looper run, which also re-arms ButterKnife's click debouncing. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses OK on the dialog on screen. */
+    static void confirm() {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The last request the account routes saw at this endpoint, or null. */

@@ -1,0 +1,101 @@
+package com.garlanix.jzgoto.phone.account;
+
+import static com.garlanix.jzgoto.phone.account.AccountTestSupport.click;
+import static com.garlanix.jzgoto.phone.account.AccountTestSupport.confirm;
+import static com.garlanix.jzgoto.phone.account.AccountTestSupport.lastSeen;
+import static com.garlanix.jzgoto.phone.account.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.app.AppContext;
+import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
+import com.garlanix.jzgoto.phone.ui.activity.setting.LogOutActivity;
+import com.garlanix.jzgoto.phone.ui.activity.user.EditUserInfoActivity;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountProfileTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        StandInServer.ACCOUNTS.put("13700137000", "1357");
+        signIn("u13700137000", "13700137000");
+    }
+
+    private static void signIn(String id, String mobile) {
+        AppContext.personalInfo = new Gson().fromJson("{\"id\":\"" + id + "\",\"mobile\":\"" + mobile + "\"}",
+                LoginResultModels.PersonalInfo.class);
+    }
+
+    private static <T extends android.app.Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    @Test
+    public void editUserInfoShowsTheServersDetailsAndSavesTheChanges() throws Exception {
+        EditUserInfoActivity activity = start(EditUserInfoActivity.class);
+        TextView sex = activity.findViewById(R.id.tv_about_me_msg_sex_value);
+        waitFor(() -> "男".equals(sex.getText().toString()));
+        assertEquals("13700137000", ((TextView) activity.findViewById(R.id.tv_about_me_msg_phonenum_value)).getText().toString());
+        assertEquals("车友7000", ((TextView) activity.findViewById(R.id.edit_about_me_msg_nickname_value)).getText().toString());
+        assertEquals("北京", ((TextView) activity.findViewById(R.id.tv_about_me_msg_address_value)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.edit_about_me_msg_nickname_value)).setText("老王");
+        ((EditText) activity.findViewById(R.id.edit_about_me_msg_truename_value)).setText("王五");
+        ((EditText) activity.findViewById(R.id.edit_about_me_msg_age_value)).setText("41");
+        click(activity.findViewById(R.id.btn_save));
+        waitFor(activity::isFinishing);
+
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("41", lastSeen("save").get("age"));
+        assertEquals("老王", AppContext.personalInfo.getNickName());
+        assertEquals("王五", AppContext.personalInfo.getTrueName());
+        // the details are kept: the screen opened again shows them
+        EditUserInfoActivity again = start(EditUserInfoActivity.class);
+        TextView age = again.findViewById(R.id.edit_about_me_msg_age_value);
+        waitFor(() -> "41".equals(age.getText().toString()));
+    }
+
+    @Test
+    public void logOutDeletesTheAccountAfterConfirmation() throws Exception {
+        LogOutActivity activity = start(LogOutActivity.class);
+        assertEquals("账号注销", ((TextView) activity.findViewById(R.id.view_title_textView)).getText().toString());
+        click(activity.findViewById(R.id.txt_logout));
+        confirm();
+        waitFor(activity::isFinishing);
+
+        assertEquals("u13700137000", lastSeen("delCustomer").get("userId"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(AppContext.personalInfo);
+        assertFalse(StandInServer.ACCOUNTS.containsKey("13700137000"));
+    }
+
+    @Test
+    public void logOutOfAnAccountTheServerNoLongerHasSignsOutLocally() throws Exception {
+        signIn("u13600000000", "13600000000");
+        LogOutActivity activity = start(LogOutActivity.class);
+        click(activity.findViewById(R.id.txt_logout));
+        confirm();
+        waitFor(activity::isFinishing);
+
+        assertEquals("当前用户不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(AppContext.personalInfo);
+    }
+}
