@@ -10,5 +10,6 @@ class CommonRoutes {
         AccountRoutes.register();
         SellRoutes.register();
         BuyRoutes.register();
+        ValuationRoutes.register();
     }
 }
