@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Stand-in routes of the trade-in, new-energy, loan and welfare screens: the brands to trade in
  * for (makeData), the recommended new cars and one car's detail, the reasons and the submit of a
- * trade-in clue (saveUserClue with a replaceType), and the car owners' welfare list. Every request
+ * trade-in clue (saveUserClue with the form's cityname or the reasons' resonIds), and the car owners' welfare list. Every request
  * it takes is kept in {@link #SEEN}, with its endpoint under "endpoint".
  */
 public class TradeInRoutes {
@@ -25,7 +25,7 @@ public class TradeInRoutes {
         StandInServer.route("getReplaceClueReason", (p, body) -> seen("getReplaceClueReason", p,
                 "{\"status\":100,\"data\":[{\"Id\":\"1\",\"ReasonName\":\"空间不够\"},{\"Id\":\"2\",\"ReasonName\":\"想换新能源\"},"
                         + "{\"Id\":\"3\",\"ReasonName\":\"车龄太长\"},{\"Id\":\"0\",\"ReasonName\":\"其他\"}]}"));
-        StandInServer.route("saveUserClue", (p, body) -> p.containsKey("replaceType") ? seen("saveUserClue", p, replaceClue(p)) : null);
+        StandInServer.route("saveUserClue", (p, body) -> p.containsKey("cityname") || p.containsKey("resonIds") ? seen("saveUserClue", p, replaceClue(p)) : null);
         StandInServer.route("CarOwnerWelfare.ashx", (p, body) -> seen("CarOwnerWelfare.ashx", p, welfare(p.get("op"))));
     }
 
