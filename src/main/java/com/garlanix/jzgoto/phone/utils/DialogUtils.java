@@ -22,11 +22,13 @@ public class DialogUtils {
         LoadingDialogManager.getInstance(context).show(true, "");
     }
 
-    public static void dismissLoading() {
+    /** Closes the loading dialog; answers whether one is still up (false once closed). */
+    public static boolean dismissLoading() {
         if (loadingContext != null) {
             LoadingDialogManager.getInstance(loadingContext).dismiss();
             loadingContext = null;
         }
+        return getLoadingState();
     }
 
     /** Whether the loading dialog is up. */

@@ -259,7 +259,7 @@ public class NewReplaceActivity
         // A screen opened from a push notification has no app screen behind it, so back goes
         // through the navigator instead of a plain finish.
         if(fromJpush){
-            ActivityNavigator.returnFromPush(NewReplaceActivity.this);
+            ActivityNavigator.openHomeNewTaskClearTop(NewReplaceActivity.this);
         }else{
             NewReplaceActivity.this.finish();
             overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);

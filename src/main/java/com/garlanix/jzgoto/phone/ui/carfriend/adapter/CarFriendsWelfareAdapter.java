@@ -57,11 +57,11 @@ public class CarFriendsWelfareAdapter extends BaseAdapter {
             ViewGroup.LayoutParams lp = viewHolder.image.getLayoutParams();
             // Width is the screen width minus 30dp, and height is two fifths of it. For example, a
             // 1080px screen at 3x density gives 1080 - 90 = 990px wide and 990*2/5 = 396px high.
-            lp.width = screenWidth - ScreenUtils.dip2px(context, 30);
-            lp.height = (screenWidth - ScreenUtils.dip2px(context, 30))*2/5;
+            lp.width = screenWidth - ScreenUtils.dp2px(context, 30);
+            lp.height = (screenWidth - ScreenUtils.dp2px(context, 30))*2/5;
             viewHolder.image.setLayoutParams(lp);
-            viewHolder.image.setMaxWidth(screenWidth - ScreenUtils.dip2px(context, 30));
-            viewHolder.image.setMaxHeight((screenWidth - ScreenUtils.dip2px(context, 30))*2/5);
+            viewHolder.image.setMaxWidth(screenWidth - ScreenUtils.dp2px(context, 30));
+            viewHolder.image.setMaxHeight((screenWidth - ScreenUtils.dp2px(context, 30))*2/5);
             viewHolder.title = (TextView) convertView.findViewById(R.id.item_carfriend_welfare_title);
             convertView.setTag(viewHolder);
         } else {
