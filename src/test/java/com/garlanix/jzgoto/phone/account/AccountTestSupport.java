@@ -1,0 +1,56 @@
+package com.garlanix.jzgoto.phone.account;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.Map;
+
+import org.robolectric.shadows.ShadowDialog;
+import java.util.function.BooleanSupplier;
+
+import standin.AccountRoutes;
+
+/** Waits for the stand-in server's answers, which arrive on Rx's io thread. */
+final class AccountTestSupport {
+
+    private AccountTestSupport() {
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Clicks and lets the main looper run, which also re-arms ButterKnife's click debouncing. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses OK on the dialog on screen. */
+    static void confirm() {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The last request the account routes saw at this endpoint, or null. */
+    static Map<String, String> lastSeen(String endpoint) {
+        synchronized (AccountRoutes.SEEN) {
+            for (int i = AccountRoutes.SEEN.size() - 1; i >= 0; i--) {
+                if (endpoint.equals(AccountRoutes.SEEN.get(i).get("endpoint"))) {
+                    return AccountRoutes.SEEN.get(i);
+                }
+            }
+        }
+        return null;
+    }
+}
