@@ -27,6 +27,9 @@ public class AccountRoutes {
         StandInServer.route("delCustomer", (p, body) -> seen("delCustomer", p, delete(p.get("userId"))));
         StandInServer.route("Feedback.ashx", (p, body) -> seen("Feedback.ashx", p, empty(p.get("content"))
                 ? answer(400, "反馈内容不能为空") : answer(100, "感谢您的反馈")));
+        StandInServer.route("homeinfo.ashx", (p, body) -> seen("homeinfo.ashx", p, "NoticeList".equals(p.get("op"))
+                ? notices(p.get("uid")) : answer(400, "未知操作" + p.get("op"))));
+        StandInServer.route("getBelletins", (p, body) -> seen("getBelletins", p, belletins(p.get("uid"), p.get("pageIndex"))));
         StandInServer.route("InvitationInfo.ashx", (p, body) -> seen("InvitationInfo.ashx", p,
                 answer(100, "感谢您给出" + p.get("score") + "分")));
     }
@@ -44,6 +47,36 @@ public class AccountRoutes {
 
     private static String answer(int status, String msg) {
         return "{\"status\":" + status + ",\"msg\":" + StandInServer.q(msg) + "}";
+    }
+
+    /** Three public notices, the same for everyone. */
+    private static String notices(String uid) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= 3; i++) {
+            list.append(i == 1 ? "" : ",").append("{\"Title\":").append(StandInServer.q("系统公告" + i))
+                    .append(",\"Detail\":").append(StandInServer.q("公告" + i + "的内容"))
+                    .append(",\"UpdateTime\":\"2026-12-0" + i + " 10:00:00\"}");
+        }
+        return "{\"status\":100,\"msg\":\"成功\",\"NoticeList\":[" + list + "],\"InformList\":[]}";
+    }
+
+    /** The user's notifications, ten on the first page and three on the second. */
+    private static String belletins(String uid, String page) {
+        if (!known(uid)) {
+            return answer(202, "当前用户不存在");
+        }
+        int pageIndex = page == null ? 1 : Integer.parseInt(page);
+        int count = pageIndex == 1 ? 10 : pageIndex == 2 ? 3 : 0;
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            int n = (pageIndex - 1) * 10 + i + 1;
+            list.append(i == 0 ? "" : ",").append("{\"title\":").append(StandInServer.q("通知" + n))
+                    .append(",\"content\":").append(StandInServer.q(uid.substring(1) + "的第" + n + "条通知"))
+                    .append(",\"articleTitle\":").append(StandInServer.q("文章" + n))
+                    .append(",\"belletinType\":").append(StandInServer.q(n % 2 == 0 ? "2" : "1"))
+                    .append(",\"updateTime\":\"2026-12-13 09:00:00\"}");
+        }
+        return "{\"status\":200,\"msg\":\"成功\",\"data\":[" + list + "]}";
     }
 
     private static String userinfo(Map<String, String> p, String body) {

@@ -75,7 +75,7 @@ public class UserPublicMessageFragment extends BaseMvpFragment2<UserMessageView,
         mNetErrorView.setVisibility(View.VISIBLE);
     }
 
-    private void initViews() {
+    protected void initViews() {
         mMessageListView.setPullLoadEnable(false);
         mMessageListView.setPullRefreshEnable(false);
         mMessageListView.getmFooterView().reset();
