@@ -9,5 +9,7 @@ class CommonRoutes {
         OldRoutes.register();
         AccountRoutes.register();
         SellRoutes.register();
+        BuyRoutes.register();
+        ValuationRoutes.register();
     }
 }
