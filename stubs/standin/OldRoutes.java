@@ -16,7 +16,7 @@ public class OldRoutes {
     public static final Map<String, java.util.List<String>> FEEDBACK = new LinkedHashMap<>();
 
     static void register() {
-        StandInServer.route("Feedback.ashx", (p, body) -> {
+        StandInServer.route("UserFeedback.ashx", (p, body) -> {
             java.util.List<String> sent = FEEDBACK.computeIfAbsent(String.valueOf(p.get("uid")), k -> new java.util.ArrayList<>());
             if ("AddFeedback".equals(p.get("op"))) {
                 sent.add(p.get("content"));

@@ -31,7 +31,7 @@ public class HttpServiceHelper {
 
 	private static final String MY_CAR_URL = PhoneAppMessage.BASE_URL_COMMON + "/MyCar.ashx";
 	private static final String MY_COLLECTION_URL = PhoneAppMessage.BASE_URL_COMMON + "/MyCollection.ashx";
-	private static final String FEEDBACK_URL = PhoneAppMessage.BASE_URL_COMMON + "/Feedback.ashx";
+	private static final String FEEDBACK_URL = PhoneAppMessage.BASE_URL_COMMON + "/UserFeedback.ashx";
 	private static final String MY_REPLACE_URL = PhoneAppMessage.BASE_URL_COMMON + "/MyReplace.ashx";
 	private static final String VALUATION_URL = PhoneAppMessage.BASE_URL_COMMON_VALUATION + "/Valuation.ashx";
 	private static final String USER_URL = PhoneAppMessage.BASE_URL_COMMON + "/RegisterAndLogin.ashx";
