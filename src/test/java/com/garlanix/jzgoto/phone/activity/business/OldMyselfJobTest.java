@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -64,6 +65,7 @@ public class OldMyselfJobTest {
 
         ((EditText) activity.findViewById(R.id.mEditTextContent)).setText("估价不准");
         activity.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("估价不准", content(list, 2));
         waitFor(() -> OldRoutes.FEEDBACK.get("4321").size() == 2);
         assertEquals("估价不准", OldRoutes.FEEDBACK.get("4321").get(1));
@@ -83,6 +85,7 @@ public class OldMyselfJobTest {
         ListView list = activity.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() == 1);
         activity.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(OldRoutes.FEEDBACK.get("4322").isEmpty());
     }
