@@ -30,6 +30,7 @@ public class AccountRoutes {
         StandInServer.route("homeinfo.ashx", (p, body) -> seen("homeinfo.ashx", p, "NoticeList".equals(p.get("op"))
                 ? notices(p.get("uid")) : answer(400, "未知操作" + p.get("op"))));
         StandInServer.route("getBelletins", (p, body) -> seen("getBelletins", p, belletins(p.get("uid"), p.get("pageIndex"))));
+        StandInServer.route("MyCollection.ashx", (p, body) -> seen("MyCollection.ashx", p, collection(p)));
         StandInServer.route("InvitationInfo.ashx", (p, body) -> seen("InvitationInfo.ashx", p,
                 answer(100, "感谢您给出" + p.get("score") + "分")));
     }
@@ -47,6 +48,39 @@ public class AccountRoutes {
 
     private static String answer(int status, String msg) {
         return "{\"status\":" + status + ",\"msg\":" + StandInServer.q(msg) + "}";
+    }
+
+    /** Each user's favourite cars, on sale then taken off sale: four and two to begin with. */
+    private static final Map<String, List<String>> FAVORITES = Collections.synchronizedMap(new LinkedHashMap<String, List<String>>());
+
+    private static String collection(Map<String, String> p) {
+        String uid = p.get("uid");
+        if (!known(uid)) {
+            return answer(202, "当前用户不存在");
+        }
+        List<String> cars = FAVORITES.computeIfAbsent(uid, k -> new ArrayList<>(java.util.Arrays.asList("1001", "1002", "1003", "1004", "x2001", "x2002")));
+        switch (String.valueOf(p.get("op"))) {
+            case "DelCollection":
+                return cars.remove(p.get("carSourceId")) ? answer(100, "删除成功") : answer(400, "该车未收藏");
+            case "ClearCollection":
+                cars.clear();
+                return answer(100, "已清空");
+            case "GetCollectionList":
+                StringBuilder sale = new StringBuilder();
+                StringBuilder shelf = new StringBuilder();
+                for (String id : cars) {
+                    StringBuilder list = id.startsWith("x") ? shelf : sale;
+                    String n = id.replace("x", "");
+                    list.append(list.length() == 0 ? "" : ",").append("{\"CarSourceId\":").append(StandInServer.q(id))
+                            .append(",\"CarName\":").append(StandInServer.q("收藏车" + n))
+                            .append(",\"Mileage\":\"" + (n.length() > 0 ? n.charAt(n.length() - 1) : '0') + "万公里\"")
+                            .append(",\"RegDate\":\"2019年\",\"CityName\":\"北京\"")
+                            .append(",\"Price\":\"" + n + "0元\",\"EvalPrice\":\"" + n + "5元\"}");
+                }
+                return "{\"status\":100,\"msg\":\"成功\",\"SaleCarList\":[" + sale + "],\"ShelfCarList\":[" + shelf + "]}";
+            default:
+                return answer(400, "未知操作" + p.get("op"));
+        }
     }
 
     /** Three public notices, the same for everyone. */

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.garlanix.jzgoto.phone.tools.view.swipemenulistview.SwipeMenuListView;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.widget.error.NetErrorView;
 
