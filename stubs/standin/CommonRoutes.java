@@ -6,5 +6,6 @@ class CommonRoutes {
     static void register() {
         AdServerRoutes.register();
         AccountRoutes.register();
+        NewsRoutes.register();
     }
 }

@@ -1,6 +1,7 @@
 package com.garlanix.jzgoto.phone.ui.activity.base;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -8,10 +9,25 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import secondcar.jzg.jzglib.app.ActivityTracker;
+
 /**
  * A screen that hides the soft keyboard when a touch lands outside the text field being edited.
+ * Like the other base screens, it keeps itself in the ActivityTracker while it lives.
  */
 public class HideKeyboardActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityTracker.getInstance().addActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityTracker.getInstance().removeActivity(this);
+    }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

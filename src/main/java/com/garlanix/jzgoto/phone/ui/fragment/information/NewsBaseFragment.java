@@ -77,10 +77,7 @@ public abstract class NewsBaseFragment extends InformationListFragment<Informati
         setupClickListeners();
         setupPullListeners();
         addHeaderSpacer();
-        updateContent();
-        if (BaseApp.networkAvailable) {
-            loadPage(true);
-        }
+        loadPage(true);
         // EventBus throws if an object registers twice, so the registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

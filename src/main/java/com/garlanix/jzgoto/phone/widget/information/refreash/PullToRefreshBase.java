@@ -53,8 +53,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         onRefreshListener = listener;
     }
 
+    /** Told when a refresh starts and when it completes. */
+    protected void onRefreshing(boolean refreshing) {
+    }
+
     public void onRefreshComplete() {
         refreshing = false;
+        onRefreshing(false);
     }
 
     @Override
@@ -74,9 +79,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 if (!refreshing && onRefreshListener != null) {
                     if (distance > PULL_DISTANCE && isReadyForPullDown()) {
                         refreshing = true;
+                        onRefreshing(true);
                         onRefreshListener.onPullDownToRefresh(this);
                     } else if (distance < -PULL_DISTANCE && isReadyForPullUp()) {
                         refreshing = true;
+                        onRefreshing(true);
                         onRefreshListener.onPullUpToRefresh(this);
                     }
                 }

@@ -2,15 +2,18 @@ package com.garlanix.jzgoto.phone.widget.information.refreash;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 /**
- * A ListView that can be pulled to refresh; while it is pulled down from its top, the header
- * listener is told how far.
+ * A ListView that can be pulled to refresh. Its first row is the refresh header, which shows while
+ * a refresh runs; while the list is pulled down from its top, the header listener is told how far.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
@@ -19,6 +22,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     }
 
     private OnHeaderScrollListener onHeaderScrollListener;
+    private TextView refreshingHint;
 
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,7 +32,19 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
+        refreshingHint = new TextView(context);
+        refreshingHint.setText("正在刷新…");
+        refreshingHint.setGravity(Gravity.CENTER);
+        refreshingHint.setVisibility(GONE);
+        FrameLayout header = new FrameLayout(context);
+        header.addView(refreshingHint);
+        listView.addHeaderView(header, null, false);
         return listView;
+    }
+
+    @Override
+    protected void onRefreshing(boolean refreshing) {
+        refreshingHint.setVisibility(refreshing ? VISIBLE : GONE);
     }
 
     @Override
