@@ -5,7 +5,12 @@ class CommonRoutes {
 
     static void register() {
         AdServerRoutes.register();
+        TradeInRoutes.register();
+        OldRoutes.register();
         AccountRoutes.register();
         NewsRoutes.register();
+        SellRoutes.register();
+        BuyRoutes.register();
+        ValuationRoutes.register();
     }
 }
