@@ -336,7 +336,7 @@ public class HomeMVPActivity extends BaseMvpActivity<AdConfigView, AdConfigPrese
 
     public Map<String, String> buildSplashParams() {
         HashMap<String, String> params = new HashMap<>();
-        String json = SignUtils.getSign(new HashMap<>());
+        String json = SignUtils.sign(new HashMap<>());
         params.put("sign", json);
         return params;
     }
@@ -348,7 +348,7 @@ public class HomeMVPActivity extends BaseMvpActivity<AdConfigView, AdConfigPrese
         Map<String, Object> map = new HashMap<>();
         map.put("uid", AppContext.personalInfo.getId());   
         map.put("v", "1.0");
-        map.put("sign", SignUtils.getSign(map));
+        map.put("sign", SignUtils.sign(map));
         return map;
     }
 
@@ -591,11 +591,11 @@ public class HomeMVPActivity extends BaseMvpActivity<AdConfigView, AdConfigPrese
     public void onEvent(PlaceholderBase event) {
         if (event != null) {
             if (event instanceof TypeHolder) {
-                selectTab(((TypeHolder) event).tabIndex);
+                selectTab(((TypeHolder) event).type);
             } else if (event instanceof SwitchHolder) {
                 SwitchHolder switchInfo = (SwitchHolder) event;
-                if (switchInfo.needSwitch) {
-                    showTab(3, switchInfo.tag);
+                if (switchInfo.checked) {
+                    showTab(3, switchInfo.mode);
                 }
             } else if (event instanceof FormInfo) {
                 switchTab(2, 0, (FormInfo) event);
