@@ -8,7 +8,9 @@ class CommonRoutes {
         TradeInRoutes.register();
         OldRoutes.register();
         AccountRoutes.register();
+        NewsRoutes.register();
         SellRoutes.register();
+        BuyRoutes.register();
         ValuationRoutes.register();
     }
 }
