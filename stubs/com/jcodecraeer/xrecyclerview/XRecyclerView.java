@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stand-in for the XRecyclerView library (not served by the registry): a RecyclerView that asks its
- * LoadingListener for more rows when scrolled to its end, until told there are no more.
+ * LoadingListener for more rows when scrolled to its end, until told there are no more. Like the
+ * library, it shows the adapter's rows below a refresh header row, so a row's adapter position is
+ * its index plus one.
  */
 public class XRecyclerView extends RecyclerView {
 
@@ -85,6 +87,61 @@ public class XRecyclerView extends RecyclerView {
     public void setNoMore(boolean noMore) {
         loadingData = false;
         this.noMore = noMore;
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void setAdapter(final Adapter adapter) {
+        final View refreshHeader = new View(getContext());
+        Adapter<ViewHolder> wrap = new Adapter<ViewHolder>() {
+            @Override
+            public int getItemViewType(int position) {
+                return position == 0 ? Integer.MIN_VALUE : adapter.getItemViewType(position - 1);
+            }
+
+            @Override
+            public ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+                if (viewType == Integer.MIN_VALUE) {
+                    return new ViewHolder(refreshHeader) {
+                    };
+                }
+                return adapter.onCreateViewHolder(parent, viewType);
+            }
+
+            @Override
+            public void onBindViewHolder(ViewHolder holder, int position) {
+                if (position > 0) {
+                    adapter.onBindViewHolder(holder, position - 1);
+                }
+            }
+
+            @Override
+            public int getItemCount() {
+                return adapter.getItemCount() + 1;
+            }
+        };
+        adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                wrap.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                wrap.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                wrap.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                wrap.notifyDataSetChanged();
+            }
+        });
+        super.setAdapter(wrap);
     }
 
     public void addHeaderView(View view) {

@@ -552,9 +552,9 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
         // screen twice.
         if (System.currentTimeMillis() - lastClickTime > 2000) {
             lastClickTime = System.currentTimeMillis();
-            // The recycler position includes two leading rows, so 2 is subtracted to index the
-            // adapter data; e.g. position 2 is item 0.
-            int position2 = position - 2;
+            // The recycler position includes the list's refresh header row (the tag header sits
+            // above the list), so 1 is subtracted to index the adapter data; e.g. position 1 is item 0.
+            int position2 = position - 1;
             if(position2 >=0){
                 if(adapter.getData() != null && adapter.getData().size() > 0){
                     data = adapter.getData().get(position2);
