@@ -13,7 +13,7 @@ import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.utils.ToastUtils;
 import com.garlanix.jzgoto.phone.view.HedgeRatioView;
 
-import i.o.a.b_2;
+import retrofit2.adapter.rxjava.HttpException;
 
 import app.core.base.mvp.ValuationBasePresenter;
 
@@ -60,8 +60,8 @@ public class HedgeRatioPresenter extends ValuationBasePresenter<HedgeRatioView> 
                         if (throwable instanceof ApiException) {
                             message = throwable.getMessage();
                             Log.d("Testerror", "Testerror1" + message);
-                        } else if (throwable instanceof b_2) {
-                            message = ((b_2) throwable).getMessage();
+                        } else if (throwable instanceof HttpException) {
+                            message = ((HttpException) throwable).getMessage();
                             Log.d("Testerror", "Testerror2" + message);
                         } else if (throwable instanceof SocketTimeoutException) {
                             throwable.printStackTrace();
