@@ -26,6 +26,7 @@ public class ValuationRoutes {
 
     static void register() {
         StandInServer.route("GetMakeModelStyleAllV1.ashx", (p, body) -> seen("GetMakeModelStyleAllV1.ashx", p, catalogue(p)));
+        StandInServer.route("getPreservationRatioRanking", (p, body) -> seen("getPreservationRatioRanking", p, ranking(p)));
         StandInServer.route("getMakeOrModelSearch", (p, body) -> seen("getMakeOrModelSearch", p, search(p.get("searchName"))));
     }
 
@@ -141,6 +142,42 @@ public class ValuationRoutes {
                     }
                 }
             }
+        }
+        return "{\"status\":200,\"msg\":\"\",\"data\":{\"list\":[" + list + "]}}";
+    }
+
+    /** Car type ids of the catalogue's models, in their order: 1 saloon, 2 SUV. */
+    static final String[] MODEL_LEVELS = {"1", "2", "1", "2", "1", "1", "1", "1"};
+
+    /**
+     * The hedge ratio ranking of the asked car type (every type when empty), best ratio first, or
+     * cheapest first when ordered by price. A city id that is not a number is refused.
+     */
+    static String ranking(Map<String, String> p) {
+        String city = p.get("cityId");
+        if (city != null && !city.isEmpty() && !city.matches("\\d+")) {
+            return "{\"status\":400,\"msg\":" + q("城市参数错误") + "}";
+        }
+        String level = p.get("modelLevelId") == null ? "" : p.get("modelLevelId");
+        List<double[]> rows = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        int index = 0;
+        for (String[] m : CATALOGUE) {
+            for (int i = 3; i < m.length; i += 2, index++) {
+                if (level.isEmpty() || level.equals(MODEL_LEVELS[index])) {
+                    names.add(m[i + 1]);
+                    rows.add(new double[]{names.size() - 1, 10 + index * 4.5, 0.9 - index * 0.04});
+                }
+            }
+        }
+        boolean byPrice = "price".equals(p.get("orderBy"));
+        rows.sort((a, b) -> byPrice ? Double.compare(a[1], b[1]) : Double.compare(b[2], a[2]));
+        StringBuilder list = new StringBuilder();
+        for (double[] r : rows) {
+            list.append(list.length() > 0 ? "," : "").append("{\"ImgUrl\":\"\",\"ModelName\":").append(q(names.get((int) r[0])))
+                    .append(",\"PriceMin\":").append(r[1]).append(",\"PriceMax\":").append(r[1] + 6)
+                    .append(",\"PreservationRatio\":").append(String.format(java.util.Locale.ROOT, "%.3f", r[2]))
+                    .append(",\"PreservationRatioStr\":").append(q(r[2] > 0.8 ? "优秀" : "良好")).append("}");
         }
         return "{\"status\":200,\"msg\":\"\",\"data\":{\"list\":[" + list + "]}}";
     }

@@ -10,15 +10,11 @@ import app.network.http.BaseResponse;
  */
 public class HedgeRatioRank extends BaseResponse implements Serializable {
 
-    private String msg;
     private DataBean data;
 
+    /** The server's message, which the envelope holds. */
     public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
+        return getMessage();
     }
 
     public DataBean getData() {

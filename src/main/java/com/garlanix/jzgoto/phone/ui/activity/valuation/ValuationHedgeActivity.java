@@ -36,8 +36,8 @@ public class ValuationHedgeActivity extends BaseMvpActivity {
         hedgeFragment.setSegment(level);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
-        fragmentTransaction.a(R.id.fragment, hedgeFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.fragment, hedgeFragment);
+        fragmentTransaction.commit();
     }
     /**
      * Returns whether the intent carried "start_from_jpush" as true; false when the extra is
