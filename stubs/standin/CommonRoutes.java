@@ -8,6 +8,7 @@ class CommonRoutes {
         TradeInRoutes.register();
         OldRoutes.register();
         AccountRoutes.register();
+        NewsRoutes.register();
         SellRoutes.register();
         BuyRoutes.register();
         ValuationRoutes.register();
