@@ -7,6 +7,8 @@ public final class StyleableAttrs {
 
     public static final int[] DropDownMenu = R.styleable.DropDownMenu;
 
+    public static final int[] MenuItemView = R.styleable.MenuItemView;
+
     private StyleableAttrs() {
     }
 }

@@ -20,6 +20,8 @@ import com.garlanix.jzgoto.phone.utils.EmptyUtils;
 import com.garlanix.jzgoto.phone.utils.LoginGuard;
 import com.garlanix.jzgoto.phone.utils.ToastManager;
 
+import app.core.base.mvp.ValuationBasePresenter;
+
 public class MineFragment extends BaseMvpFragment2 {
     @BindView(R.id.btn_login)
     TextView mLoginBtn;
@@ -204,7 +206,7 @@ public class MineFragment extends BaseMvpFragment2 {
      * setOnMenuClickListener fail otherwise.
      */
     private void initMenu() {
-        menuFragment = (MenuFragment) getChildFragmentManager().a(R.id.menu_fragment);
+        menuFragment = (MenuFragment) getChildFragmentManager().findFragmentById(R.id.menu_fragment);
         menuFragment.setOnMenuClickListener(menuListener);
         refreshUserInfo();
     }
@@ -248,7 +250,7 @@ public class MineFragment extends BaseMvpFragment2 {
     }
 
     @Override
-    protected j.a.a.g.b_2 createPresenter() {
+    protected ValuationBasePresenter createPresenter() {
         return null;
     }
 
