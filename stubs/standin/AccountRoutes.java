@@ -23,12 +23,12 @@ public class AccountRoutes {
     static void register() {
         StandInServer.route("Userinfo.ashx", (p, body) -> seen("Userinfo.ashx", p, userinfo(p, body)));
         StandInServer.route("getInformation", (p, body) -> seen("getInformation", p, information(p.get("customId"))));
-        StandInServer.route("save", (p, body) -> seen("save", p, save(p)));
+        StandInServer.route("save", (p, body) -> p.containsKey("customId") ? seen("save", p, save(p)) : null);
         StandInServer.route("delCustomer", (p, body) -> seen("delCustomer", p, delete(p.get("userId"))));
         StandInServer.route("Feedback.ashx", (p, body) -> seen("Feedback.ashx", p, empty(p.get("content"))
                 ? answer(400, "反馈内容不能为空") : answer(100, "感谢您的反馈")));
         StandInServer.route("homeinfo.ashx", (p, body) -> seen("homeinfo.ashx", p, "NoticeList".equals(p.get("op"))
-                ? notices(p.get("uid")) : answer(400, "未知操作" + p.get("op"))));
+                ? notices(p.get("uid")) : null));
         StandInServer.route("getBelletins", (p, body) -> seen("getBelletins", p, belletins(p.get("uid"), p.get("pageIndex"))));
         StandInServer.route("MyCollection.ashx", (p, body) -> seen("MyCollection.ashx", p, collection(p)));
         StandInServer.route("InvitationInfo.ashx", (p, body) -> seen("InvitationInfo.ashx", p,
@@ -36,6 +36,9 @@ public class AccountRoutes {
     }
 
     private static String seen(String endpoint, Map<String, String> params, String answer) {
+        if (answer == null) {
+            return null;
+        }
         Map<String, String> request = new LinkedHashMap<>(params);
         request.put("endpoint", endpoint);
         SEEN.add(request);
@@ -55,6 +58,9 @@ public class AccountRoutes {
 
     private static String collection(Map<String, String> p) {
         String uid = p.get("uid");
+        if (!java.util.Arrays.asList("GetCollectionList", "DelCollection", "ClearCollection").contains(p.get("op"))) {
+            return null;
+        }
         if (!known(uid)) {
             return answer(202, "当前用户不存在");
         }
@@ -79,7 +85,7 @@ public class AccountRoutes {
                 }
                 return "{\"status\":100,\"msg\":\"成功\",\"SaleCarList\":[" + sale + "],\"ShelfCarList\":[" + shelf + "]}";
             default:
-                return answer(400, "未知操作" + p.get("op"));
+                return null;
         }
     }
 
@@ -132,7 +138,7 @@ public class AccountRoutes {
         if ("SetPushStatus".equals(op)) {
             return answer(100, "1".equals(p.get("status")) ? "消息推送已开启" : "消息推送已关闭");
         }
-        return answer(400, "未知操作" + op);
+        return null;
     }
 
     private static String login(String mobile, String code) {
