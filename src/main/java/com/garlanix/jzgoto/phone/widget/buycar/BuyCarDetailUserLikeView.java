@@ -254,7 +254,7 @@ public class BuyCarDetailUserLikeView extends LinearLayout {
 
     private class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void a(int position) {
+        public void onPageScrollStateChanged(int position) {
 
         }
 
@@ -264,7 +264,7 @@ public class BuyCarDetailUserLikeView extends LinearLayout {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             if (!pointViews.isEmpty()) {
                 // The page position is folded onto the dot count, because the pager positions go
                 // far past the number of pages.
@@ -310,7 +310,7 @@ public class BuyCarDetailUserLikeView extends LinearLayout {
         }
 
         @Override
-        public void a(View container, int position, Object object) {
+        public void destroyItem(View container, int position, Object object) {
 
         }
     }
