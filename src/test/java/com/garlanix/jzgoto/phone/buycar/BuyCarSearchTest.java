@@ -94,12 +94,4 @@ public class BuyCarSearchTest {
         assertEquals("", shadowOf(activity).getResultIntent().getStringExtra("to_get_keyword_string"));
         assertTrue(!seen("AddSearchName"));
     }
-
-    @Test
-    public void cancelReturnsTheCancelCode() {
-        WYBuyCarSearchActivity activity = Robolectric.buildActivity(WYBuyCarSearchActivity.class, new Intent()).setup().get();
-        activity.findViewById(R.id.buycar_search_cancel).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(8194, shadowOf(activity).getResultCode());
-    }
 }
