@@ -15,7 +15,52 @@ public class OldRoutes {
     /** Feedback messages each user sent, oldest first. */
     public static final Map<String, java.util.List<String>> FEEDBACK = new LinkedHashMap<>();
 
+    /** Comments posted on news, by news id. */
+    public static final Map<String, java.util.List<String>> COMMENTS = new LinkedHashMap<>();
+
+    private static final String[] NEWS = {"新车上市", "二手车保值率排行", "车贷利率下调", "春季保养提示", "车市周报", "新能源补贴"};
+
+    private static String news(int id, String type) {
+        return "{\"Id\":" + id + ",\"Title\":" + StandInServer.q(NEWS[id % NEWS.length] + " " + id)
+                + ",\"ShortContent\":" + StandInServer.q("第" + id + "条资讯摘要") + ",\"CommentCount\":\""
+                + COMMENTS.getOrDefault(String.valueOf(id), java.util.Collections.emptyList()).size()
+                + "\",\"CreateTimeShow\":\"1小时前\",\"IsTop\":" + StandInServer.q(type) + "}";
+    }
+
     static void register() {
+        StandInServer.route("Information.ashx", (p, body) -> {
+            String op = String.valueOf(p.get("op"));
+            if ("GetInformationList".equals(op)) {
+                // "createTime" empty: the newest page; otherwise the page after the given one.
+                int first = p.get("createTime") == null || p.get("createTime").isEmpty() ? 1 : 6;
+                StringBuilder list = new StringBuilder();
+                for (int id = first; id < first + 5; id++) {
+                    list.append(id == first ? "" : ",").append(news(id, "0"));
+                }
+                return "{\"success\":true,\"msg\":\"\",\"InfoTop\":[" + news(100, "1") + "," + news(101, "1")
+                        + "],\"InfoList\":[" + list + "]}";
+            }
+            if ("GetInformationReply".equals(op)) {
+                java.util.List<String> list = COMMENTS.getOrDefault(p.get("infoId"), java.util.Collections.emptyList());
+                StringBuilder replies = new StringBuilder();
+                for (int i = 0; i < list.size(); i++) {
+                    replies.append(i == 0 ? "" : ",").append("{\"Id\":\"").append(i + 1).append("\",\"Content\":")
+                            .append(StandInServer.q(list.get(i))).append(",\"UserName\":\"车友").append(i + 1)
+                            .append("\",\"GoodCount\":\"0\",\"CreateTimeShow\":\"刚刚\"}");
+                }
+                return "{\"success\":true,\"msg\":\"\",\"CommentCount\":\"" + list.size() + "\",\"ReplyList\":[" + replies + "]}";
+            }
+            if ("ADDReply".equals(op)) {
+                COMMENTS.computeIfAbsent(String.valueOf(p.get("infoId")), k -> new java.util.ArrayList<>()).add(p.get("content"));
+                return "{\"success\":true,\"msg\":\"评论成功\"}";
+            }
+            if ("ADDGood".equals(op)) {
+                return "{\"success\":true,\"msg\":\"点赞成功\"}";
+            }
+            return fail("unknown op " + op);
+        });
+        StandInServer.route("information.aspx", (p, body) -> "<html><body><h1>"
+                + NEWS[Integer.parseInt(p.getOrDefault("infoId", "0")) % NEWS.length] + "</h1></body></html>");
         StandInServer.route("UserFeedback.ashx", (p, body) -> {
             java.util.List<String> sent = FEEDBACK.computeIfAbsent(String.valueOf(p.get("uid")), k -> new java.util.ArrayList<>());
             if ("AddFeedback".equals(p.get("op"))) {

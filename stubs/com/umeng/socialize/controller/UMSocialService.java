@@ -13,6 +13,16 @@ import com.umeng.socialize.exception.SocializeException;
 public class UMSocialService {
     private final SocializeConfig config = new SocializeConfig();
 
+    private String shareContent;
+
+    public void setShareContent(String content) {
+        shareContent = content;
+    }
+
+    /** No platform can be reached here: the share board opens on nothing and shares nothing. */
+    public void openShare(android.app.Activity activity, boolean forceShow) {
+    }
+
     public SocializeConfig getConfig() {
         return config;
     }

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.global.PhoneAppMessage;
+import com.garlanix.jzgoto.phone.models.business.discover.ShareNewsParams;
 import com.garlanix.jzgoto.phone.models.business.login.QQLoginInfoResult;
 import com.garlanix.jzgoto.phone.models.business.login.WeiBoLoginInfoResult;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -84,5 +86,16 @@ public class ShareTools {
 			public void onCancel(SHARE_MEDIA media) {
 			}
 		});
+	}
+
+	/** Shares a news item: its title, content and link, through the share board. */
+	public void toShareNews(ShareNewsParams params) {
+		share(params.getNewsTitle(), params.getNewsContent(), PhoneAppMessage.BASE_SHARE_URL + "/news?id=" + params.getNewsId());
+	}
+
+	private void share(String title, String content, String url) {
+		UMSocialService service = ThirdPartyLoginTool.getUMSocialService(mActivity);
+		service.setShareContent(title + "\n" + content + "\n" + url);
+		service.openShare(mActivity, false);
 	}
 }

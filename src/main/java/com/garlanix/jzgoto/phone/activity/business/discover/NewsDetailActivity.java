@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import secondcar.jzg.jzglib.app.ApiConfig;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.login.LoginActivity;
 import com.garlanix.jzgoto.phone.activity.common.BaseActivity;
@@ -182,7 +183,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 	protected void onStart() {
 		super.onStart();
 		// 加载新闻内容数据
-		mWebView.loadUrl(NEWS_URL + mNewsId);
+		mWebView.loadUrl(ApiConfig.host(NEWS_URL + mNewsId));
 		// 加载评论数
 		if (TextUtils.isEmpty(mCommentsNum) || mCommentsNum == null) {
 			mToComments.setText("评论");
