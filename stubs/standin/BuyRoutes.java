@@ -17,14 +17,14 @@ public class BuyRoutes {
 
     public static final List<Map<String, String>> SEEN = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
-    /** id, full name, make id, model id, price (万), mileage (万 km), car age (years), licensed date, city. */
+    /** id, full name, make id, model id, price (万), mileage (万 km), car age (years), licensed date, city, pictures. */
     static final String[][] CARS = {
-            {"1001", "大众 朗逸 2018款 1.6L 自动舒适版", "1", "11", "8.5", "3.2", "2", "2018-06", "北京"},
-            {"1002", "大众 帕萨特 2017款 330TSI 豪华版", "1", "12", "15.8", "5.6", "3", "2017-03", "北京"},
-            {"1003", "丰田 卡罗拉 2019款 1.2T 先锋版", "2", "21", "10.2", "1.8", "1", "2019-09", "天津"},
-            {"1004", "本田 雅阁 2016款 2.0L 舒适版", "3", "31", "12.6", "7.9", "4", "2016-05", "北京"},
-            {"1005", "宝马 3系 2015款 320Li 时尚型", "4", "41", "18.9", "9.5", "6", "2015-11", "上海"},
-            {"1006", "丰田 凯美瑞 2018款 2.0G 豪华版", "2", "22", "16.3", "4.1", "2", "2018-01", "北京"},
+            {"1001", "大众 朗逸 2018款 1.6L 自动舒适版", "1", "11", "8.5", "3.2", "2", "2018-06", "北京", "3"},
+            {"1002", "大众 帕萨特 2017款 330TSI 豪华版", "1", "12", "15.8", "5.6", "3", "2017-03", "北京", "3"},
+            {"1003", "丰田 卡罗拉 2019款 1.2T 先锋版", "2", "21", "10.2", "1.8", "1", "2019-09", "天津", "3"},
+            {"1004", "本田 雅阁 2016款 2.0L 舒适版", "3", "31", "12.6", "7.9", "4", "2016-05", "北京", "3"},
+            {"1005", "宝马 3系 2015款 320Li 时尚型", "4", "41", "18.9", "9.5", "6", "2015-11", "上海", "3"},
+            {"1006", "丰田 凯美瑞 2018款 2.0G 豪华版", "2", "22", "16.3", "4.1", "2", "2018-01", "北京", "0"},
     };
 
     static void register() {
@@ -103,7 +103,7 @@ public class BuyRoutes {
         for (String[] car : CARS) {
             if (car[0].equals(id)) {
                 StringBuilder pics = new StringBuilder();
-                for (int i = 1; i <= 3; i++) {
+                for (int i = 1; i <= Integer.parseInt(car[9]); i++) {
                     pics.append(i > 1 ? "," : "").append("{\"imgUrl\":\"http://img.carvalue.example/car/").append(id)
                             .append('_').append(i).append(".jpg\",\"description\":\"图").append(i).append("\"}");
                 }

@@ -81,4 +81,15 @@ public class BuyCarDetailTest {
         assertEquals("车源不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.nested_scroll_view).getVisibility());
     }
+
+    @Test
+    public void carWithoutPicturesDropsTheBannerArea() throws Exception {
+        AuthenticationCarResourceDetailActivity activity = Robolectric.buildActivity(
+                AuthenticationCarResourceDetailActivity.class, detailIntent("1006")).setup().get();
+        TextView name = activity.findViewById(R.id.viewCarName);
+        waitFor(() -> name.getText().length() > 0);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.car_detail_top_frameLayout).getVisibility());
+        assertEquals(0, ((Banner) activity.findViewById(R.id.banner)).getChildCount());
+    }
 }
