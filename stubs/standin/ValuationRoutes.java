@@ -27,6 +27,7 @@ public class ValuationRoutes {
     static void register() {
         StandInServer.route("GetMakeModelStyleAllV1.ashx", (p, body) -> seen("GetMakeModelStyleAllV1.ashx", p, catalogue(p)));
         StandInServer.route("getPreservationRatioRanking", (p, body) -> seen("getPreservationRatioRanking", p, ranking(p)));
+        StandInServer.route("areacity.ashx", (p, body) -> seen("areacity.ashx", p, cities()));
         StandInServer.route("getMakeOrModelSearch", (p, body) -> seen("getMakeOrModelSearch", p, search(p.get("searchName"))));
     }
 
@@ -180,5 +181,22 @@ public class ValuationRoutes {
                     .append(",\"PreservationRatioStr\":").append(q(r[2] > 0.8 ? "优秀" : "良好")).append("}");
         }
         return "{\"status\":200,\"msg\":\"\",\"data\":{\"list\":[" + list + "]}}";
+    }
+
+    /** city id, province id, name, letter, hot */
+    static final String[][] CITIES = {
+            {"201", "2", "北京", "B", "1"}, {"2401", "24", "上海", "S", "1"}, {"1501", "15", "广州", "G", "1"},
+            {"1502", "15", "深圳", "S", "0"}, {"2501", "25", "成都", "C", "0"}, {"501", "5", "重庆", "C", "0"},
+            {"3001", "30", "杭州", "H", "0"}, {"1601", "16", "南宁", "N", "0"},
+    };
+
+    static String cities() {
+        StringBuilder list = new StringBuilder();
+        for (String[] c : CITIES) {
+            list.append(list.length() > 0 ? "," : "").append("{\"CityID\":").append(q(c[0])).append(",\"ProvID\":").append(q(c[1]))
+                    .append(",\"Name\":").append(q(c[2])).append(",\"GroupName\":").append(q(c[3])).append(",\"IsHotCity\":").append(q(c[4]))
+                    .append(",\"OrderIndex\":\"0\",\"Status\":\"1\"}");
+        }
+        return "{\"status\":100,\"LastUpdateTime\":\"2026-12-01\",\"CityList\":[" + list + "]}";
     }
 }
