@@ -125,7 +125,7 @@ public class LoadingView extends FrameLayout {
     startAnimator();
   }
 
-  public void setReloadListener(MyErrorLayout.OnReloadClickListener listener) {
+  public void setReloadListener(MyErrorLayout.ReloadClickListener listener) {
     errorLayout.setOnReloadClickLintener(listener);
   }
 
