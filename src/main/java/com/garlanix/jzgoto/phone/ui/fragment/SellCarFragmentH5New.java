@@ -93,9 +93,9 @@ public class SellCarFragmentH5New extends Fragment {
 
     private void initReloadListener() {
         // Retry from the error layout reloads the original h5Url, not the page that failed.
-        progressBar.setReloadListener(new MyErrorLayout.OnReloadClickListener() {
+        progressBar.setReloadListener(new MyErrorLayout.ReloadClickListener() {
             @Override
-            public void onReload() {
+            public void onReloadClick() {
                 progressBar.showLoading();
                 webView.loadUrl(h5Url);
             }
