@@ -35,4 +35,9 @@ public class MileageUtils {
         }
         return true;
     }
+
+    /** Mileage typed in ten thousand km, in km, e.g. 35000 for "3.5". */
+    public static int convertMileage(String mileage) {
+        return (int) (Double.parseDouble(mileage) * 10000);
+    }
 }

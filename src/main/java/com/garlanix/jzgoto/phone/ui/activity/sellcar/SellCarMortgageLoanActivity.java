@@ -367,7 +367,7 @@ public class SellCarMortgageLoanActivity extends BaseMvpActivity<LoanApplyView, 
         Map<String, Object> signMaps = new HashMap<>();
         signMaps.put("op", "SendMobileCodeOnlyNew");
         signMaps.put("mobile", inputPhoneNumTextView.getText().toString());
-        String sign = SignUtils.getSign(signMaps);
+        String sign = SignUtils.sign(signMaps);
         params.put("sign", sign);
 
         return params;
@@ -420,7 +420,7 @@ public class SellCarMortgageLoanActivity extends BaseMvpActivity<LoanApplyView, 
         signMaps.put("platformIds", platformID);
         signMaps.put("v", "1.0.1");
         signMaps.put("clueFrom", AnalyticsConfig.getChannel(this));
-        String sign = SignUtils.getSign(signMaps);
+        String sign = SignUtils.sign(signMaps);
 
         // Every value here carries no sign of its own; the "sign" entry is added last, after the
         // signature is computed from the other fields.
@@ -600,7 +600,7 @@ public class SellCarMortgageLoanActivity extends BaseMvpActivity<LoanApplyView, 
         }
 
         DialogUtils.showLoading(this);
-        presenter.applyMortgageLoan2(buildLoanApplyParams());
+        presenter.applyMortgageLoan(buildLoanApplyParams());
     }
 
     private void startCountdown(final TextView btnStartTime) {
