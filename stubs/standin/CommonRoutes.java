@@ -5,7 +5,11 @@ class CommonRoutes {
 
     static void register() {
         AdServerRoutes.register();
+        TradeInRoutes.register();
+        OldRoutes.register();
         AccountRoutes.register();
         SellRoutes.register();
+        BuyRoutes.register();
+        ValuationRoutes.register();
     }
 }

@@ -5,8 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 /**
- * Stand-in for the Umeng analytics SDK's config: the app's channel is the manifest's
- * UMENG_CHANNEL meta-data, as the SDK reads it; null when the manifest names none.
+ * Stand-in for the Umeng analytics SDK's config: the app's distribution channel, read from the
+ * manifest's UMENG_CHANNEL meta-data as the SDK reads it; null when there is none.
  */
 public class AnalyticsConfig {
 
