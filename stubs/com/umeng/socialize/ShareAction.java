@@ -1,12 +1,17 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * Stand-in for the Umeng share SDK (not served by the registry): holds what is to be shared;
- * opening it reaches no share service and shares nothing.
+ * opening it reaches no share service and shares nothing; sharing to a platform reaches no
+ * service either and tells the callback, on the main thread, that it started and went through.
  */
 public class ShareAction {
 
@@ -15,6 +20,9 @@ public class ShareAction {
     private String text;
     private String targetUrl;
     private UMImage media;
+    private UMWeb web;
+    private SHARE_MEDIA platform;
+    private UMShareListener callback;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -38,6 +46,34 @@ public class ShareAction {
     public ShareAction withMedia(UMImage media) {
         this.media = media;
         return this;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        this.web = web;
+        return this;
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public void share() {
+        if (callback == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onStart(platform);
+                callback.onResult(platform);
+            }
+        });
     }
 
     public void open() {

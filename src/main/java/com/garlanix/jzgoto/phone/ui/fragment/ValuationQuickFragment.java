@@ -45,8 +45,8 @@ import app.module.main.mvp.presenter.home.HomePresenter;
 import app.module.main.mvp.presenter.home.ValuationPermissionPresenter;
 import app.module.main.mvp.view.HomeView;
 import app.module.main.mvp.view.ValuationPermissionView;
-import app.module.share.core.ShareCallback;
-import app.module.share.core.ShareHelper;
+import com.garlanix.jzgoto.phone.utils.ShareHelper.ShareCallback;
+import com.garlanix.jzgoto.phone.utils.ShareHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

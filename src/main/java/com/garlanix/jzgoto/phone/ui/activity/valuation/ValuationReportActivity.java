@@ -39,8 +39,8 @@ import module.client.app.core.contract.ValuationArgs;
 import module.client.app.core.event.ValuationEvent2;
 import module.client.app.core.presenter.valuation.ValuationReportPresenter;
 import module.client.app.core.view.ValuationReportView;
-import module.client.share.core.ShareHelper;
-import module.client.share.core.ShareListener;
+import com.garlanix.jzgoto.phone.utils.ShareHelper;
+import com.garlanix.jzgoto.phone.utils.ShareHelper.ShareCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -274,7 +274,7 @@ public class ValuationReportActivity extends BaseMvpActivity<ValuationReportView
     protected void onResume() {
         super.onResume();
         if (shareHelper != null) {
-            shareHelper.resume();
+            shareHelper.onResume();
         }
     }
 
@@ -363,15 +363,15 @@ public class ValuationReportActivity extends BaseMvpActivity<ValuationReportView
         model.setShareUrl("https://h5.usedcar.example/downldlinker/usedcar/downld.html");
         model.setUMImage(new UMImage(this, BitmapFactory.decodeResource(this.getResources(), R.mipmap.jzg_icon)));
 
-        new ShareHelper(this).share(model, content, new ShareListener() {
+        new ShareHelper(this).share(model, content, new ShareCallback() {
             @Override
-            public void onShareSuccess(int platform) {
+            public void onSuccess(int platform) {
                 ToastUtils.show("分享成功");
                 requestShareReward();
             }
 
             @Override
-            public void onShareError(int platform, String message) {
+            public void onError(int platform, String message) {
                 ToastUtils.show(message);
             }
         });

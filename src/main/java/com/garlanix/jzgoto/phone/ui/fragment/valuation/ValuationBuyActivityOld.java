@@ -49,7 +49,7 @@ import app.module.car.core.presenter.valuation.BuyValuationPresenter;
 import app.module.car.core.presenter.valuation.ValuationBuyPresenter;
 import app.module.car.core.view.BuyValuationView;
 import app.module.car.core.view.ValuationBuyView;
-import app.module.share.core.ShareHelper;
+import com.garlanix.jzgoto.phone.utils.ShareHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -65,7 +65,7 @@ import modules.shared.car.core.presenter.sell.ValuationSellPresenter;
 import modules.shared.car.core.presenter.valuation.BuyValuationPresenter;
 import modules.shared.car.core.view.BuyValuationView;
 import modules.shared.car.core.view.ValuationSellView;
-import modules.shared.share.core.ShareHelper;
+import com.garlanix.jzgoto.phone.utils.ShareHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -813,7 +813,7 @@ public class ValuationSellActivityOld extends BaseMvpActivity<ValuationSellView,
     protected void onResume() {
         super.onResume();
         if (shareHelper != null) {
-            shareHelper.dismiss();
+            shareHelper.onResume();
         }
         AnalyticsUtils.onPageStart(this, "ValuationSellActivity");
     }
