@@ -5,6 +5,7 @@ class CommonRoutes {
 
     static void register() {
         AdServerRoutes.register();
+        HomeRoutes.register();
         TradeInRoutes.register();
         OldRoutes.register();
         AccountRoutes.register();
