@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.login.LoginActivity;
+import com.garlanix.jzgoto.phone.activity.business.myself.mysale.MySaleAty;
+import com.garlanix.jzgoto.phone.activity.business.myself.mysale.bean.MySaleList;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.FeedBackActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.bean.ChatMsgEntity;
 import com.garlanix.jzgoto.phone.global.JzgAppInformation;
@@ -23,13 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import standin.OldRoutes;
 import standin.StandInServer;
 
-/** Job 16 (older generation): the "myself" screens, starting with feedback. */
+/** Job 16 (older generation): the "myself" screens: my sales, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMyselfJobTest {
 
@@ -69,6 +74,22 @@ public class OldMyselfJobTest {
         assertEquals("估价不准", content(list, 2));
         waitFor(() -> OldRoutes.FEEDBACK.get("4321").size() == 2);
         assertEquals("估价不准", OldRoutes.FEEDBACK.get("4321").get(1));
+    }
+
+    @Test
+    public void mySalesListTheUsersCarsAndDeleteOne() throws Exception {
+        signIn(77);
+        MySaleAty activity = Robolectric.buildActivity(MySaleAty.class).setup().get();
+        ListView list = activity.findViewById(R.id.mysale_carsource_listView);
+        waitFor(() -> list.getAdapter().getCount() == 4); // three cars and the footer
+        assertEquals("我的出售（3辆）", ((TextView) activity.findViewById(R.id.mysale_text)).getText().toString());
+        assertEquals("丰田 卡罗拉 2014款 1.8L", ((MySaleList) list.getAdapter().getItem(1)).getFullName());
+
+        // the row's swipe menu holds one button: delete
+        ViewGroup row = (ViewGroup) list.getAdapter().getView(1, null, list);
+        ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
+        waitFor(() -> OldRoutes.DELETED.contains("sell7702"));
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

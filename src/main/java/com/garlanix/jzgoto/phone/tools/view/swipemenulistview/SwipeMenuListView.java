@@ -1,14 +1,21 @@
 package com.garlanix.jzgoto.phone.tools.view.swipemenulistview;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 /**
  * A list that loads more rows at its end: its footer tells whether more can be loaded, and the
- * listener is asked to refresh or to load the next page.
+ * listener is asked to refresh or to load the next page. Rows swiped to the left open the menu of
+ * buttons the menu creator makes; a tap on one tells the menu listener the row and the button.
  */
 public class SwipeMenuListView extends ListView {
 
@@ -19,6 +26,15 @@ public class SwipeMenuListView extends ListView {
         void onLoadMore();
     }
 
+    /** Told which button of which row's menu was tapped. */
+    public interface OnMenuItemClickListener {
+        void onMenuItemClick(int position, SwipeMenu menu, int index);
+    }
+
+    private SwipeMenuCreator menuCreator;
+    private OnMenuItemClickListener onMenuItemClickListener;
+    private float downX;
+    private int downPosition = INVALID_POSITION;
     private final Footer footer;
     private OnRefreshLoadMoreListener listener;
     private boolean pullRefreshEnabled;
@@ -91,6 +107,132 @@ public class SwipeMenuListView extends ListView {
     }
 
     /** The row under the list: a tap loads more, unless everything is shown. */
+    public void setMenuCreator(SwipeMenuCreator creator) {
+        menuCreator = creator;
+    }
+
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
+        onMenuItemClickListener = listener;
+    }
+
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        super.setAdapter(adapter == null ? null : new MenuAdapter(adapter));
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downPosition = pointToPosition((int) ev.getX(), (int) ev.getY());
+        } else if (ev.getAction() == MotionEvent.ACTION_UP && downPosition != INVALID_POSITION
+                && downX - ev.getX() > getWidth() / 4f) {
+            View row = getChildAt(downPosition - getFirstVisiblePosition());
+            if (row instanceof LinearLayout && ((LinearLayout) row).getChildCount() > 1) {
+                ((LinearLayout) row).getChildAt(1).setVisibility(VISIBLE);
+                return true;
+            }
+        }
+        return super.onTouchEvent(ev);
+    }
+
+    /** Wraps each row of the given adapter with its menu, hidden until the row is swiped. */
+    private class MenuAdapter implements ListAdapter {
+        private final ListAdapter adapter;
+
+        MenuAdapter(ListAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            View content = adapter.getView(position, null, parent);
+            if (menuCreator == null) {
+                return content;
+            }
+            LinearLayout row = new LinearLayout(getContext());
+            row.addView(content, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            final SwipeMenu menu = new SwipeMenu();
+            menuCreator.create(menu);
+            LinearLayout menuView = new LinearLayout(getContext());
+            menuView.setVisibility(GONE);
+            for (int i = 0; i < menu.getMenuItems().size(); i++) {
+                SwipeMenuItem item = menu.getMenuItem(i);
+                TextView button = new TextView(getContext());
+                button.setGravity(Gravity.CENTER);
+                button.setText(item.getTitle());
+                button.setTextColor(item.getTitleColor());
+                button.setTextSize(item.getTitleSize());
+                button.setBackground(item.getBackground());
+                final int index = i;
+                button.setOnClickListener(v -> {
+                    ((View) v.getParent()).setVisibility(GONE);
+                    if (onMenuItemClickListener != null) {
+                        onMenuItemClickListener.onMenuItemClick(position, menu, index);
+                    }
+                });
+                menuView.addView(button, new LinearLayout.LayoutParams(item.getWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+            row.addView(menuView);
+            return row;
+        }
+
+        @Override
+        public boolean areAllItemsEnabled() {
+            return adapter.areAllItemsEnabled();
+        }
+
+        @Override
+        public boolean isEnabled(int position) {
+            return adapter.isEnabled(position);
+        }
+
+        @Override
+        public void registerDataSetObserver(DataSetObserver observer) {
+            adapter.registerDataSetObserver(observer);
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver observer) {
+            adapter.unregisterDataSetObserver(observer);
+        }
+
+        @Override
+        public int getCount() {
+            return adapter.getCount();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return adapter.getItem(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return adapter.getItemId(position);
+        }
+
+        @Override
+        public boolean hasStableIds() {
+            return adapter.hasStableIds();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return menuCreator == null ? adapter.getItemViewType(position) : IGNORE_ITEM_VIEW_TYPE;
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return menuCreator == null ? adapter.getViewTypeCount() : 1;
+        }
+
+        @Override
+        public boolean isEmpty() {
+            return adapter.isEmpty();
+        }
+    }
+
     public static class Footer extends TextView {
 
         public Footer(Context context) {
