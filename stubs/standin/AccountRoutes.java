@@ -31,6 +31,7 @@ public class AccountRoutes {
                 ? notices(p.get("uid")) : null));
         StandInServer.route("getBelletins", (p, body) -> seen("getBelletins", p, belletins(p.get("uid"), p.get("pageIndex"))));
         StandInServer.route("MyCollection.ashx", (p, body) -> seen("MyCollection.ashx", p, collection(p)));
+        StandInServer.route("CarSource.ashx", (p, body) -> seen("CarSource.ashx", p, subscriptions(p)));
         StandInServer.route("InvitationInfo.ashx", (p, body) -> seen("InvitationInfo.ashx", p,
                 answer(100, "感谢您给出" + p.get("score") + "分")));
     }
@@ -87,6 +88,37 @@ public class AccountRoutes {
             default:
                 return null;
         }
+    }
+
+    /** Each user's subscribed conditions: three to begin with, each with the cars that match it. */
+    private static final Map<String, List<String>> SUBSCRIPTIONS = Collections.synchronizedMap(new LinkedHashMap<String, List<String>>());
+
+    private static String subscriptions(Map<String, String> p) {
+        String op = p.get("op");
+        if (!"GetSubscribeList".equals(op) && !"RemoveSubscribe".equals(op)) {
+            return null;
+        }
+        String uid = p.get("uid");
+        if (!known(uid)) {
+            return answer(202, "当前用户不存在");
+        }
+        List<String> brands = SUBSCRIPTIONS.computeIfAbsent(uid, k -> new ArrayList<>(java.util.Arrays.asList("大众", "丰田", "本田")));
+        if ("RemoveSubscribe".equals(op)) {
+            return brands.remove(p.get("subscribeId")) ? answer(100, "已取消订阅") : answer(400, "没有这条订阅");
+        }
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < brands.size(); i++) {
+            String brand = brands.get(i);
+            StringBuilder cars = new StringBuilder();
+            for (int c = 1; c <= 2; c++) {
+                cars.append(c == 1 ? "" : ",").append("{\"CarSourceId\":\"" + (i + 1) + "0" + c + "\",\"CarName\":")
+                        .append(StandInServer.q(brand + "车" + c)).append(",\"Price\":\"" + (10 + c) + "万\",\"CityName\":\"北京\"}");
+            }
+            list.append(i == 0 ? "" : ",").append("{\"SubscribeId\":").append(StandInServer.q(brand))
+                    .append(",\"CityName\":\"北京\",\"BrandName\":").append(StandInServer.q(brand))
+                    .append(",\"PriceRange\":\"10-20万\",\"CarList\":[").append(cars).append("]}");
+        }
+        return "{\"status\":100,\"msg\":\"成功\",\"ConditionsList\":[" + list + "]}";
     }
 
     /** Three public notices, the same for everyone. */
