@@ -8,7 +8,10 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 
+import java.lang.reflect.Field;
 import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
@@ -31,8 +34,19 @@ final class AccountTestSupport {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Clicks and lets the main looper run, which also re-arms ButterKnife's click debouncing. */
+    /**
+     * Clicks and lets the main looper run. ButterKnife ignores a click until the one before it has
+     * been handled on the main looper; a click whose view left the window never re-arms it, so it
+     * is re-armed here first.
+     */
     static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
