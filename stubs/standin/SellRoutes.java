@@ -9,8 +9,9 @@ import java.util.Map;
 /**
  * Stand-in routes of the sell-car screens: the sell tab's guidance (sellCar), a phone number's
  * clue (insertSellCarClue), the car's details and platforms (updateSellCarClue, sellCarPlatform),
- * the follow plan (saveUserClue with clueType 4), the loan plans of a car (loanPlan) and a loan
- * application (carLoanClue). Every request is kept in {@link #SEEN}, with its endpoint under
+ * the follow plan (saveUserClue with clueType 4), the loan plans of a car (loanPlan), a loan
+ * application (carLoanClue), the user's sell-car records (sellCarRecord), one for each car
+ * sent to the platforms, and the follow plan's hot brands (makeData with a count). Every request is kept in {@link #SEEN}, with its endpoint under
  * "endpoint".
  */
 public class SellRoutes {
@@ -19,6 +20,9 @@ public class SellRoutes {
 
     /** The phone number of each clue, by clue id. */
     private static final Map<Integer, String> CLUES = Collections.synchronizedMap(new LinkedHashMap<Integer, String>());
+
+    /** The cars sent to the platforms, each as its JSON record. */
+    public static final List<String> RECORDS = Collections.synchronizedList(new ArrayList<String>());
 
     private static final String[][] PLATFORMS = {{"1", "车商收购"}, {"2", "拍卖平台"}, {"3", "4S店置换"}, {"4", "个人买家"}, {"5", "二手车网站"}};
 
@@ -30,6 +34,9 @@ public class SellRoutes {
         StandInServer.route("saveUserClue", (p, body) -> "4".equals(p.get("clueType")) ? seen("saveUserClue", p, followPlan(p)) : null);
         StandInServer.route("loanPlan", (p, body) -> seen("loanPlan", p, loanPlan(p)));
         StandInServer.route("carLoanClue", (p, body) -> seen("carLoanClue", p, loanClue(p)));
+        StandInServer.route("SellCarAppraiseResultv1.ashx", (p, body) -> "makeData".equals(p.get("op")) && p.containsKey("count")
+                ? seen("makeData", p, hotBrands(Integer.parseInt(p.get("count")))) : null);
+        StandInServer.route("sellCarRecord", (p, body) -> seen("sellCarRecord", p, records(p.get("uid"))));
     }
 
     private static String seen(String endpoint, Map<String, String> params, String answer) {
@@ -93,7 +100,32 @@ public class SellRoutes {
         if (empty(p.get("styleId")) || empty(p.get("cityId")) || empty(p.get("platformIds"))) {
             return answer(0, "车辆信息不完整");
         }
-        return answer(200, "已提交到" + p.get("platformIds").split(",").length + "个平台");
+        int platforms = p.get("platformIds").split(",").length;
+        RECORDS.add("{\"styleFullName\":" + StandInServer.q("车型" + p.get("styleId") + " " + p.get("cityName"))
+                + ",\"platformCount\":\"" + platforms + "\",\"createTime\":" + StandInServer.q(p.get("regdate")) + "}");
+        return answer(200, "已提交到" + platforms + "个平台");
+    }
+
+    private static final String[] BRANDS = {"大众", "丰田", "本田", "别克", "日产", "奥迪", "宝马", "奔驰", "福特",
+            "现代", "起亚", "雪佛兰", "马自达", "吉利", "长安", "哈弗", "比亚迪", "荣威"};
+
+    /** Up to count of the best-selling brands, with their ids and logos. */
+    private static String hotBrands(int count) {
+        StringBuilder brands = new StringBuilder();
+        for (int i = 0; i < Math.min(count, BRANDS.length); i++) {
+            brands.append(i == 0 ? "" : ",").append("{\"MakeId\":\"").append(i + 1).append("\",\"MakeName\":").append(StandInServer.q(BRANDS[i]))
+                    .append(",\"MakeLogo\":").append(StandInServer.q(System.getProperty("jzg.server") + "/logo/" + (i + 1) + ".png")).append("}");
+        }
+        return "{\"status\":100,\"msg\":\"ok\",\"HotMakeList\":[" + brands + "]}";
+    }
+
+    private static String records(String uid) {
+        if (empty(uid)) {
+            return answer(0, "请先登录");
+        }
+        List<String> records = new ArrayList<>(RECORDS);
+        return "{\"status\":200,\"msg\":\"ok\",\"data\":{\"pageNo\":\"1\",\"pageSize\":\"20\",\"total\":\"" + records.size()
+                + "\",\"pageCount\":\"1\",\"list\":[" + String.join(",", records) + "]}}";
     }
 
     private static String platform(String[] platform, int people) {

@@ -19,7 +19,7 @@ public class TradeInRoutes {
     private static final String[][] MAKES = {{"A", "2", "奥迪"}, {"B", "3", "宝马"}, {"B", "5", "奔驰"}, {"D", "9", "大众"}, {"F", "8", "丰田"}, {"H", "11", "本田"}};
 
     static void register() {
-        StandInServer.route("SellCarAppraiseResultv1.ashx", (p, body) -> "makeData".equals(p.get("op")) ? seen("makeData", p, makes(p)) : null);
+        StandInServer.route("SellCarAppraiseResultv1.ashx", (p, body) -> "makeData".equals(p.get("op")) && !p.containsKey("count") ? seen("makeData", p, makes(p)) : null);
         StandInServer.route("recommendModelList", (p, body) -> seen("recommendModelList", p, recommendList(p)));
         StandInServer.route("recommendModelDetail", (p, body) -> seen("recommendModelDetail", p, recommendDetail(p)));
         StandInServer.route("getReplaceClueReason", (p, body) -> seen("getReplaceClueReason", p,

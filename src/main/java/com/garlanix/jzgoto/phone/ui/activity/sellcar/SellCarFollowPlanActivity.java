@@ -25,7 +25,7 @@ import com.garlanix.jzgoto.phone.presenter.SubmitFollowPlanPresenter;
 import com.garlanix.jzgoto.phone.ui.fragment.SellCarFollowPlan.BuyNewCarFragment;
 import com.garlanix.jzgoto.phone.ui.fragment.SellCarFollowPlan.BuyOldCarFragment;
 import com.garlanix.jzgoto.phone.ui.fragment.SellCarFollowPlan.NotBuyCarFragment;
-import com.garlanix.jzgoto.phone.ui.fragment.SellCarFollowPlan.PagerSlidingTabStrip;
+import com.garlanix.jzgoto.phone.widget.information.sliding.PagerSlidingTabStrip;
 import com.garlanix.jzgoto.phone.utils.ClickUtils;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.utils.SignUtils;

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.ui.fragment.SellCarFollowPlan.PagerSlidingTabStrip;
+import com.garlanix.jzgoto.phone.widget.information.sliding.PagerSlidingTabStrip;
 
 public class SellCarFollowPlanActivity_ViewBinding implements Unbinder {
   private SellCarFollowPlanActivity target;

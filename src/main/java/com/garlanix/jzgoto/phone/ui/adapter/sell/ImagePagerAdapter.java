@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.finalteam.galleryfinal.widget.zoonview.PhotoView;
-import cn.finalteam.galleryfinal.widget.zoonview.k;
+import cn.finalteam.galleryfinal.widget.zoonview.PhotoViewAttacher;
 
 import com.garlanix.jzgoto.phone.R;
 
@@ -48,16 +48,16 @@ public class ImagePagerAdapter extends PagerAdapter {
         ((ViewPager) container).addView(view);
 
         // The tap listeners do nothing.
-        imageView.setOnPhotoTapListener(new k.f_2() {
+        imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
 
             }
         });
 
-        imageView.setOnViewTapListener(new k.h_2() {
+        imageView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onViewTap(View view, float x, float y) {
 
             }
 

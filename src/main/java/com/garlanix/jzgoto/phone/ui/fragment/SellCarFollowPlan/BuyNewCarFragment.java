@@ -148,7 +148,7 @@ public class BuyNewCarFragment extends BaseMvpFragment<ReplaceBrandView, NewRepl
     protected void initViews() {
         initGridView();
         DialogUtils.showLoading(getContext());
-        mPresenter.loadNewReplaceBrand(buildParams());
+        presenter.loadNewReplaceBrand(buildParams());
         // Registering with the bus after the request has started is safe here because the request
         // does not post bus events.
         EventBus.getDefault().register(this);

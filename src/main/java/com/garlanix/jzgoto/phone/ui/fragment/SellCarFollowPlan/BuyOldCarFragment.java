@@ -69,7 +69,7 @@ public class BuyOldCarFragment extends BaseMvpFragment<ReplaceBrandView, NewRepl
         @Override
         public void onRefresh() {
             // The reload does not show the loading dialog, unlike initViews.
-            mPresenter.loadNewReplaceBrand(buildParams());
+            presenter.loadNewReplaceBrand(buildParams());
         }
 
         @Override
@@ -136,7 +136,7 @@ public class BuyOldCarFragment extends BaseMvpFragment<ReplaceBrandView, NewRepl
     protected void initViews() {
         initGridView();
         DialogUtils.showLoading(getContext());
-        mPresenter.loadNewReplaceBrand(buildParams());
+        presenter.loadNewReplaceBrand(buildParams());
         EventBus.getDefault().register(this);
     }
 

@@ -17,7 +17,8 @@ import com.garlanix.jzgoto.phone.widget.BuyCarGridViewInScroll;
 import com.garlanix.jzgoto.phone.widget.error.NetErrorView;
 import com.garlanix.jzgoto.phone.widget.replacecar.CircularImageView;
 
-import f.g.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,18 +48,18 @@ public class FollowPlanCarBrandGridView extends LinearLayout {
     };
 
     private ScrollView scrollView;
-    private c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     public FollowPlanCarBrandGridView(Context context) {
         super(context);
 
         // Every constructor builds the same image options, so inflating from XML and creating in
         // code load logos the same way.
-        c_2.b_2 builder = new c_2.b_2();
-        builder.b(R.drawable.jingzhengu_moren);
-        builder.a(true);
-        builder.b(true);
-        imageOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnFail(R.drawable.jingzhengu_moren);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        imageOptions = builder.build();
 
         initView(context);
     }
@@ -66,11 +67,11 @@ public class FollowPlanCarBrandGridView extends LinearLayout {
     public FollowPlanCarBrandGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        c_2.b_2 builder = new c_2.b_2();
-        builder.b(R.drawable.jingzhengu_moren);
-        builder.a(true);
-        builder.b(true);
-        imageOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnFail(R.drawable.jingzhengu_moren);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        imageOptions = builder.build();
 
         initView(context);
     }
@@ -78,11 +79,11 @@ public class FollowPlanCarBrandGridView extends LinearLayout {
     public FollowPlanCarBrandGridView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        c_2.b_2 builder = new c_2.b_2();
-        builder.b(R.drawable.jingzhengu_moren);
-        builder.a(true);
-        builder.b(true);
-        imageOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnFail(R.drawable.jingzhengu_moren);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        imageOptions = builder.build();
 
         initView(context);
     }
@@ -239,7 +240,7 @@ public class FollowPlanCarBrandGridView extends LinearLayout {
             // The background is set on every bind because recycled views may hold an earlier
             // item's image.
             viewHolder.backgroundImage.setImageResource(R.mipmap.brand_list_normal);
-            f.g.a.b.d_2.b().a(model.getMakeLogo(), viewHolder.logoImage, imageOptions);
+            ImageLoader.getInstance().displayImage(model.getMakeLogo(), viewHolder.logoImage, imageOptions);
 
             return convertView;
         }

@@ -75,4 +75,15 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     public void onPageScrollStateChanged(int state) {
     }
+
+    /** Tells the listener of the pager's page changes; the strip marks the shown page's title. */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
+        pager.addOnPageChangeListener(listener);
+    }
 }
