@@ -95,9 +95,14 @@ public class ChooseCarMakeActivity extends BaseMvpActivity<ChooseCarView, Choose
     private ChooseStyleModeModel selectedMode = null;
 
     private ChooseStyleModelView.ModelSelectCallBack modelCallback = new ChooseStyleModelView.ModelSelectCallBack() {
-        @Override
         public void onAllModelClicked() {
             drawerLayout.closeDrawer(Gravity.END);
+        }
+
+        /** The model list is in the end drawer, which only code opens. */
+        @Override
+        public void onModelListLoaded() {
+            drawerLayout.openDrawer(Gravity.END);
         }
 
         @Override
