@@ -185,8 +185,8 @@ public class CustomJPushReceiver extends JPushMessageReceiver {
                     intent6.putExtra("get_hedge_cityName", "\u5317\u4eac");
                     intent6.putExtra("get_hedge_modelLevelId", "0");
                     intent6.putExtra("get_hedge_modelLevelName", "\u5168\u90e8");
-                    intent6.putExtra(ValuationHedgeActivity.intentFilterId, "");
-                    intent6.putExtra(ValuationHedgeActivity.intentFilterName, "");
+                    intent6.putExtra(ValuationHedgeActivity.hedgeModelIdKey, "");
+                    intent6.putExtra(ValuationHedgeActivity.hedgeMakeIdKey, "");
                     intent6.putExtra("start_from_jpush", true);
                     context.startActivity(intent6);
                     break;
