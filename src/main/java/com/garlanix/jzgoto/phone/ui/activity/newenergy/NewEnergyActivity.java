@@ -52,7 +52,7 @@ import com.garlanix.jzgoto.phone.widget.LoadingView;
 import com.garlanix.jzgoto.phone.widget.SpaceItemDecoration;
 
 import app.common.core.base.event.CloseReportEvent;
-import app.common.core.base.event.PayResultEvent;
+import lib.common.event.pay.result.PayResultEvent;
 import app.common.core.base.presenter.points.PointsPresenter;
 import app.common.core.base.view.points.PointsView;
 
