@@ -2,14 +2,14 @@ package com.garlanix.jzgoto.phone.ui.transfercar.recommend;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager adapter over a fixed list of fragments and matching titles.
  */
-public class FragmentTabsAdapter extends j_2 {
+public class FragmentTabsAdapter extends FragmentPagerAdapter {
 
     ArrayList<Fragment> fragments;
     String[] titles;
