@@ -2,10 +2,8 @@ package com.garlanix.jzgoto.phone.tradein;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -27,10 +25,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TradeInApplyDialogTest {
 
-    /** ButterKnife lets the next click through once the shown dialog's looper has run. */
-    private static void submit(View dialog) {
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.findViewById(R.id.submit_apply).performClick();
+    /** The submit button's click as ButterKnife hands it on (its debouncing is shared by all tests). */
+    private static void submit(OldToNewApplyDialogView dialog) {
+        dialog.onClick(dialog.findViewById(R.id.submit_apply));
     }
 
     @Test
@@ -53,6 +50,8 @@ public class TradeInApplyDialogTest {
             sent[2] = other;
         });
 
+        // a signed-in user's number is filled in; with the field emptied nothing is sent
+        ((EditText) dialog.findViewById(R.id.et_phone_number)).setText("");
         submit(dialog);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         assertNull(sent[0]);

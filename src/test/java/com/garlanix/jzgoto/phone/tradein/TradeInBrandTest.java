@@ -16,7 +16,9 @@ import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.global.BuyCarFilterOptions;
 import com.garlanix.jzgoto.phone.model.choosestyle.ChooseStyleMakeModel;
 import com.garlanix.jzgoto.phone.ui.activity.replace.NewReplaceBrandActivity;
+import com.garlanix.jzgoto.phone.utils.DialogUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,12 @@ public class TradeInBrandTest {
     public void setUp() throws Exception {
         StandInServer.start();
         TradeInRoutes.SEEN.clear();
+    }
+
+    /** The screens leave their loading dialog up for the next request, as they do in the app. */
+    @After
+    public void tearDown() {
+        DialogUtils.dismissLoading();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
