@@ -600,7 +600,7 @@ public class SellCarMortgageLoanActivity extends BaseMvpActivity<LoanApplyView, 
         }
 
         DialogUtils.showLoading(this);
-        presenter.applyMortgageLoan2(buildLoanApplyParams());
+        presenter.applyMortgageLoan(buildLoanApplyParams());
     }
 
     private void startCountdown(final TextView btnStartTime) {
