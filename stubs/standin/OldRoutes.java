@@ -64,7 +64,7 @@ public class OldRoutes {
                     DELETED.add("replace" + p.get("id"));
                     return "{\"success\":true,\"msg\":\"删除成功\"}";
                 default:
-                    return fail("unknown op " + op);
+                    return null; // not an older-screen request: another area answers it
             }
         });
         StandInServer.route("Information.ashx", (p, body) -> {
@@ -96,7 +96,7 @@ public class OldRoutes {
             if ("ADDGood".equals(op)) {
                 return "{\"success\":true,\"msg\":\"点赞成功\"}";
             }
-            return fail("unknown op " + op);
+            return null; // not an older-screen request: another area answers it
         });
         StandInServer.route("information.aspx", (p, body) -> "<html><body><h1>"
                 + NEWS[Integer.parseInt(p.getOrDefault("infoId", "0")) % NEWS.length] + "</h1></body></html>");
@@ -157,7 +157,7 @@ public class OldRoutes {
                     return "{\"success\":true,\"msg\":\"密码修改成功\"}";
                 }
                 default:
-                    return fail("unknown op " + op);
+                    return null; // not an older-screen request: another area answers it
             }
         });
     }

@@ -117,7 +117,7 @@ public class SwipeMenuListView extends ListView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        super.setAdapter(adapter == null ? null : new MenuAdapter(adapter));
+        super.setAdapter(adapter == null || menuCreator == null ? adapter : new MenuAdapter(adapter));
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SwipeMenuListView extends ListView {
         return super.onTouchEvent(ev);
     }
 
-    /** Wraps each row of the given adapter with its menu, hidden until the row is swiped. */
+    /** Wraps each row of the given adapter with its menu, hidden until the row is swiped (set the menu creator first). */
     private class MenuAdapter implements ListAdapter {
         private final ListAdapter adapter;
 
@@ -147,9 +147,6 @@ public class SwipeMenuListView extends ListView {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             View content = adapter.getView(position, null, parent);
-            if (menuCreator == null) {
-                return content;
-            }
             LinearLayout row = new LinearLayout(getContext());
             row.addView(content, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             final SwipeMenu menu = new SwipeMenu();
@@ -219,12 +216,12 @@ public class SwipeMenuListView extends ListView {
 
         @Override
         public int getItemViewType(int position) {
-            return menuCreator == null ? adapter.getItemViewType(position) : IGNORE_ITEM_VIEW_TYPE;
+            return IGNORE_ITEM_VIEW_TYPE;
         }
 
         @Override
         public int getViewTypeCount() {
-            return menuCreator == null ? adapter.getViewTypeCount() : 1;
+            return 1;
         }
 
         @Override
