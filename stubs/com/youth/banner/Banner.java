@@ -56,6 +56,19 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** Accepted and not acted on: the stand-in doesn't page on its own. */
+    public Banner isAutoPlay(boolean autoPlay) {
+        return this;
+    }
+
+    public Banner setDelayTime(int delayTime) {
+        return this;
+    }
+
+    public Banner setIndicatorGravity(int gravity) {
+        return this;
+    }
+
     public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;

@@ -3,6 +3,7 @@ package com.garlanix.jzgoto.phone.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.garlanix.jzgoto.phone.model.CarValuateOptionData;
 import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
 import com.google.gson.Gson;
 
@@ -55,5 +56,11 @@ public class AppPreferences {
 
     public static void setPushEnabled(Context context, boolean enabled) {
         preferences(context).edit().putBoolean("push_enabled", enabled).apply();
+    }
+
+    /** The car last chosen for a valuation, or null when none was kept. */
+    public static CarValuateOptionData readCarValuateOptionData(Context context) {
+        String json = preferences(context).getString("car_valuate_option", null);
+        return json == null ? null : new Gson().fromJson(json, CarValuateOptionData.class);
     }
 }

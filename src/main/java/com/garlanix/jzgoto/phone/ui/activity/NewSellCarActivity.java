@@ -656,10 +656,10 @@ public class NewSellCarActivity extends BaseMvpActivity<SubmitSellCarView, SellC
                 if (!TextUtils.isEmpty(styleId)) {
                     if (carStyle != null) {
                         carStyleIntent = new Intent(this, ValuationTimeSheetActivity.class);
-                        carStyleIntent.putExtra("Maxyear", MileageUtils.parseYear(carStyle.getMaxYear()));
-                        carStyleIntent.putExtra("Minyear", MileageUtils.parseYear(carStyle.getMinYear()));
-                        carStyleIntent.putExtra("MaxMonth", MileageUtils.parseMonth(carStyle.getMaxYear()));
-                        carStyleIntent.putExtra("MinMonth", MileageUtils.parseMonth(carStyle.getMinYear()));
+                        carStyleIntent.putExtra("Maxyear", MileageUtils.getYear(carStyle.getMaxYear()));
+                        carStyleIntent.putExtra("Minyear", MileageUtils.getYear(carStyle.getMinYear()));
+                        carStyleIntent.putExtra("MaxMonth", MileageUtils.getMonth(carStyle.getMaxYear()));
+                        carStyleIntent.putExtra("MinMonth", MileageUtils.getMonth(carStyle.getMinYear()));
 
                         startActivityForResult(carStyleIntent, 4112);
                     }

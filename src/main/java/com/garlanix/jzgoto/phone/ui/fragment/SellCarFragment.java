@@ -42,6 +42,8 @@ import com.garlanix.jzgoto.phone.widget.sell.AutoVerticalScrollTextView;
 import com.garlanix.jzgoto.phone.widget.shared.HeadBar;
 import com.umeng.analytics.AnalyticsConfig;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
 
 import app.network.http.DataResponse;
 
@@ -55,7 +57,7 @@ import java.util.regex.Pattern;
  * 卖车收购
  */
 
-public class SellCarFragment extends BaseMvpFragment<SellCarGuidanceView, SellCarPhoneNumPresenter> implements SellCarGuidanceView, com.youth.banner.g.b_2 {
+public class SellCarFragment extends BaseMvpFragment<SellCarGuidanceView, SellCarPhoneNumPresenter> implements SellCarGuidanceView, OnBannerListener {
     /**
      * Fields below are filled by SellCarFragment_ViewBinding and set back to null on unbind, so
      * they are only usable between bind and unbind.
@@ -146,7 +148,7 @@ public class SellCarFragment extends BaseMvpFragment<SellCarGuidanceView, SellCa
         String version = "1.0.1";
         String uid = "";
         if (AppContext.isLoggedIn()) {
-            uid = AppContext.userInfo.getId();
+            uid = AppContext.personalInfo.getId();
         }
         Map<String, Object> params = new HashMap<>();
         params.put("op", op);
@@ -262,7 +264,7 @@ public class SellCarFragment extends BaseMvpFragment<SellCarGuidanceView, SellCa
      * from.
      */
     @Override
-    public void c(int position) {
+    public void OnBannerClick(int position) {
         // Drops rapid repeat taps before any navigation starts.
         if (ClickUtils3.isFastClick()) return;
         if (guidanceModel != null && guidanceModel.getAdvertList() != null
@@ -282,13 +284,13 @@ public class SellCarFragment extends BaseMvpFragment<SellCarGuidanceView, SellCa
             picList.add(data.get(i).getPicPath());
         }
 
-        mSellCarBanner.c(1);
-        mSellCarBanner.a(new BannerImageLoader());
-        mSellCarBanner.b(picList);
+        mSellCarBanner.setBannerStyle(1);
+        mSellCarBanner.setImageLoader(new BannerImageLoader());
+        mSellCarBanner.setImages(picList);
         mSellCarBanner.setBackgroundResource(R.mipmap.sellcar_bg_head);
-        mSellCarBanner.a(true);
-        mSellCarBanner.d(2000);
-        mSellCarBanner.e(6);
+        mSellCarBanner.isAutoPlay(true);
+        mSellCarBanner.setDelayTime(2000);
+        mSellCarBanner.setIndicatorGravity(6);
 
         int bannerWidth = ScreenUtils.getScreenWidth(getActivity());
         //算出高度
@@ -297,25 +299,25 @@ public class SellCarFragment extends BaseMvpFragment<SellCarGuidanceView, SellCa
         // Banner keeps a 3:1 aspect ratio, e.g. a 1080-pixel-wide screen gives a height of 360.
         vp.height = bannerWidth / 3;
         mSellCarBanner.setLayoutParams(vp);
-        mSellCarBanner.a(this);
+        mSellCarBanner.setOnBannerListener(this);
         // Called last so the banner starts with every option, including the click listener,
         // already in place.
-        mSellCarBanner.a();
+        mSellCarBanner.start();
     }
 
     /**
      * 广告图
      */
-    public class BannerImageLoader extends com.youth.banner.h.a_2 {
+    public class BannerImageLoader extends ImageLoader {
         @Override
-        public void a(Context context, Object destImageUrl, ImageView imageView) {
+        public void displayImage(Context context, Object destImageUrl, ImageView imageView) {
             // Each image path is handed over as a String and parsed as a URI for the
             // SimpleDraweeView.
             imageView.setImageURI(Uri.parse((String) destImageUrl));
         }
 
         @Override
-        public ImageView b(Context context) {
+        public ImageView createImageView(Context context) {
             // A SimpleDraweeView is used so setImageURI in a() loads the remote image; the header
             // image shows until the real one loads.
             SimpleDraweeView simpleDraweeView = new SimpleDraweeView(context);
@@ -417,7 +419,7 @@ public class SellCarFragment extends BaseMvpFragment<SellCarGuidanceView, SellCa
         presenter.loadGuidanceInfo(buildSellCarParams());
 
         if (AppContext.isLoggedIn()) {
-            etSellCarPhoneNum.setText(AppContext.userInfo.getMobile());
+            etSellCarPhoneNum.setText(AppContext.personalInfo.getMobile());
         }
     }
 

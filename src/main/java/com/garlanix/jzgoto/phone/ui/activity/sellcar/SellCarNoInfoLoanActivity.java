@@ -317,7 +317,7 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
         unsignedMap.put("styleId", styleId);
         unsignedMap.put("cityId", cityId);
         unsignedMap.put("cityName", cityName);
-        unsignedMap.put("mileAge", MileageUtils.formatMileage(mileage));
+        unsignedMap.put("mileAge", MileageUtils.convertMileage(mileage));
         // The registration date is stored as "year-month", and the day is fixed to 01 for the
         // request. The month is not zero-padded here, e.g. "2015-3-01".
         unsignedMap.put("regdate", regDate + "-01");
@@ -336,7 +336,7 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
         signedMap.put("styleId", styleId);
         signedMap.put("cityId", cityId);
         signedMap.put("cityName", cityName);
-        signedMap.put("mileAge", MileageUtils.formatMileage(mileage) + "");
+        signedMap.put("mileAge", MileageUtils.convertMileage(mileage) + "");
         signedMap.put("regdate", regDate + "-01");
         signedMap.put("clueType", "3");
         signedMap.put("mobile", inputPhoneNumTextView.getText().toString().trim());
@@ -393,7 +393,7 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
         Map<String, Object> loanPlanMapNoSign = new HashMap<>();
         loanPlanMapNoSign.put("op", "loanPlan");
         loanPlanMapNoSign.put("styleId", styleId + "");
-        loanPlanMapNoSign.put("mileAge", MileageUtils.formatMileage(sellTruckCarMileageShowTextView.getText().toString().trim()));
+        loanPlanMapNoSign.put("mileAge", MileageUtils.convertMileage(sellTruckCarMileageShowTextView.getText().toString().trim()));
         loanPlanMapNoSign.put("regdate", regDate + "-01");
         loanPlanMapNoSign.put("cityId", cityId);
         loanPlanMapNoSign.put("cityName", cityName);
@@ -402,7 +402,7 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
         Map<String, String> loanPlanMap = new HashMap<>();
         loanPlanMap.put("op", "loanPlan");
         loanPlanMap.put("styleId", styleId + "");
-        loanPlanMap.put("mileAge", MileageUtils.formatMileage(sellTruckCarMileageShowTextView.getText().toString().trim()) + "");
+        loanPlanMap.put("mileAge", MileageUtils.convertMileage(sellTruckCarMileageShowTextView.getText().toString().trim()) + "");
         loanPlanMap.put("regdate", regDate + "-01");
         loanPlanMap.put("cityId", cityId);
         loanPlanMap.put("cityName", cityName);
@@ -481,8 +481,8 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
         currentYear = cd.get(Calendar.YEAR);
         currentMonth = cd.get(Calendar.MONTH);
         currentMonth += 1;
-        InputUtils.prepareInput(sellTruckCarMileageShowTextView);
-        InputUtils.prepareInput(inputPhoneNumTextView);
+        InputUtils.setInputFilter(sellTruckCarMileageShowTextView);
+        InputUtils.setInputFilter(inputPhoneNumTextView);
 
         if (AppContext.isLoggedIn()) {
             inputPhoneNumTextView.setText(AppContext.personalInfo.getMobile());
@@ -501,7 +501,7 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
         });
 
         inputPhoneNumTextView.addTextChangedListener(phoneTextWatcher);
-        InputUtils.bindInput(sellTruckCarMileageShowTextView, this);
+        InputUtils.addDecimalLimit(sellTruckCarMileageShowTextView, this);
         sellTruckCarMileageShowTextView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -773,7 +773,7 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
                 newQueryCarSettingsModel.setInSale(0);
                 newQueryCarSettingsModel.setIsEstimate(0);
                 newQueryCarSettingsModel.setmChooseStyle(chosenStyle);
-                CarValuateOptionData carValuateOptionData = AppPreferences.getCarValuateOption(this);
+                CarValuateOptionData carValuateOptionData = AppPreferences.readCarValuateOptionData(this);
                 // A saved valuation style is offered only when nothing was chosen here, the style
                 // label already has text, and the saved style has a brand group name.
                 if (chosenStyle == null && carValuateOptionData != null) {
@@ -794,10 +794,10 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
                 if (!TextUtils.isEmpty(styleId)) {
                     if (chosenStyle != null) {
                         it = new Intent(this, ValuationTimeSheetActivity.class);
-                        it.putExtra("Maxyear", MileageUtils.getYearPart(chosenStyle.getMaxYear()));
-                        it.putExtra("Minyear", MileageUtils.getYearPart(chosenStyle.getMinYear()));
-                        it.putExtra("MaxMonth", MileageUtils.getMonthPart(chosenStyle.getMaxYear()));
-                        it.putExtra("MinMonth", MileageUtils.getMonthPart(chosenStyle.getMinYear()));
+                        it.putExtra("Maxyear", MileageUtils.getYear(chosenStyle.getMaxYear()));
+                        it.putExtra("Minyear", MileageUtils.getYear(chosenStyle.getMinYear()));
+                        it.putExtra("MaxMonth", MileageUtils.getMonth(chosenStyle.getMaxYear()));
+                        it.putExtra("MinMonth", MileageUtils.getMonth(chosenStyle.getMinYear()));
                         startActivityForResult(it, 4112);
                     }
                 } else {
@@ -1011,7 +1011,7 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
             return;
         }
         DialogUtils.showLoading(this);
-        presenter.applyMortgageLoan3(buildLoanClueParams());
+        presenter.applyMortgageLoan(buildLoanClueParams());
     }
 
     private void setCommitEnabled(boolean flag) {
