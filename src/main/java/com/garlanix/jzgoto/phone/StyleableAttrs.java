@@ -9,6 +9,8 @@ public final class StyleableAttrs {
 
     public static final int[] MenuItemView = R.styleable.MenuItemView;
 
+    public static final int[] DoughnutChartView = R.styleable.DoughnutChartView;
+
     private StyleableAttrs() {
     }
 }

@@ -40,4 +40,16 @@ public class MileageUtils {
     public static int convertMileage(String mileage) {
         return (int) (Double.parseDouble(mileage) * 10000);
     }
+
+    /** The whole number of a percentage such as "35%" or "35.6%" (35); 0 when there is none. */
+    public static int percentToInt(String percent) {
+        if (TextUtils.isEmpty(percent)) {
+            return 0;
+        }
+        try {
+            return (int) Double.parseDouble(percent.replace("%", "").trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }
