@@ -13,4 +13,8 @@ public class LoginGuard {
     public static void startLogin(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
     }
+
+    public static void requireLogin(Context context) {
+        startLogin(context);
+    }
 }
