@@ -32,6 +32,13 @@ public class AccountRoutes {
         StandInServer.route("getBelletins", (p, body) -> seen("getBelletins", p, belletins(p.get("uid"), p.get("pageIndex"))));
         StandInServer.route("MyCollection.ashx", (p, body) -> seen("MyCollection.ashx", p, collection(p)));
         StandInServer.route("CarSource.ashx", (p, body) -> seen("CarSource.ashx", p, subscriptions(p)));
+        StandInServer.route("getReportTypes", (p, body) -> seen("getReportTypes", p, "{\"status\":100,\"msg\":\"成功\",\"data\":["
+                + "{\"id\":1,\"name\":\"虚假车源\"},{\"id\":2,\"name\":\"价格不符\"},{\"id\":3,\"name\":\"车况不符\"},{\"id\":4,\"name\":\"其他\"}]}"));
+        StandInServer.route("uploadReportImage", (p, body) -> seen("uploadReportImage", p, body.contains("filename=")
+                ? "{\"status\":100,\"msg\":\"成功\",\"data\":{\"imgUrl\":" + StandInServer.q(System.getProperty("jzg.server")
+                + "/report/img" + REPORT_IMAGES.incrementAndGet() + ".jpg") + "}}" : answer(400, "没有收到图片")));
+        StandInServer.route("submitReport", (p, body) -> seen("submitReport", p, empty(p.get("remark")) || empty(p.get("img"))
+                ? answer(400, "请填写完整的举报信息") : answer(100, "举报已提交，编号" + REPORT_IMAGES.get())));
         StandInServer.route("InvitationInfo.ashx", (p, body) -> seen("InvitationInfo.ashx", p,
                 answer(100, "感谢您给出" + p.get("score") + "分")));
     }
@@ -53,6 +60,8 @@ public class AccountRoutes {
     private static String answer(int status, String msg) {
         return "{\"status\":" + status + ",\"msg\":" + StandInServer.q(msg) + "}";
     }
+
+    private static final java.util.concurrent.atomic.AtomicInteger REPORT_IMAGES = new java.util.concurrent.atomic.AtomicInteger();
 
     /** Each user's favourite cars, on sale then taken off sale: four and two to begin with. */
     private static final Map<String, List<String>> FAVORITES = Collections.synchronizedMap(new LinkedHashMap<String, List<String>>());

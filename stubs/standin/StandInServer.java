@@ -67,7 +67,8 @@ public class StandInServer {
         String body = read(exchange.getRequestBody());
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
-        if (!body.startsWith("{")) {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (!body.startsWith("{") && (type == null || !type.startsWith("multipart/"))) {
             parse(body, params);
         }
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();

@@ -1,12 +1,14 @@
 package com.garlanix.jzgoto.phone.base;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
@@ -61,6 +63,37 @@ public abstract class BaseMvpActivity<V, T extends ValuationBasePresenter<V>> ex
 
     public void showLoading2() {
         LoadingHelper.show(this);
+    }
+
+    public interface PermissionCallback {
+        void onResult(boolean granted);
+    }
+
+    private PermissionCallback permissionCallback;
+
+    // 申请权限，结果交给 callback：全部同意才算同意
+    protected void checkPermissions(PermissionCallback callback, String... permissions) {
+        permissionCallback = callback;
+        ActivityCompat.requestPermissions(this, permissions, 0x7001);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 0x7001 || permissionCallback == null) {
+            return;
+        }
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        PermissionCallback callback = permissionCallback;
+        permissionCallback = null;
+        callback.onResult(granted);
+    }
+
+    protected void setupScreen() {
+        setupStatusBar();
     }
 
     protected void setupStatusBar() {

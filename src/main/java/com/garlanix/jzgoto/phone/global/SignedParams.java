@@ -23,6 +23,10 @@ public class SignedParams {
         return this;
     }
 
+    public SignedParams putInt(String key, int value) {
+        return put(key, value);
+    }
+
     public Map<String, String> build() {
         Map<String, String> params = new HashMap<>();
         for (Map.Entry<String, Object> entry : values.entrySet()) {

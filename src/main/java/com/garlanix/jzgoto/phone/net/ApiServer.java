@@ -87,6 +87,8 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
 import app.network.http.ListResponse;
+import com.garlanix.jzgoto.phone.model.user.JuBaoType;
+import com.garlanix.jzgoto.phone.model.user.JuBaoUploadImage;
 import app.network.http.DataResponse;
 import app.network.http.BaseResponse;
 
@@ -1167,4 +1169,27 @@ public interface ApiServer {
 
 
 
+
+    /**
+     * 举报类型
+     */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/report/getReportTypes")
+    Observable<ListResponse<JuBaoType>> getReportTypes(@FieldMap Map<String, String> params);
+
+    /**
+     * 上传举报凭证图片
+     */
+    @Headers("base_host:host_new")
+    @POST("/report/uploadReportImage")
+    Observable<DataResponse<JuBaoUploadImage>> uploadReportImage(@Body RequestBody body);
+
+    /**
+     * 提交举报
+     */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/report/submitReport")
+    Observable<BaseResponse> submitReport(@FieldMap Map<String, String> params);
 }

@@ -7,4 +7,14 @@ import java.io.Serializable;
  */
 public class JuBaoType implements Serializable {
 
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

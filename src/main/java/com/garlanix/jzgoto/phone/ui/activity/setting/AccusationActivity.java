@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.global.AppConfig;
-import com.garlanix.jzgoto.phone.global.ParamsBuilder;
+import com.garlanix.jzgoto.phone.global.SignedParams;
 import com.garlanix.jzgoto.phone.model.user.JuBaoType;
 import com.garlanix.jzgoto.phone.model.user.JuBaoUploadImage;
 import com.garlanix.jzgoto.phone.ui.adapter.ImageAdapter;
@@ -420,7 +420,7 @@ public class AccusationActivity extends BaseMvpActivity<AccusationView, Accusati
             }
             // Trims the trailing comma; example: "a,b," becomes "a,b", and no URLs gives "".
             String strImg = sb.length() > 1 ? sb.toString().substring(0, sb.length() - 1) : "";
-            Map<String, String> params = ParamsBuilder.create()
+            Map<String, String> params = SignedParams.create()
                     .put("v", "1.0")
                     .put("userId", UserHelper.getUserId())
                     .put("loginToken", UserHelper.getToken())
@@ -439,7 +439,7 @@ public class AccusationActivity extends BaseMvpActivity<AccusationView, Accusati
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setupScreen();
 
         tvTitle.setText("举报中心");
@@ -453,7 +453,7 @@ public class AccusationActivity extends BaseMvpActivity<AccusationView, Accusati
         // May be null when the intent has no "url" extra.
         link = getIntent().getStringExtra("url");
 
-        Map<String, String> params = ParamsBuilder.create()
+        Map<String, String> params = SignedParams.create()
                 .put("v", "1.0")
                 .put("token", UserHelper.getToken())
                 .put("userId", UserHelper.getUserId())
