@@ -246,7 +246,7 @@ public class ActivityNavigator {
     public static void openIllegalQuery(final Context context) {
         String url = "";
         if (AppContext.isLoggedIn()) {
-            url = "http://m.autoprice.example/v5/Illegal.ashx?userid=" + AppContext.user.getId();
+            url = "http://m.autoprice.example/v5/Illegal.ashx?userid=" + AppContext.personalInfo.getId();
         } else {
             url = "http://m.autoprice.example/v5/Illegal.ashx?userid=" + "0";
         }

@@ -2,6 +2,7 @@ package com.garlanix.jzgoto.phone.model.newbuycarvaluation;
 
 import app.network.http.BaseResponse;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * non-numeric text. Field names keep their capitalised spelling, so any reflection-based mapping
  * sees exactly these names; renaming one changes the key it binds to.
  */
-public class NewBuyCarValuationData extends BaseResponse {
+public class NewBuyCarValuationData extends BaseResponse implements Serializable {
 
     private String MakeId;
     private String MakeName;
