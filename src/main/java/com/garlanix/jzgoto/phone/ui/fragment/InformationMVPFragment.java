@@ -237,7 +237,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 		return params;
 	}
 
-	public void restoreCurrentTab() {
+	public void refresh() {
 		pager.setCurrentItem(currentTab);
 	}
 
@@ -396,7 +396,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 		}
 	}
 
-	public void setCurrentTab(int currentTab) {
+	public void setSelectedType(int currentTab) {
 		this.currentTab = currentTab;
 	}
 
