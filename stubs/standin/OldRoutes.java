@@ -49,7 +49,34 @@ public class OldRoutes {
         return "{\"success\":true,\"msg\":\"\",\"list\":[" + list + "]}";
     }
 
+    private static final String[][] PROVINCES = {{"2", "北京"}, {"3", "上海"}, {"17", "广东"}};
+
     static void register() {
+        StandInServer.route("AreaCity.ashx", (p, body) -> {
+            String op = String.valueOf(p.get("op"));
+            if ("GetProvJson".equals(op)) {
+                StringBuilder list = new StringBuilder();
+                for (String[] prov : PROVINCES) {
+                    list.append(list.length() == 0 ? "" : ",").append("{\"id\":").append(prov[0]).append(",\"name\":")
+                            .append(StandInServer.q(prov[1])).append("}");
+                }
+                return "{\"success\":true,\"msg\":\"\",\"content\":[" + list + "]}";
+            }
+            if ("GetCityJson".equals(op)) {
+                String name = "";
+                for (String[] prov : PROVINCES) {
+                    name = prov[0].equals(p.get("ProvId")) ? prov[1] : name;
+                }
+                StringBuilder list = new StringBuilder();
+                for (int i = 1; i <= 3; i++) {
+                    list.append(i == 1 ? "" : ",").append("{\"id\":").append(p.get("ProvId"))
+                            .append("0").append(i).append(",\"name\":").append(StandInServer.q(name + "第" + i + "区")).append("}");
+                }
+                // the first entry stands for the whole province
+                return "{\"success\":true,\"msg\":\"\",\"content\":[{\"id\":0,\"name\":\"不限\"}," + list + "]}";
+            }
+            return null;
+        });
         StandInServer.route("MyCollection.ashx", (p, body) -> {
             String op = String.valueOf(p.get("op"));
             switch (op) {
