@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
@@ -22,13 +23,32 @@ public class DialogUtils {
         LoadingDialogManager.getInstance(context).show(true, "");
     }
 
-    /** Closes the loading dialog; answers whether one is still up (false once closed). */
+    /** Closes the loading dialog, or the dialog of {@link #showDialog}; answers whether one is still up (false once closed). */
     public static boolean dismissLoading() {
+        if (contentDialog != null) {
+            contentDialog.dismiss();
+            contentDialog = null;
+        }
         if (loadingContext != null) {
             LoadingDialogManager.getInstance(loadingContext).dismiss();
             loadingContext = null;
         }
         return getLoadingState();
+    }
+
+    private static Dialog contentDialog;
+
+    /** Shows the given view as a dialog in place of the loading dialog; dismissLoading closes it. */
+    public static Dialog showDialog(Context context, View view, boolean cancelable, DialogInterface.OnDismissListener listener) {
+        dismissLoading();
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        dialog.setContentView(view);
+        dialog.setCancelable(cancelable);
+        dialog.setOnDismissListener(listener);
+        dialog.show();
+        contentDialog = dialog;
+        return dialog;
     }
 
     /** Whether the loading dialog is up. */
