@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a0;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,7 +117,7 @@ public class UserAppraiseView extends LinearLayout {
         WebView webView = root.findViewById(R.id.wv_detail);
         // Width -1 and height -2 are the MATCH_PARENT and WRAP_CONTENT values, so the inflated
         // root fills the width and wraps its height.
-        root.setLayoutParams(new a0.a_2(-1, -2));
+        root.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
         goodRecyclerView = root.findViewById(R.id.appraiseGoodRecyclerView);
         // The nested lists are made non-focusable so they do not take focus inside the surrounding
         // layout.
