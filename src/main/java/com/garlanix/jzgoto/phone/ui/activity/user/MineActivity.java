@@ -39,10 +39,10 @@ public class MineActivity extends BaseMvpActivity {
             setStatusBarColor(getResources().getColor(R.color.new_blue));
         }
         setStatusBarLightMode(true);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.b(R.id.flContent, new MineFragment());
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.flContent, new MineFragment());
         // The fragment is added on every initViews call, so calling it again stacks another
         // MineFragment in flContent.
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 }
