@@ -78,6 +78,12 @@ public class BuyRoutes {
 
     private static String marketList(Map<String, String> p) {
         List<String[]> cars = matching(p);
+        // the sort is sent as its title; the newest first is the stock's order
+        if ("里程最少".equals(p.get("searchSore"))) {
+            cars.sort((a, b) -> Double.compare(num(a[5]), num(b[5])));
+        } else if ("车龄最短".equals(p.get("searchSore"))) {
+            cars.sort((a, b) -> Double.compare(num(a[6]), num(b[6])));
+        }
         int pageSize = (int) Math.max(1, num(p.get("pageSize")));
         int pageIndex = (int) Math.max(1, num(p.get("pageIndex")));
         StringBuilder list = new StringBuilder();

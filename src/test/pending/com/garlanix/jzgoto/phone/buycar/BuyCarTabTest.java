@@ -132,6 +132,16 @@ public class BuyCarTabTest {
     }
 
     @Test
+    public void sortListReordersTheCars() throws Exception {
+        android.widget.ListView sorts = (android.widget.ListView) ((ViewGroup) activity.findViewById(R.id.car_filter_confirm).getParent().getParent()).getChildAt(0);
+        sorts.performItemClick(null, 1, 1);
+        waitFor(() -> rows().get(0).startsWith("丰田 卡罗拉"));
+
+        assertEquals("里程最少", lastRequest("getPageMarketList").get("searchSore"));
+        assertEquals("宝马 3系 2015款 320Li 时尚型", rows().get(5));
+    }
+
+    @Test
     public void keywordFromTheSearchListsTheCarsItNames() throws Exception {
         BuyCarMVPFragmentNew tab = (BuyCarMVPFragmentNew) activity.getSupportFragmentManager().findFragmentByTag("1");
         HandlerMessenger.sendMessage(tab.getHandler(), R.id.refresh_list_from_valuation_search, "丰田");
