@@ -98,6 +98,7 @@ public class NewsPageRulesTest {
 
     @Test
     public void signedOutSendOrPraiseOpensLogin() {
+        AppContext.personalInfo = null;
         InformationWebViewActivity page = openPage("3004");
         page.findViewById(R.id.linDZ).performClick();
         Intent login = shadowOf(page).getNextStartedActivity();
