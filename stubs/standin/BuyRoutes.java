@@ -9,7 +9,9 @@ import java.util.Map;
 /**
  * Stand-in routes of the buy-car screens: the market's authenticated car sources (getPageMarketList,
  * getTotalMarketList), a car source's detail (detail), and the search's hot words, saved keywords
- * (CarSource.ashx with op SearchListName / AddSearchName) and suggestions (Carsearchsuggest.ashx).
+ * (CarSource.ashx with op SearchListName / AddSearchName) and suggestions (Carsearchsuggest.ashx),
+ * and the brand picker's makes (GetMakeModelStyleAll.ashx, from the valuation catalogue, whose
+ * make and model ids the stock shares).
  * The cars are a small fixed stock that the requests filter; every request is kept in {@link #SEEN}
  * with its endpoint under "endpoint".
  */
@@ -19,12 +21,12 @@ public class BuyRoutes {
 
     /** id, full name, make id, model id, price (万), mileage (万 km), car age (years), licensed date, city, pictures. */
     static final String[][] CARS = {
-            {"1001", "大众 朗逸 2018款 1.6L 自动舒适版", "1", "11", "8.5", "3.2", "2", "2018-06", "北京", "3"},
-            {"1002", "大众 帕萨特 2017款 330TSI 豪华版", "1", "12", "15.8", "5.6", "3", "2017-03", "北京", "3"},
-            {"1003", "丰田 卡罗拉 2019款 1.2T 先锋版", "2", "21", "10.2", "1.8", "1", "2019-09", "天津", "3"},
-            {"1004", "本田 雅阁 2016款 2.0L 舒适版", "3", "31", "12.6", "7.9", "4", "2016-05", "北京", "3"},
-            {"1005", "宝马 3系 2015款 320Li 时尚型", "4", "41", "18.9", "9.5", "6", "2015-11", "上海", "3"},
-            {"1006", "丰田 凯美瑞 2018款 2.0G 豪华版", "2", "22", "16.3", "4.1", "2", "2018-01", "北京", "0"},
+            {"1001", "大众 朗逸 2018款 1.6L 自动舒适版", "77", "4003", "8.5", "3.2", "2", "2018-06", "北京", "3"},
+            {"1002", "大众 帕萨特 2017款 330TSI 豪华版", "77", "4001", "15.8", "5.6", "3", "2017-03", "北京", "3"},
+            {"1003", "丰田 卡罗拉 2019款 1.2T 先锋版", "5", "501", "10.2", "1.8", "1", "2019-09", "天津", "3"},
+            {"1004", "本田 雅阁 2016款 2.0L 舒适版", "2", "1001", "12.6", "7.9", "4", "2016-05", "北京", "3"},
+            {"1005", "宝马 3系 2015款 320Li 时尚型", "8", "2001", "18.9", "9.5", "6", "2015-11", "上海", "3"},
+            {"1006", "丰田 凯美瑞 2018款 2.0G 豪华版", "5", "502", "16.3", "4.1", "2", "2018-01", "北京", "0"},
     };
 
     static void register() {
@@ -35,6 +37,7 @@ public class BuyRoutes {
         StandInServer.route("CarSource.ashx", (p, body) -> "SearchListName".equals(p.get("op")) ? seen("SearchListName", p, hotWords()) : null);
         StandInServer.route("CarSource.ashx", (p, body) -> "AddSearchName".equals(p.get("op"))
                 ? seen("AddSearchName", p, "{\"status\":100,\"msg\":\"ok\"}") : null);
+        StandInServer.route("GetMakeModelStyleAll.ashx", (p, body) -> "GetMake".equals(p.get("op")) ? seen("GetMake", p, makes()) : null);
         StandInServer.route("Carsearchsuggest.ashx", (p, body) -> seen("Carsearchsuggest", p, suggest(p.get("searchvalue"))));
     }
 
@@ -128,6 +131,13 @@ public class BuyRoutes {
             }
         }
         return "{\"status\":101,\"msg\":\"车源不存在\"}";
+    }
+
+    /** The catalogue's makes, as this endpoint answers them: the lists beside the status. */
+    private static String makes() {
+        String answer = ValuationRoutes.makes();
+        int data = answer.indexOf("\"data\":{");
+        return answer.substring(0, data) + answer.substring(data + 8, answer.length() - 1);
     }
 
     private static String hotWords() {
