@@ -26,6 +26,7 @@ public class ShareTools {
 
 	private ShareTools(Activity activity) {
 		mActivity = activity;
+		ThirdPartyLoginTool.getInstanceAndInit(activity);
 	}
 
 	public static ShareTools getInstance(Activity activity) {
