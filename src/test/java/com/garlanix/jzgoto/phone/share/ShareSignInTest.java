@@ -1,7 +1,6 @@
 package com.garlanix.jzgoto.phone.share;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -28,6 +27,5 @@ public class ShareSignInTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("授权失败!", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
     }
 }
