@@ -60,7 +60,7 @@ public class TransferCarRecommendOnSellFragment extends Fragment implements View
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Forwards the pager's scroll state to the tab strip so the indicator follows swipes.
         tabStrip.onPageScrollStateChanged(state);
     }
@@ -72,7 +72,7 @@ public class TransferCarRecommendOnSellFragment extends Fragment implements View
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         tabStrip.onPageSelected(position);
         // After the tab strip is told about the new page, the pager is sized to the selected page.
         viewPager.updateHeight(position);

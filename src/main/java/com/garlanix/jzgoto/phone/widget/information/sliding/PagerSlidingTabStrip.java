@@ -2,7 +2,9 @@ package com.garlanix.jzgoto.phone.widget.information.sliding;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -23,6 +25,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private int checkedTextColor = Color.BLUE;
     private int textColor = Color.DKGRAY;
     private int selected;
+    private int textSize;
+    private Typeface typeface;
+    private int typefaceStyle;
 
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,6 +41,20 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         this.shouldExpand = shouldExpand;
     }
 
+    public void setCheckedTextColorResource(int colorRes) {
+        checkedTextColor = getResources().getColor(colorRes);
+    }
+
+    /** The titles' text size in pixels. */
+    public void setTextSize(int textSizePx) {
+        textSize = textSizePx;
+    }
+
+    public void setTypeface(Typeface typeface, int style) {
+        this.typeface = typeface;
+        typefaceStyle = style;
+    }
+
     public void setViewPager(ViewPager pager) {
         this.pager = pager;
         tabsContainer.removeAllViews();
@@ -46,6 +65,12 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(24, 16, 24, 16);
+            if (textSize > 0) {
+                tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            }
+            if (typeface != null) {
+                tab.setTypeface(typeface, typefaceStyle);
+            }
             tab.setOnClickListener(v -> this.pager.setCurrentItem(position));
             LinearLayout.LayoutParams lp = shouldExpand
                     ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0F)
