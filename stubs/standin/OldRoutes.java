@@ -52,6 +52,20 @@ public class OldRoutes {
     private static final String[][] PROVINCES = {{"2", "北京"}, {"3", "上海"}, {"17", "广东"}};
 
     static void register() {
+        StandInServer.route("Replacement.ashx", (p, body) -> {
+            if (!"GetDealers".equals(p.get("op"))) {
+                return null;
+            }
+            StringBuilder list = new StringBuilder();
+            String[] names = {"朝阳", "海淀", "丰台"};
+            for (int i = 0; i < names.length; i++) {
+                list.append(i == 0 ? "" : ",").append("{\"ID\":\"").append(p.get("cityId")).append(i + 1)
+                        .append("\",\"Name\":").append(StandInServer.q(names[i] + "4S店")).append(",\"Address\":")
+                        .append(StandInServer.q(names[i] + "路" + (i + 1) + "号")).append(",\"Tel\":\"010-6000000").append(i + 1)
+                        .append("\",\"Price\":\"").append(12 + i).append(".8\"}");
+            }
+            return "{\"success\":true,\"msg\":\"\",\"List4S\":[{\"TotalNumber\":\"3\",\"List\":[" + list + "]}]}";
+        });
         StandInServer.route("AreaCity.ashx", (p, body) -> {
             String op = String.valueOf(p.get("op"));
             if ("GetProvJson".equals(op)) {

@@ -31,7 +31,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	public XListView(Context context, AttributeSet attrs) {
-		super(context, attrs);
+		this(context, attrs, android.R.attr.listViewStyle);
+	}
+
+	public XListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 		TextView header = new TextView(context);
 		header.setText("下拉刷新");
 		header.setVisibility(View.GONE);
