@@ -10,4 +10,9 @@ public class DensityUtils {
     public static int dp2px(Context context, float dp) {
         return ScreenUtils.dp2px(context, dp);
     }
+
+    /** A size in pixels as scaled pixels, e.g. 48 px at scale 3 is 16 sp. */
+    public static int px2sp(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
 }

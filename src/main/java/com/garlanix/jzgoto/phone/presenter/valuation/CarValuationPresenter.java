@@ -16,7 +16,6 @@ import com.garlanix.jzgoto.phone.view.ScrapValueView;
 import app.core.base.mvp.ValuationBasePresenter;
 
 import app.core.base.http.RxTransformers;
-import network.ApiResponse;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -25,7 +24,8 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import okhttp3.v;
+import okhttp3.OkHttpClient;
+import retrofit2.Response;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -37,7 +37,7 @@ public class CarValuationPresenter extends ValuationBasePresenter<ScrapValueView
     public CarValuationPresenter(ScrapValueView view) {
         super(view);
         ScheduledExecutorService service = Executors.newScheduledThreadPool(1);
-        v httpClient = new v();
+        OkHttpClient httpClient = new OkHttpClient();
     }
 
     public void estimateResidual(Map<String, String> params) {
@@ -53,8 +53,8 @@ public class CarValuationPresenter extends ValuationBasePresenter<ScrapValueView
         ApiManager.getApiServer().estimateFastResidual(paramsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxTransformers.<ApiResponse<KGResponse>>applySchedulers())
-                .subscribe(new Subscriber<ApiResponse<KGResponse>>() {
+                .compose(RxTransformers.<Response<KGResponse>>applySchedulers())
+                .subscribe(new Subscriber<Response<KGResponse>>() {
                     @Override
                     public void onCompleted() {
 
@@ -66,14 +66,14 @@ public class CarValuationPresenter extends ValuationBasePresenter<ScrapValueView
                     }
 
                     @Override
-                    public void onNext(ApiResponse<KGResponse> response) {
+                    public void onNext(Response<KGResponse> response) {
 
-                        if (response.getData().getErrorCode() == 0) {
-                            String body = response.getData().getBody();
+                        if (response.body().getErrorCode() == 0) {
+                            String body = response.body().getBody();
                             try {
                                 // the body arrives encoded and encrypted
-                                body = CryptoUtils.base64Decode(body);
-                                body = CryptoUtils.desDecrypt(body, "REPLACE_WITH_DES_KEY_24B");
+                                byte[] decoded = CryptoUtils.base64Decode(body);
+                                body = CryptoUtils.desDecrypt(decoded, "REPLACE_WITH_DES_KEY_24B");
                                 Type type = new TypeToken<List<ScrapValueBean>>() {
                                 }.getType();
                                 List<ScrapValueBean> list = new Gson().fromJson(body, type);
