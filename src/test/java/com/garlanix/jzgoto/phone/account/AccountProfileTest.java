@@ -7,8 +7,12 @@ import static com.garlanix.jzgoto.phone.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,7 +21,11 @@ import com.garlanix.jzgoto.phone.app.AppContext;
 import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
 import com.garlanix.jzgoto.phone.ui.activity.setting.LogOutActivity;
 import com.garlanix.jzgoto.phone.ui.activity.user.EditUserInfoActivity;
+import com.garlanix.jzgoto.phone.utils.AppPreferences;
 import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +79,22 @@ public class AccountProfileTest {
         EditUserInfoActivity again = start(EditUserInfoActivity.class);
         TextView age = again.findViewById(R.id.edit_about_me_msg_age_value);
         waitFor(() -> "41".equals(age.getText().toString()));
+    }
+
+    @Test
+    public void aPickedPictureBecomesTheUsersAvatar() throws Exception {
+        EditUserInfoActivity activity = start(EditUserInfoActivity.class);
+        File picture = new File(activity.getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        click(activity.findViewById(R.id.selfimg_user_img));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> AppContext.personalInfo.getAvatorPicPath() != null);
+        assertTrue(AppContext.personalInfo.getAvatorPicPath().endsWith(".jpg"));
+        assertEquals(AppContext.personalInfo.getAvatorPicPath(), AppPreferences.getPersonalInfo(activity).getAvatorPicPath());
     }
 
     @Test
