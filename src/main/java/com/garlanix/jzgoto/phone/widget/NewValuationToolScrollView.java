@@ -158,7 +158,7 @@ public class NewValuationToolScrollView extends LinearLayout {
                     case 0: {
                         if (tool.getName().equals("违章查询")) {
                             AnalyticsUtils.onEvent(getContext(), "V515_HomePage_IllegalQuery_Button");
-                            ActivityNavigator.startIllegalQuery(getContext());
+                            ActivityNavigator.openIllegalQuery(getContext());
                         } else {
                             if ("车险比价".equals(tool.getName())) {
                                 AnalyticsUtils.onEvent(getContext(), "V515_HomePage_Insurance_ComparePrice_Button");
@@ -166,9 +166,9 @@ public class NewValuationToolScrollView extends LinearLayout {
                             // A tool with id 7 opens through openToolUrl instead of the generic
                             // web page.
                             if (tool.getId() == 7) {
-                                ActivityNavigator.openToolUrl(getContext(), tool.getUrl());
+                                ActivityNavigator.openChannelWebView(getContext(), tool.getUrl());
                             } else {
-                                ActivityNavigator.openWebPage(getContext(), tool.getName(), tool.getUrl(), true);
+                                ActivityNavigator.openWebView(getContext(), tool.getName(), tool.getUrl(), true);
                             }
                         }
                         break;
@@ -190,24 +190,24 @@ public class NewValuationToolScrollView extends LinearLayout {
                     }
                     case 4: {
                         AnalyticsUtils.onEvent(getContext(), "V515_HomePage_BuycarWelfare_Button");
-                        ActivityNavigator.startBuyCarWelfare(getContext());
+                        ActivityNavigator.openCarFriendsWelfare(getContext());
                         break;
                     }
                     case 5: {
                         AnalyticsUtils.onEvent(getContext(), "V515_HomePage_OldReplaceNew_Button");
-                        ActivityNavigator.startOldReplaceNew(getContext());
+                        ActivityNavigator.openNewReplaceActivity(getContext());
                         break;
                     }
                     case 6: {
                         AnalyticsUtils.onEvent(getContext(), "V515_HomePage_HedgeRatio_Button");
                         // The city comes from the CITY preferences and falls back to a default
                         // name when none is saved.
-                        ActivityNavigator.startHedgeRatio(getContext(), "", getCityName(), "0", "全部", "", "");
+                        ActivityNavigator.openValuationHedge(getContext(), "", getCityName(), "0", "全部", "", "");
                         break;
                     }
                     case 7: {
                         AnalyticsUtils.onEvent(getContext(), "V515_HomePage_Loan_Button");
-                        ActivityNavigator.startLoan(getContext());
+                        ActivityNavigator.openSellCarNoInfoLoan(getContext());
                         break;
                     }
                 }
