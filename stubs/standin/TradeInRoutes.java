@@ -87,6 +87,8 @@ public class TradeInRoutes {
         return "{\"status\":100,\"data\":{\"modelId\":" + StandInServer.q(p.get("modelId"))
                 + ",\"fullName\":" + StandInServer.q(p.get("makeName") + " " + p.get("modelName"))
                 + ",\"minDiscountPrice\":\"1.0\",\"maxDiscountPrice\":\"2.5\",\"carcost\":\"1800\",\"paihang\":\"3\""
+                + ",\"minMonAvgCost\":1200,\"maxMonAvgCost\":1800,\"cityId\":" + StandInServer.q(p.get("cityId"))
+                + ",\"baoZhilvRank\":\"5\",\"BaoZhilvLevel\":3,\"baoZhilvLevelName\":\"紧凑型车\",\"baoZhilvCityName\":\"全国\""
                 + ",\"highlightsList\":[],\"newsList\":[],\"modelList\":[],\"urllist\":[]}}";
     }
 

@@ -1,0 +1,90 @@
+package com.garlanix.jzgoto.phone.tradein;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.model.replace.TransferCarListParam;
+import com.garlanix.jzgoto.phone.model.valuation.ValuationSellCarResult;
+import com.garlanix.jzgoto.phone.ui.activity.replace.TransferCarRecommendDetail;
+import com.garlanix.jzgoto.phone.ui.activity.replace.TransferCarRecommendList;
+import com.garlanix.jzgoto.phone.utils.DialogUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import standin.StandInServer;
+import standin.TradeInRoutes;
+
+/** Recommended new cars for a valued car, opened as the sell valuation's recommendation opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeInRecommendTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        TradeInRoutes.SEEN.clear();
+    }
+
+    @After
+    public void tearDown() {
+        DialogUtils.dismissLoading();
+    }
+
+    @Test
+    public void recommendedCarsAreListedAndOneOpensItsDetail() throws Exception {
+        TransferCarListParam param = new TransferCarListParam();
+        param.setModelId("77");
+        param.setModelLevelId("10");
+        param.setMsrp("15");
+        param.setMakeId("9");
+        param.setStyleId("1234");
+        param.setCityId("201");
+        param.setRegdate("2018-3");
+        param.setMileAge("3.5");
+        ValuationSellCarResult valuation = new ValuationSellCarResult();
+        valuation.setCityId("201");
+        valuation.setCityName("北京");
+        valuation.setMakeName("大众");
+        valuation.setModelName("速腾");
+        valuation.setC2BBMidPrice("9.8");
+        valuation.setBaoZhilvPercentage("68%");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferCarRecommendList.class);
+        intent.putExtra("transferCarListParam", param);
+        intent.putExtra("sellcarValuation", valuation);
+        TransferCarRecommendList list = Robolectric.buildActivity(TransferCarRecommendList.class, intent).setup().get();
+        RecyclerView cars = list.findViewById(R.id.recomendListView);
+        TradeInBrandTest.waitFor(() -> cars.getAdapter() != null);
+        Map<String, String> asked = TradeInRoutes.SEEN.get(0);
+        assertEquals("77", asked.get("modelId"));
+        assertEquals("北京", asked.get("cityName"));
+        assertEquals(3, cars.getAdapter().getItemCount());
+        cars.measure(0, 0);
+        cars.layout(0, 0, 1080, 2000);
+        assertEquals("宝马 新车型2 北京", ((TextView) cars.getChildAt(1).findViewById(R.id.fullname)).getText().toString());
+        assertEquals("25万", ((TextView) cars.getChildAt(1).findViewById(R.id.price)).getText().toString());
+
+        cars.getChildAt(1).performClick();
+        TradeInBrandTest.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals("7701", TradeInRoutes.SEEN.get(1).get("modelId"));
+        Intent detailIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(TransferCarRecommendDetail.class.getName(), detailIntent.getComponent().getClassName());
+        TransferCarRecommendDetail detail = Robolectric.buildActivity(TransferCarRecommendDetail.class, detailIntent).setup().get();
+        assertEquals("新车型2 北京介绍", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("宝马 新车型2 北京", ((TextView) detail.findViewById(R.id.tvRecommendCarName)).getText().toString());
+        assertEquals("1200元—1800元", ((TextView) detail.findViewById(R.id.tvCarCost)).getText().toString());
+        assertEquals("5", ((TextView) detail.findViewById(R.id.tv_hedge_value)).getText().toString());
+    }
+}
