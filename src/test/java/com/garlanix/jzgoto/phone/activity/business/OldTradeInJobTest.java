@@ -47,6 +47,7 @@ public class OldTradeInJobTest {
     @Test
     public void myDetailsWithoutANameAreNotHandedBack() {
         MyDetailsActivity activity = Robolectric.buildActivity(MyDetailsActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_recommend_my_details_name_value)).setText("");
         ((EditText) activity.findViewById(R.id.edit_recommend_my_details_phonenum_value)).setText("13800000009");
         activity.findViewById(R.id.btn_title_right_more).performClick();
         assertEquals("请输入姓名!", ShadowToast.getTextOfLatestToast());
