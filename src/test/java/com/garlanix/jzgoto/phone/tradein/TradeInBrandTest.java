@@ -60,8 +60,9 @@ public class TradeInBrandTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Later clicks pass the screen's double-tap guard. */
-    static void later() {
+    /** Later clicks pass the screens' double-tap guard, which reads the wall clock. */
+    static void later() throws InterruptedException {
+        Thread.sleep(600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
