@@ -69,6 +69,11 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** Accepted and not acted on: the stand-in doesn't page. */
+    public Banner setOnPageChangeListener(androidx.viewpager.widget.ViewPager.OnPageChangeListener listener) {
+        return this;
+    }
+
     public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;

@@ -38,6 +38,8 @@ public class AppContext extends BaseApp {
     public static LoginResultModels.PersonalInfo personalInfo;
     public static String nationwideName = "全国";
     public static String nationwideLabel = "全国";
+    public static String locationCityName;
+    public static String locationProvinceName;
 
     private IWXAPI wxApi;
 

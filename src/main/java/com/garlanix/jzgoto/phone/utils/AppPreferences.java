@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.garlanix.jzgoto.phone.model.CarValuateOptionData;
 import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
 import com.google.gson.Gson;
+import com.garlanix.jzgoto.phone.model.valuation.ValuationDetails;
 
 /**
  * The app's stored settings: the signed-in user, the login state, the account type and the push
@@ -62,5 +63,18 @@ public class AppPreferences {
     public static CarValuateOptionData readCarValuateOptionData(Context context) {
         String json = preferences(context).getString("car_valuate_option", null);
         return json == null ? null : new Gson().fromJson(json, CarValuateOptionData.class);
+    }
+    /** The home screen's last details from the server, or null when none were kept. */
+    public static ValuationDetails getValuationDetails(Context context) {
+        String json = preferences(context).getString("valuation_details", null);
+        return json == null ? null : new Gson().fromJson(json, ValuationDetails.class);
+    }
+
+    public static void saveValuationDetails(Context context, ValuationDetails details) {
+        preferences(context).edit().putString("valuation_details", new Gson().toJson(details)).apply();
+    }
+
+    public static void saveRegisterDateText(Context context, String text) {
+        preferences(context).edit().putString("register_date_text", text).apply();
     }
 }

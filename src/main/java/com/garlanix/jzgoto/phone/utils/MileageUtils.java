@@ -52,4 +52,11 @@ public class MileageUtils {
             return 0;
         }
     }
+    /** A place name without its trailing "市", as the city lists show it. */
+    public static String formatCityName(String name) {
+        if (name != null && name.endsWith("市")) {
+            return name.substring(0, name.length() - 1);
+        }
+        return name;
+    }
 }

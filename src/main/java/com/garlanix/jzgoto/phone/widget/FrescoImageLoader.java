@@ -11,17 +11,17 @@ import com.garlanix.jzgoto.phone.R;
  * Banner image loader: the view factory makes a drawee view with a placeholder, and loading sets
  * its URI.
  */
-public class FrescoImageLoader extends com.youth.banner.h.a_2 {
+public class FrescoImageLoader extends com.youth.banner.loader.ImageLoader {
 
 
     @Override
-    public void a(Context context, Object path, ImageView imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         // Path must be a String; another type throws ClassCastException.
         imageView.setImageURI(Uri.parse((String) path));
     }
 
     @Override
-    public ImageView b(Context context) {
+    public ImageView createImageView(Context context) {
         //初始化
         SimpleDraweeView simpleDraweeView = new SimpleDraweeView(context);
         simpleDraweeView.setBackgroundResource(R.mipmap.banner_default);

@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import secondcar.jzg.jzglib.app.BaseApp;
 
-public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, ValuationPresenter> implements ValuationView, AMapLocationListener, com.youth.banner.g.b_2 {
+public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, ValuationPresenter> implements ValuationView, AMapLocationListener, com.youth.banner.listener.OnBannerListener {
     public String uid = "0";
     public String styleIdParam = "";
     public String cityIdParam = "";
@@ -419,10 +419,10 @@ public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, Valuati
     private List<ImageView> pointViews = new ArrayList<ImageView>();
 
 
-    private ViewPager.j_2 pageChangeListener = new ViewPager.j_2() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void b(int currentPosition) {
+        public void onPageSelected(int currentPosition) {
             // The banner position is 1-based, and a position past the number of dots wraps back to
             // 1. With 3 dots, position 4 becomes 1, which highlights index 0.
             if (currentPosition > pointViews.size()) {
@@ -433,12 +433,12 @@ public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, Valuati
         }
 
         @Override
-        public void a(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
 
         }
 
         @Override
-        public void a(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
 
         }
     };
@@ -446,24 +446,24 @@ public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, Valuati
     private int bannerPosition;
 
     private void setupBanner() {
-        banner.c(1);
+        banner.setBannerStyle(1);
         //设置图片加载器
-        banner.a(new FrescoImageLoader());
+        banner.setImageLoader(new FrescoImageLoader());
         //设置图片集合
-        banner.b(bannerImageUrls);
+        banner.setImages(bannerImageUrls);
         //设置占位符
         banner.setBackgroundResource(R.mipmap.banner_default);
         //设置是否自动轮播（不设置则默认自动）
-        banner.a(true);//可选的参数是:true,false
+        banner.isAutoPlay(true);//可选的参数是:true,false
         //设置轮播图片间隔时间（不设置默认为2000）
-        banner.d(2000);
-        banner.e(6);
+        banner.setDelayTime(2000);
+        banner.setIndicatorGravity(6);
         LinearLayout.LayoutParams bannerContainerLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, bannerHeight);
         banner.setLayoutParams(bannerContainerLP);
         //设置点击监听
-        banner.a(this);
+        banner.setOnBannerListener(this);
         //banner设置方法全部调用完毕时最后调用
-        banner.a();
+        banner.start();
     }
 
     /**
@@ -754,7 +754,7 @@ public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, Valuati
 
     // banner点击回调
     @Override
-    public void c(int position) {
+    public void OnBannerClick(int position) {
         // The position is recorded even when a fast repeat click is ignored.
         bannerPosition = position;
         if (ClickUtils3.isFastClick()) {

@@ -102,7 +102,7 @@ public class ValuationHistoryStatusView extends LinearLayout {
                     // Casting the context assumes this view is only ever hosted by
                     // HomeMVPActivity.
                     if (showType == 0) {  //跳估值
-                        ((HomeMVPActivity) getContext()).toValuation();
+                        ((HomeMVPActivity) getContext()).selectTab(0);
                     } else if (showType == 1) {   //跳频道
                         ((HomeMVPActivity) getContext()).selectTab(1);
                     } else {  //首页交易流程View
@@ -121,7 +121,7 @@ public class ValuationHistoryStatusView extends LinearLayout {
                         carListParam.setB2cbPrice(statusModel.getmValuationSellCarResult().getC2BBMidPrice());
                         carListParam.setFromValuation(true);
                         //跳转到同车型在卖车源列表页
-                        ActivityNavigator.toTransferCarList(getContext(), carListParam, statusModel.getmValuationSellCarResult());
+                        ActivityNavigator.openTransferCarRecommendList(getContext(), carListParam, statusModel.getmValuationSellCarResult());
                     }
                     break;
             }
