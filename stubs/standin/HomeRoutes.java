@@ -10,13 +10,17 @@ public class HomeRoutes {
     /** statusActivity of the ad switch: 1 lets the home screen pop its ad up. */
     public static volatile int adPopup = 1;
 
+    /** When set, the splash request is refused, as by a server in trouble. */
+    public static volatile boolean splashRefused;
+
     /** The version code that the version check answers. */
     public static volatile int latestVersionCode = 1;
 
     static void register() {
-        StandInServer.route("homeinfo.ashx", (p, body) -> "GetSplashImg".equals(p.get("op"))
-                ? "{\"status\":100,\"msg\":\"ok\",\"AndroidImgUrl\":\"" + base() + "/img/splash.png\","
-                + "\"AndroidImgUrl2\":\"" + base() + "/img/splash2.png\"}" : null);
+        StandInServer.route("homeinfo.ashx", (p, body) -> !"GetSplashImg".equals(p.get("op")) ? null
+                : splashRefused ? "{\"status\":500,\"msg\":\"服务器繁忙\"}"
+                : "{\"status\":100,\"msg\":\"ok\",\"AndroidImgUrl\":\"" + base() + "/img/splash.png\","
+                + "\"AndroidImgUrl2\":\"" + base() + "/img/splash2.png\"}");
         StandInServer.route("GetVersion.ashx", (p, body) -> "{\"status\":100,\"msg\":\"ok\",\"versionLastNewCode\":"
                 + latestVersionCode + ",\"versionLastNewName\":\"" + latestVersionCode + ".0\","
                 + "\"updateContent\":\"修复问题\",\"downloadUrl\":\"" + base() + "/app.apk\"}");
