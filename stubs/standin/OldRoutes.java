@@ -52,6 +52,11 @@ public class OldRoutes {
     private static final String[][] PROVINCES = {{"2", "北京"}, {"3", "上海"}, {"17", "广东"}};
 
     static void register() {
+        StandInServer.route("Carsearchsuggest.ashx", (p, body) -> {
+            String word = String.valueOf(p.get("searchvalue"));
+            return "{\"success\":true,\"msg\":\"\",\"ReturnValue\":[" + StandInServer.q(word + " 1.6L 自动")
+                    + "," + StandInServer.q(word + " 1.4T 手动") + "," + StandInServer.q(word + " 2.0L 自动") + "]}";
+        });
         StandInServer.route("Replacement.ashx", (p, body) -> {
             if (!"GetDealers".equals(p.get("op"))) {
                 return null;

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.activity.business.discover.CarSourceSearchActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.NewsActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.NewsDetailActivity;
 import com.garlanix.jzgoto.phone.models.business.discover.News;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Job 15 (older generation): discover, starting with the news. */
+/** Job 15 (older generation): discover: the news, the car-source search. */
 @RunWith(RobolectricTestRunner.class)
 public class OldDiscoverJobTest {
 
@@ -51,6 +53,15 @@ public class OldDiscoverJobTest {
         NewsDetailActivity page = Robolectric.buildActivity(NewsDetailActivity.class, detail).setup().get();
         WebView web = findWebView(page.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server + "/fenxiang/information.aspx?infoId=1"));
+    }
+
+    @Test
+    public void carSourceSearchSuggestsCarsForTheTypedText() throws Exception {
+        CarSourceSearchActivity activity = Robolectric.buildActivity(CarSourceSearchActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.discover_search_EditText)).setText("朗逸");
+        ListView list = activity.findViewById(R.id.discover_search_ResultList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertEquals("朗逸 1.6L 自动", list.getAdapter().getItem(0));
     }
 
     private static WebView findWebView(android.view.View view) {
