@@ -69,6 +69,11 @@ public class ValuationHistoryUtils {
         return getStatusModel(context);
     }
 
+    /** The history's status is asked of the server again: the stored one is dropped. */
+    public static void refresh(Context context) {
+        prefs(context).edit().remove(KEY_STATUS).apply();
+    }
+
     public static void clear(Context context) {
         prefs(context).edit().clear().commit();
     }

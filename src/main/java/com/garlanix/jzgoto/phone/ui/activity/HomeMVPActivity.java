@@ -615,7 +615,7 @@ public class HomeMVPActivity extends BaseMvpActivity<AdConfigView, AdConfigPrese
                     LogUtils.log(pageTag, " webView.goBack() ");
                     webView.goBack();
                     buyCarFragment.onWebGoBack();
-                    fragment.onGoBack();
+                    fragment.toggleMoreTitle();
                     return true;
                 }
             }
