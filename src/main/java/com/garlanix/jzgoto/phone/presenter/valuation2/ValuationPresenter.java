@@ -30,7 +30,7 @@ import app.core.base.mvp.ValuationBasePresenter;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import okhttp3.v;
+import okhttp3.OkHttpClient;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -44,7 +44,7 @@ public class ValuationPresenter extends ValuationBasePresenter<ValuationView> {
   public ValuationPresenter(ValuationView view) {
     super(view);
     Executors.newScheduledThreadPool(1);
-    new v();
+    new OkHttpClient();
   }
 
 

@@ -106,7 +106,6 @@ public class ValuationBaseInfoView extends LinearLayout implements View.OnClickL
         return params;
     }
 
-    @Override
     public void showProgress() {
 
     }
@@ -161,7 +160,6 @@ public class ValuationBaseInfoView extends LinearLayout implements View.OnClickL
 
     }
 
-    @Override
     public void showMessage(String message) {
 
     }

@@ -340,7 +340,6 @@ public class NewValuationBuyCarRecommendView extends LinearLayout implements Vie
 
     }
 
-    @Override
     public void onRefresh() {
 
     }
@@ -348,12 +347,10 @@ public class NewValuationBuyCarRecommendView extends LinearLayout implements Vie
     /**
      * Only hides the loading dialog that requestCarSourceDetail showed; no message is shown.
      */
-    @Override
     public void onRequestFailed(String status) {
         DialogUtils.dismissLoading();
     }
 
-    @Override
     public void onEmptyResult() {
 
     }
@@ -372,7 +369,6 @@ public class NewValuationBuyCarRecommendView extends LinearLayout implements Vie
         }
     }
 
-    @Override
     public void onMessageShown(String status) {
 
     }

@@ -157,7 +157,7 @@ public class NewCarOfferActivity extends BaseMvpActivity implements SheetDialog.
                     tel = offers.get(position).getDealerInfo().get(position).getTel();
                     telText = tel.replace('$', ';');
                     phoneNumbers = telText.split(";");
-                    SheetDialog.Builder builder = SheetDialog.createBuilder(NewCarOfferActivity.this, p());
+                    SheetDialog.Builder builder = SheetDialog.createBuilder(NewCarOfferActivity.this, getSupportFragmentManager());
                     builder.setTitle("请选择电话号码");
                     builder.setItems(phoneNumbers);
                     builder.setCancelableOnTouchOutside(true);
