@@ -9,7 +9,7 @@ import app.core.base.view.LoadingView;
 import app.network.http.DataResponse;
 
 /**
- * 估值记录页面：presenter.ValuationPresenter 的回调。
+ * Screen contract for the valuation history list and the valuations started from it.
  */
 public interface ValuationHistoryView extends LoadingView {
     void showHistory(MyValuationHistoryResult result);
@@ -20,9 +20,9 @@ public interface ValuationHistoryView extends LoadingView {
 
     void hideHistory();
 
+    void showCycle(DataResponse<TransferCarCycleResult> response);
+
     void showValuation(NewBuyCarValuationData result);
 
     void showValuationResult(ValuationSellCarResult result);
-
-    void showCycle(DataResponse<TransferCarCycleResult> response);
 }
