@@ -53,6 +53,9 @@ public class OldRoutes {
 
     static void register() {
         StandInServer.route("Carsearchsuggest.ashx", (p, body) -> {
+            if (!"Carsearchsuggest".equals(p.get("op"))) {
+                return null; // the buy-car search's request: BuyRoutes answers it
+            }
             String word = String.valueOf(p.get("searchvalue"));
             return "{\"success\":true,\"msg\":\"\",\"ReturnValue\":[" + StandInServer.q(word + " 1.6L 自动")
                     + "," + StandInServer.q(word + " 1.4T 手动") + "," + StandInServer.q(word + " 2.0L 自动") + "]}";
