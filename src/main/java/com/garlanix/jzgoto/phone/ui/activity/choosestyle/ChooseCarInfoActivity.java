@@ -74,18 +74,18 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
         // styleSearchItem then drive the re-selection done in showMake, showMode and showStyle.
         if (settingsModel.getmChooseStyle() != null) {
             styleSearchItem = new ChooseStylrSearchItemModel();
-            styleSearchItem.setGroupName(settingsModel.getmChooseStyle().getGroupName());
-            styleSearchItem.setMakeId(String.valueOf(settingsModel.getmChooseStyle().getMakeId()));
-            styleSearchItem.setMakeLogo(settingsModel.getmChooseStyle().getMakeLogo());
+            styleSearchItem.setGroupName(settingsModel.getmChooseStyle().getBrandGroupName());
+            styleSearchItem.setMakeId(String.valueOf(settingsModel.getmChooseStyle().getBrandId()));
+            styleSearchItem.setMakeLogo(settingsModel.getmChooseStyle().getBrandLogo());
             styleSearchItem.setModelId(String.valueOf(settingsModel.getmChooseStyle().getModelId()));
-            styleSearchItem.setMakeName(settingsModel.getmChooseStyle().getMakeName());
-            styleSearchItem.setName(settingsModel.getmChooseStyle().getDisplayName());
+            styleSearchItem.setMakeName(settingsModel.getmChooseStyle().getBrandName());
+            styleSearchItem.setName(settingsModel.getmChooseStyle().getFullName());
 
             makeModel = new ChooseStyleMakeModel();
-            makeModel.setGroupName(settingsModel.getmChooseStyle().getGroupName());
-            makeModel.setMakeId(String.valueOf(settingsModel.getmChooseStyle().getMakeId()));
-            makeModel.setMakeLogo(settingsModel.getmChooseStyle().getMakeLogo());
-            makeModel.setMakeName(settingsModel.getmChooseStyle().getMakeName());
+            makeModel.setGroupName(settingsModel.getmChooseStyle().getBrandGroupName());
+            makeModel.setMakeId(String.valueOf(settingsModel.getmChooseStyle().getBrandId()));
+            makeModel.setMakeLogo(settingsModel.getmChooseStyle().getBrandLogo());
+            makeModel.setMakeName(settingsModel.getmChooseStyle().getBrandName());
         }
     }
 
@@ -121,12 +121,10 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
 
         modelView = (ChooseStyleModelView) findViewById(R.id.choose_carInfo_model_View);
         modelView.setRequestStyleListCallBack(modelCallback);
-        modelView.initView();
         modelView.setAllModelViewCanClick(settingsModel.isAddAllMake());
 
         styleView = (ChooseStyleView) findViewById(R.id.choose_carInfo_style_View);
         styleView.setChooseStyleViewCallBack(styleCallback);
-        styleView.initView();
 
         modelDrawer = (SlidingDrawer) findViewById(R.id.choose_carInfo_model_drawer);
         modelDrawer.setOnDrawerCloseListener(this);
@@ -155,7 +153,7 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
         // dismissLoading's return value is stored into the shared filter flag on every path that
         // ends a load, keeping the two in step.
         BuyCarFilterOptions.filterEnabled = DialogUtils.dismissLoading();
-        makeView.refreshView();
+        makeView.showNetError();
     }
 
     @Override
@@ -193,10 +191,10 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
 
     private void finishWithMake(ChooseStyleMakeModel model) {
         CarChooseStyle carChooseStyle = new CarChooseStyle();
-        carChooseStyle.setMakeId(Integer.valueOf(model.getMakeId()));
-        carChooseStyle.setMakeName(model.getMakeName());
-        carChooseStyle.setGroupName(model.getGroupName());
-        carChooseStyle.setMakeLogo(model.getMakeLogo());
+        carChooseStyle.setBrandId(Integer.valueOf(model.getMakeId()));
+        carChooseStyle.setBrandName(model.getMakeName());
+        carChooseStyle.setBrandGroupName(model.getGroupName());
+        carChooseStyle.setBrandLogo(model.getMakeLogo());
 
         Intent intent = new Intent();
         intent.putExtra("mQueryCarStyle", carChooseStyle);
@@ -207,22 +205,22 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
     private void finishWithMode(ChooseStyleModeModel model) {
         CarChooseStyle carChooseStyle = new CarChooseStyle();
         if (makeModel != null) {
-            carChooseStyle.setMakeId(Integer.valueOf(makeModel.getMakeId()));
-            carChooseStyle.setMakeName(makeModel.getMakeName());
-            carChooseStyle.setGroupName(makeModel.getGroupName());
-            carChooseStyle.setMakeLogo(makeModel.getMakeLogo());
+            carChooseStyle.setBrandId(Integer.valueOf(makeModel.getMakeId()));
+            carChooseStyle.setBrandName(makeModel.getMakeName());
+            carChooseStyle.setBrandGroupName(makeModel.getGroupName());
+            carChooseStyle.setBrandLogo(makeModel.getMakeLogo());
         }
         if (searchResultItem != null && fromSearch) {
-            carChooseStyle.setMakeId(Integer.valueOf(searchResultItem.getMakeId()));
-            carChooseStyle.setMakeName(searchResultItem.getMakeName());
-            carChooseStyle.setGroupName(searchResultItem.getGroupName());
-            carChooseStyle.setMakeLogo(searchResultItem.getMakeLogo());
+            carChooseStyle.setBrandId(Integer.valueOf(searchResultItem.getMakeId()));
+            carChooseStyle.setBrandName(searchResultItem.getMakeName());
+            carChooseStyle.setBrandGroupName(searchResultItem.getGroupName());
+            carChooseStyle.setBrandLogo(searchResultItem.getMakeLogo());
         }
         if (styleSearchItem != null && !fromSearch) {
-            carChooseStyle.setMakeId(Integer.valueOf(styleSearchItem.getMakeId()));
-            carChooseStyle.setMakeName(styleSearchItem.getMakeName());
-            carChooseStyle.setGroupName(styleSearchItem.getGroupName());
-            carChooseStyle.setMakeLogo(styleSearchItem.getMakeLogo());
+            carChooseStyle.setBrandId(Integer.valueOf(styleSearchItem.getMakeId()));
+            carChooseStyle.setBrandName(styleSearchItem.getMakeName());
+            carChooseStyle.setBrandGroupName(styleSearchItem.getGroupName());
+            carChooseStyle.setBrandLogo(styleSearchItem.getMakeLogo());
         }
         carChooseStyle.setModelId(Integer.valueOf(model.getId()));
         carChooseStyle.setModelName(model.getName());
@@ -249,19 +247,19 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
         // numeric. No fallback exists, so the tap crashes instead of finishing.
         PriceChangeApp.sharedCounter = Integer.valueOf(model.getNextYear());
         CarChooseStyle carChooseStyle = new CarChooseStyle();
-        carChooseStyle.setMakeId(Integer.valueOf(model.getMakeId()));
+        carChooseStyle.setBrandId(Integer.valueOf(model.getMakeId()));
         carChooseStyle.setDisplacement(model.getDisplacement());
         if (makeModel != null) {
-            carChooseStyle.setMakeName(makeModel.getMakeName());
-            carChooseStyle.setGroupName(makeModel.getGroupName());
-            carChooseStyle.setMakeLogo(makeModel.getMakeLogo());
+            carChooseStyle.setBrandName(makeModel.getMakeName());
+            carChooseStyle.setBrandGroupName(makeModel.getGroupName());
+            carChooseStyle.setBrandLogo(makeModel.getMakeLogo());
         }
         // Order matters: each later block overwrites the make fields set by the earlier ones. A
         // search hit therefore beats a manually picked make.
         if (searchResultItem != null && fromSearch) {
-            carChooseStyle.setMakeName(searchResultItem.getMakeName());
-            carChooseStyle.setGroupName(searchResultItem.getGroupName());
-            carChooseStyle.setMakeLogo(searchResultItem.getMakeLogo());
+            carChooseStyle.setBrandName(searchResultItem.getMakeName());
+            carChooseStyle.setBrandGroupName(searchResultItem.getGroupName());
+            carChooseStyle.setBrandLogo(searchResultItem.getMakeLogo());
             if (searchResultItem.getName() != null){
 
                 // A model name is taken only when the search name splits into exactly two
@@ -278,9 +276,9 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
             fromSearch = false;
         }
         if (styleSearchItem != null && fromSearch) {
-            carChooseStyle.setMakeName(styleSearchItem.getMakeName());
-            carChooseStyle.setGroupName(styleSearchItem.getGroupName());
-            carChooseStyle.setMakeLogo(styleSearchItem.getMakeLogo());
+            carChooseStyle.setBrandName(styleSearchItem.getMakeName());
+            carChooseStyle.setBrandGroupName(styleSearchItem.getGroupName());
+            carChooseStyle.setBrandLogo(styleSearchItem.getMakeLogo());
             styleSearchItem = null;
         }
         // Runs last, so a model picked from the list overrides the name taken from the search
@@ -296,9 +294,9 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
         carChooseStyle.setStyleGroupName(model.getStyleGroupName());
         carChooseStyle.setYear(Integer.parseInt(model.getYear()));
         // earliest registration: January of the year before the model year
-        carChooseStyle.setMinRegDate(Integer.parseInt(model.getYear()) - 1 + "-01");
+        carChooseStyle.setMinYear(Integer.parseInt(model.getYear()) - 1 + "-01");
         // latest registration: the previous month, or December of the year after the next year if that is earlier
-        carChooseStyle.setMaxRegDate(Integer.parseInt(model.getNextYear()) + 1 >= y ? mon == 0 ? y - 1 + "-12" : y + "-" + mon : Integer.parseInt(model.getNextYear()) + 1 + "-12");
+        carChooseStyle.setMaxYear(Integer.parseInt(model.getNextYear()) + 1 >= y ? mon == 0 ? y - 1 + "-12" : y + "-" + mon : Integer.parseInt(model.getNextYear()) + 1 + "-12");
         Intent intent = new Intent(this, HomeMVPActivity.class);
         intent.putExtra("mQueryCarStyle", carChooseStyle);
         // Result code -1 equals Activity.RESULT_OK, while make and model picks return 1. Callers
@@ -378,11 +376,11 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
             // below whatever the status.
             if (searchResultItem != null && settingsModel.getmChooseStyle() != null && !makeReloaded) {
                 makeView.selectGroupAndMake(searchResultItem.getGroupName(), searchResultItem.getMakeId());
-                requestModels(String.valueOf(settingsModel.getmChooseStyle().getMakeId()));
+                requestModels(String.valueOf(settingsModel.getmChooseStyle().getBrandId()));
             }
             if (styleSearchItem != null && settingsModel.getmChooseStyle() != null && !makeReloaded) {
                 makeView.selectGroupAndMake(styleSearchItem.getGroupName(), styleSearchItem.getMakeId());
-                requestModels(String.valueOf(settingsModel.getmChooseStyle().getMakeId()));
+                requestModels(String.valueOf(settingsModel.getmChooseStyle().getBrandId()));
             }
         } else {
             DialogUtils.showToast(this, make.getMsg());
@@ -476,7 +474,7 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
     @Override
     public void hideMode() {
         BuyCarFilterOptions.filterEnabled = DialogUtils.dismissLoading();
-        styleView.showEmptyView();
+        styleView.showError();
         openDrawer(styleDrawer);
         titleView.setText("选择车型");
     }
@@ -491,7 +489,7 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
                 fromSearch = true;
                 makeReloaded = false;
                 searchResultItem = (ChooseStylrSearchItemModel) data.getSerializableExtra("get_search_result_Item_model");
-                styleView.clearData();
+                styleView.clearHeadSelection();
                 // The search result uses "0" for "no model". It is normalised to "" so the
                 // TextUtils.isEmpty checks elsewhere treat it as absent.
                 if ("0".equals(searchResultItem.getModelId())) {
@@ -509,7 +507,7 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
 
     private ChooseStyleMakeView.RequestModelCallback makeCallback = new ChooseStyleMakeView.RequestModelCallback() {
         @Override
-        public void onMakeSelected(ChooseStyleMakeModel makeModel, boolean isOnlyAllClick) {
+        public void onModelSelected(ChooseStyleMakeModel makeModel, boolean isOnlyAllClick) {
             makeReloaded = true;
             // Show type 1, or the "all" entry, ends the flow at make level with result code 1.
             if (settingsModel.getIsShowType() == 1 || isOnlyAllClick) {
@@ -579,7 +577,7 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
         }
 
         @Override
-        public void onShowModelDrawer() {
+        public void onModelListLoaded() {
             openDrawer(modelDrawer);
         }
     };
@@ -590,7 +588,7 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
         }
 
         @Override
-        public void onCloseDrawer() {
+        public void onBackClicked() {
             closeDrawer(styleDrawer);
         }
 
@@ -610,8 +608,8 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
         }
 
         @Override
-        public void onSearchClick() {
-            ActivityNavigator.openCarSearch(ChooseCarInfoActivity.this, settingsModel);
+        public void onSearchClicked() {
+            ActivityNavigator.openChooseCarMakeSearch(ChooseCarInfoActivity.this, settingsModel);
         }
     };
 
@@ -629,7 +627,7 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
                     startActivityForResult(intent, 3001);
                     overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                 } else {
-                    ActivityNavigator.openCarSearch(ChooseCarInfoActivity.this, settingsModel);
+                    ActivityNavigator.openChooseCarMakeSearch(ChooseCarInfoActivity.this, settingsModel);
                 }
                 break;
         }
