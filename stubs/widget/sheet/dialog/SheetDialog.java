@@ -6,9 +6,8 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Stand-in for the action-sheet library that the code names under this package (not served by the
- * registry): a list of items with a title and a cancel button, that tells its listener which item was
- * tapped and when it shows or goes away.
+ * Stand-in for the action-sheet library the app uses under this name (a bottom list of choices with
+ * a cancel button): only the members NewCarOfferActivity calls, shown as a plain list dialog.
  */
 public class SheetDialog {
 
@@ -18,21 +17,15 @@ public class SheetDialog {
         void onDialogStateChanged(SheetDialog dialog, boolean visible);
     }
 
-    private AlertDialog dialog;
-
     public static Builder createBuilder(Context context, FragmentManager fragmentManager) {
         return new Builder(context);
-    }
-
-    public void dismiss() {
-        dialog.dismiss();
     }
 
     public static class Builder {
         private final Context context;
         private String title;
         private String[] items = new String[0];
-        private boolean cancelableOnTouchOutside;
+        private boolean cancelable;
         private String cancelText;
         private Listener listener;
 
@@ -51,7 +44,7 @@ public class SheetDialog {
         }
 
         public Builder setCancelableOnTouchOutside(boolean cancelable) {
-            this.cancelableOnTouchOutside = cancelable;
+            this.cancelable = cancelable;
             return this;
         }
 
@@ -67,25 +60,19 @@ public class SheetDialog {
 
         public SheetDialog show() {
             final SheetDialog sheet = new SheetDialog();
-            sheet.dialog = new AlertDialog.Builder(context)
+            AlertDialog dialog = new AlertDialog.Builder(context)
                     .setTitle(title)
                     .setItems(items, (d, which) -> {
-                        if (listener != null) {
-                            listener.onItemClick(sheet, which);
-                        }
+                        if (listener != null) listener.onItemClick(sheet, which);
                     })
                     .setNegativeButton(cancelText, null)
                     .create();
-            sheet.dialog.setCanceledOnTouchOutside(cancelableOnTouchOutside);
-            sheet.dialog.setOnDismissListener(d -> {
-                if (listener != null) {
-                    listener.onDialogStateChanged(sheet, false);
-                }
+            dialog.setCanceledOnTouchOutside(cancelable);
+            dialog.setOnDismissListener(d -> {
+                if (listener != null) listener.onDialogStateChanged(sheet, false);
             });
-            sheet.dialog.show();
-            if (listener != null) {
-                listener.onDialogStateChanged(sheet, true);
-            }
+            dialog.show();
+            if (listener != null) listener.onDialogStateChanged(sheet, true);
             return sheet;
         }
     }
