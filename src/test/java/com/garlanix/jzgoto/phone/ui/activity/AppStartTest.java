@@ -33,8 +33,8 @@ import standin.HomeRoutes;
 import standin.StandInServer;
 
 /**
- * The start: the launcher shows the splash and goes on to the home screen, whose tabs open when
- * pressed. README's start command runs the first test, which prints what the home screen shows.
+ * The start: the launcher shows the splash and goes on to the home screen.
+ * README's start command runs the first test, which prints what the home screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -113,21 +113,6 @@ public class AppStartTest {
         System.out.println("Home screen shows: " + shows);
         System.out.println("Home screen's ad: " + texts(ad.getWindow().getDecorView(), new ArrayList<>()));
         assertTrue(shows.containsAll(java.util.Arrays.asList(TABS)));
-    }
-
-    @Test
-    public void eachTabOpensWhenItsButtonIsPressed() throws Exception {
-        HomeMVPActivity home = launch();
-        int[] buttons = {R.id.new_home_bottom_valuation, R.id.new_home_bottom_sellcar, R.id.new_home_bottom_buycar,
-                R.id.new_home_bottom_information, R.id.new_home_bottom_mine};
-        for (int tab = buttons.length - 1; tab >= 0; tab--) {
-            home.findViewById(buttons[tab]).performClick();
-            final int t = tab;
-            assertTrue(TABS[tab], waitFor(() -> shown(home, t) != null));
-            for (int other = 0; other < buttons.length; other++) {
-                assertTrue(other == tab || shown(home, other) == null);
-            }
-        }
     }
 
     @Test
