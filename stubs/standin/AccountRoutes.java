@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Stand-in routes of the account screens: text-message codes and sign-in (Userinfo.ashx, which
  * also takes the push switch and the picture upload), the user's details (getInformation, save),
- * deleting the account (delCustomer), feedback and grades. Sign-in accepts only the phone numbers
+ * deleting the account (delCustomer), feedback and grades, the valuation history (MyHistoryList.ashx). Sign-in accepts only the phone numbers
  * in {@link StandInServer#ACCOUNTS} with their code. Every request is kept in {@link #SEEN}, with
  * its endpoint under "endpoint".
  */
@@ -39,6 +39,8 @@ public class AccountRoutes {
                 + "/report/img" + REPORT_IMAGES.incrementAndGet() + ".jpg") + "}}" : answer(400, "没有收到图片")));
         StandInServer.route("submitReport", (p, body) -> seen("submitReport", p, empty(p.get("remark")) || empty(p.get("img"))
                 ? answer(400, "请填写完整的举报信息") : answer(100, "举报已提交，编号" + REPORT_IMAGES.get())));
+        StandInServer.route("MyHistoryList.ashx", (p, body) -> "GetMyAppraiseHistoryList".equals(p.get("op"))
+                ? seen("MyHistoryList.ashx", p, history(p)) : null);
         StandInServer.route("InvitationInfo.ashx", (p, body) -> seen("InvitationInfo.ashx", p,
                 answer(100, "感谢您给出" + p.get("score") + "分")));
     }
@@ -256,5 +258,28 @@ public class AccountRoutes {
         USERS.remove(id);
         StandInServer.ACCOUNTS.remove(id.substring(1));
         return answer(100, "注销成功");
+    }
+
+    /**
+     * One page of a user's valuations: thirteen buy valuations (appraiseType 1) and four sell
+     * valuations (any other type), newest first.
+     */
+    private static String history(Map<String, String> p) {
+        if (!known(p.get("uid"))) {
+            return answer(202, "当前用户不存在");
+        }
+        boolean buy = "1".equals(p.get("appraiseType"));
+        int total = buy ? 13 : 4;
+        int page = Integer.parseInt(p.getOrDefault("pageIndex", "1"));
+        int size = Integer.parseInt(p.getOrDefault("pageSize", "10"));
+        StringBuilder list = new StringBuilder();
+        for (int n = (page - 1) * size + 1; n <= Math.min(total, page * size); n++) {
+            list.append(list.length() == 0 ? "" : ",").append("{\"StyleId\":\"" + (1000 + n) + "\",\"CityId\":\"201\"")
+                    .append(",\"strCityName\":\"北京\",\"Mileage\":\"" + n + "\",\"Regdate\":\"2020-01-01\"")
+                    .append(",\"StyleFullName\":").append(StandInServer.q((buy ? "买车估值" : "卖车估值") + n))
+                    .append(",\"StrRegdate\":\"2020年01月\",\"CreateTime\":\"2026-12-" + (10 + n) + "\"")
+                    .append(",\"AppraisePrice\":\"" + (10 + n) + ".5\",\"IsAdd\":\"" + (n % 3) + "\"}");
+        }
+        return "{\"status\":100,\"msg\":\"成功\",\"PageIndex\":\"" + page + "\",\"List\":[" + list + "]}";
     }
 }

@@ -34,7 +34,7 @@ public class NewsRoutes {
         StandInServer.route("informationInfo", (p, body) -> seen("informationInfo", p, news(p)));
         StandInServer.route("article.html", (p, body) -> seen("article.html", p, article(p.get("id"))));
         StandInServer.route("publishComment", (p, body) -> seen("publishComment", p, publish(p)));
-        StandInServer.route("commentList", (p, body) -> seen("commentList", p, comments(p.get("customerId"))));
+        StandInServer.route("commentList", (p, body) -> seen("commentList", p, comments(p.get("customerId"), number(p.get("pageNo"), 1), number(p.get("pageSize"), 15))));
         StandInServer.route("praise", (p, body) -> seen("praise", p, praise(p, true)));
         StandInServer.route("cancelPraise", (p, body) -> seen("cancelPraise", p, praise(p, false)));
     }
@@ -157,14 +157,14 @@ public class NewsRoutes {
         return answer(100, "评论成功");
     }
 
-    private static String comments(String customerId) {
+    /** One page of a user's comments. */
+    private static String comments(String customerId, int page, int size) {
         StringBuilder list = new StringBuilder();
         int n = 0;
         synchronized (COMMENTS) {
             for (Map<String, String> c : COMMENTS) {
-                if (c.get("customerId").equals(customerId)) {
-                    n++;
-                    list.append(n > 1 ? "," : "").append("{\"id\":").append(n)
+                if (c.get("customerId").equals(customerId) && ++n > (page - 1) * size && n <= page * size) {
+                    list.append(list.length() > 0 ? "," : "").append("{\"id\":").append(n)
                             .append(",\"articleId\":").append(number(c.get("articleId"), 0))
                             .append(",\"articleName\":").append(StandInServer.q(c.get("articleTitle")))
                             .append(",\"articleUrl\":").append(StandInServer.q(c.get("articleUrl")))

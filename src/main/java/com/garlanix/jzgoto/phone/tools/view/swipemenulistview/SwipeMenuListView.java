@@ -36,6 +36,7 @@ public class SwipeMenuListView extends ListView {
     private float downX;
     private int downPosition = INVALID_POSITION;
     private final Footer footer;
+    private TextView header;
     private OnRefreshLoadMoreListener listener;
     private boolean pullRefreshEnabled;
     private boolean pullLoadEnabled;
@@ -55,6 +56,19 @@ public class SwipeMenuListView extends ListView {
             }
         });
         addFooterView(footer);
+    }
+
+    /**
+     * Puts the pull-down row above the rows when refresh is offered (so the first row is at
+     * position 1), and keeps the load-more row under them when loading more is.
+     */
+    public void initPullOptions(boolean refresh, boolean loadMore) {
+        if (refresh && header == null) {
+            header = new Footer(getContext());
+            header.setOnClickListener(v -> refresh());
+            addHeaderView(header);
+        }
+        footer.setVisibility(loadMore ? VISIBLE : GONE);
     }
 
     public void setXListViewListener(OnRefreshLoadMoreListener listener) {
@@ -80,6 +94,9 @@ public class SwipeMenuListView extends ListView {
     /** The time of the last refresh, shown while the list is pulled down. */
     public void setRefreshTime(String time) {
         refreshTime = time;
+        if (header != null) {
+            header.setText(time);
+        }
     }
 
     public String getRefreshTime() {
