@@ -5,4 +5,9 @@ public class BarEntry extends Entry {
     public BarEntry(float x, float y) {
         super(x, y);
     }
+
+    /** The 2.x form of the older screens: a bar's value at an x index. */
+    public BarEntry(float val, int xIndex) {
+        super(xIndex, val);
+    }
 }

@@ -1074,19 +1074,15 @@ public class CarSourceActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private AMapLocationListener locationListener = new AMapLocationListener() {
 
-		@Override
 		public void onStatusChanged(String provider, int status, Bundle extras) {
 		}
 
-		@Override
 		public void onProviderEnabled(String provider) {
 		}
 
-		@Override
 		public void onProviderDisabled(String provider) {
 		}
 
-		@Override
 		public void onLocationChanged(Location location) {
 		}
 

@@ -30,7 +30,7 @@ public class FilterValue implements Serializable {
 	private String yearsId;
 	private String searchKeyWord;
 	private String pageIndex;
-	private String geoCoder;
+	private boolean geoCoder;
 
 	public String getCarBrand() {
 		return carBrand;
@@ -200,11 +200,11 @@ public class FilterValue implements Serializable {
 		this.pageIndex = pageIndex;
 	}
 
-	public String getGeoCoder() {
+	public boolean isGeoCoder() {
 		return geoCoder;
 	}
 
-	public void setGeoCoder(String geoCoder) {
+	public void setGeoCoder(boolean geoCoder) {
 		this.geoCoder = geoCoder;
 	}
 }
