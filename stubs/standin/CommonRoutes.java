@@ -13,5 +13,6 @@ class CommonRoutes {
         SellRoutes.register();
         BuyRoutes.register();
         ValuationRoutes.register();
+        NewEnergyRoutes.register();
     }
 }

@@ -1,6 +1,13 @@
 package com.garlanix.jzgoto.phone.net;
 
 import com.garlanix.jzgoto.phone.model.ADConfigBean;
+import com.garlanix.jzgoto.phone.model.newenergy.JF2NotEnoughBean;
+import com.garlanix.jzgoto.phone.model.vinrecognition.ConfirmQueryResult;
+import com.garlanix.jzgoto.phone.model.newenergy.JF2PayBean;
+import com.garlanix.jzgoto.phone.model.newenergy.JF2ProductBean;
+import com.garlanix.jzgoto.phone.model.newenergy.JFResponseBean;
+import com.garlanix.jzgoto.phone.model.newenergy.NewEnergyCreateBean;
+import com.garlanix.jzgoto.phone.model.newenergy.NewEnergyReportBean;
 import com.garlanix.jzgoto.phone.model.ADConfigSwitchBean;
 import com.garlanix.jzgoto.phone.model.CarResouceDetailResponse;
 import com.garlanix.jzgoto.phone.model.HedgeRatioRank;
@@ -110,6 +117,54 @@ public interface ApiServer {
     @FormUrlEncoded
     @POST("/APP/GetVersion.ashx")
     Observable<UpdateApp> updateApp(@FieldMap Map<String, String> params);
+
+    /** 新能源：用户积分余额和产品所需积分 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/newEnergy/points/getPointsInfo")
+    Observable<DataResponse<JF2ProductBean>> getPointsInfo(@FieldMap Map<String, String> params);
+
+    /** 新能源：用积分支付产品，积分不足时回答需充值的积分和金额 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/newEnergy/points/payByPoints")
+    Observable<DataResponse<JF2NotEnoughBean>> payByPoints(@FieldMap Map<String, String> params);
+
+    /** 新能源：积分充值档位 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/newEnergy/points/getRechargeList")
+    Observable<DataResponse<JFResponseBean>> getRechargeList(@FieldMap Map<String, String> params);
+
+    /** 新能源：积分充值下单，回答微信支付参数 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/newEnergy/points/createRechargeOrder")
+    Observable<DataResponse<JF2PayBean>> createRechargeOrder(@FieldMap Map<String, String> params);
+
+    /** 新能源：按 VIN 查询产品（电池估价 productId 2，电池报告 productId 3） */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/newEnergy/order/getProductInfo")
+    Observable<DataResponse<JF2ProductBean>> getEnergyProduct(@FieldMap Map<String, String> params);
+
+    /** 新能源：创建订单或按订单号查询订单状态 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/newEnergy/order/createEnergyOrder")
+    Observable<DataResponse<NewEnergyCreateBean>> createEnergyOrder(@FieldMap Map<String, String> params);
+
+    /** 新能源：报告列表，productId 区分新能源车估价、电池回收估价和电池健康报告 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/newEnergy/order/getReportList")
+    Observable<DataResponse<NewEnergyReportBean>> getEnergyReportList(@FieldMap Map<String, String> params);
+
+    /** VIN 查询订单的微信支付参数 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/payOrder")
+    Observable<DataResponse<ConfirmQueryResult>> payVinOrder(@FieldMap Map<String, String> params);
 
 
     /**

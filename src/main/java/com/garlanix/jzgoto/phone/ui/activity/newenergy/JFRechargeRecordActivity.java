@@ -21,18 +21,18 @@ import com.garlanix.jzgoto.phone.ui.adapter.newenergy.RecordAdapter;
 import com.garlanix.jzgoto.phone.utils.ClickUtils;
 import com.garlanix.jzgoto.phone.utils.PriceFormatUtils;
 import com.garlanix.jzgoto.phone.utils.ScreenUtils;
-import com.garlanix.jzgoto.phone.utils.UserUtils;
+import com.garlanix.jzgoto.phone.utils.UserHelper;
 import com.garlanix.jzgoto.phone.widget.DividerItemDecoration;
 import com.garlanix.jzgoto.phone.widget.error.NetErrorView;
 
-import app.common.adapter.listener.ItemClickListener;
+import common.base.adapter.listener.ItemClickListener;
 import app.common.main.core.presenter.newenergy.PointsPresenter;
 import app.common.main.core.view.newenergy.PointsView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import secondcar.jzg.jzglib.widget.xrecycleview.XRecyclerView;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * Paged list of recharge records with a totals header; next pages are requested by the id of the
@@ -62,7 +62,7 @@ public class JFRechargeRecordActivity extends BaseMvpActivity<PointsView<JFBaseB
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         preparePage();
         tvTitle.setText("充值记录");
         // Inflated with no parent, so layout params are set by hand in initRecycler before the
@@ -167,8 +167,8 @@ public class JFRechargeRecordActivity extends BaseMvpActivity<PointsView<JFBaseB
             }
         }
 
-        String userId = UserUtils.getUserId();
-        RequestParams params = RequestParams.newInstance();
+        String userId = UserHelper.getUserId();
+        RequestParams params = RequestParams.create();
         params.putString("userId", userId);
         params.putString("rechargePointsId", String.valueOf(lastPointsId));
         params.putInt("pageNo", pageNo);

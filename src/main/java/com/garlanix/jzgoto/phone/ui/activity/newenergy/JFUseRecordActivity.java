@@ -18,7 +18,7 @@ import com.garlanix.jzgoto.phone.model.newenergy.JFBaseBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JFUseRecordBean;
 import com.garlanix.jzgoto.phone.ui.adapter.newenergy.UseRecordAdapter;
 import com.garlanix.jzgoto.phone.utils.ScreenUtils;
-import com.garlanix.jzgoto.phone.utils.UserUtils;
+import com.garlanix.jzgoto.phone.utils.UserHelper;
 import com.garlanix.jzgoto.phone.widget.DividerItemDecoration;
 import com.garlanix.jzgoto.phone.widget.error.NetErrorView;
 
@@ -28,7 +28,7 @@ import app.common.main.core.view.newenergy.PointsView;
 import java.util.ArrayList;
 import java.util.List;
 
-import secondcar.jzg.jzglib.widget.xrecycleview.XRecyclerView;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * Paged list of points consumption; next pages are requested by the creation time of the last
@@ -59,7 +59,7 @@ public class JFUseRecordActivity extends BaseMvpActivity<PointsView<JFBaseBean>,
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         preparePage();
         this.tvTitle.setText("消费记录");
         // Inflated with no parent; layout params are set by hand before it is added as a header.
@@ -106,8 +106,8 @@ public class JFUseRecordActivity extends BaseMvpActivity<PointsView<JFBaseBean>,
             }
         }
 
-        String userId = UserUtils.getUserId();
-        RequestParams params = RequestParams.newInstance();
+        String userId = UserHelper.getUserId();
+        RequestParams params = RequestParams.create();
         params.putString("userId", userId);
         params.putString("createTimeDate", String.valueOf(this.lastCreateTime));
         params.putInt("pageNo", this.pageNo);

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.widget.error.NetErrorView;
 
-import secondcar.jzg.jzglib.widget.xrecycleview.XRecyclerView;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * Binds the consumption-record screen's views; only the back button gets a click listener.

@@ -43,18 +43,19 @@ import com.garlanix.jzgoto.phone.ui.fragment.newenergy.BatteryCarValuationFragme
 import com.garlanix.jzgoto.phone.ui.fragment.newenergy.BatteryReportFragment;
 import com.garlanix.jzgoto.phone.ui.fragment.newenergy.BatteryValuationFragment;
 import com.garlanix.jzgoto.phone.ui.fragment.newenergy.EnergyFragment;
+import com.garlanix.jzgoto.phone.ui.fragment.newenergy.OrderView;
 import com.garlanix.jzgoto.phone.utils.HedgeNavigator;
 import com.garlanix.jzgoto.phone.utils.ScreenUtils;
-import com.garlanix.jzgoto.phone.utils.UserUtils;
+import com.garlanix.jzgoto.phone.utils.UserHelper;
 import com.garlanix.jzgoto.phone.utils.WebViewUtils;
 import com.garlanix.jzgoto.phone.widget.AlertDialogHelper;
 import com.garlanix.jzgoto.phone.widget.LoadingView;
 import com.garlanix.jzgoto.phone.widget.SpaceItemDecoration;
 
-import app.common.core.base.event.CloseReportEvent;
+import app.core.biz.mvp.event.CloseReportEvent;
 import lib.common.event.pay.result.PayResultEvent;
-import app.common.core.base.presenter.points.PointsPresenter;
-import app.common.core.base.view.points.PointsView;
+import app.common.main.core.presenter.newenergy.PointsPresenter;
+import app.common.main.core.view.newenergy.PointsView;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -83,7 +84,7 @@ public class NewEnergyActivity extends BaseActivity
     private WebView exampleWebView;
 
     private FragmentManager fragmentManager;
-    BaseFragment currentFragment = null;
+    BaseMvpFragment currentFragment = null;
     /**
      * Taken from the "productId" intent extra; 0 when absent. initFragment() handles only 1, 2 and
      * 3, and the same value is sent with points, pay-order and question-page requests.
@@ -120,6 +121,8 @@ public class NewEnergyActivity extends BaseActivity
     private PopupWindow examplePopup, optionPopup;
 
     OptionAdapter optionAdapter = null;
+
+    private OrderView ocrCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -169,7 +172,7 @@ public class NewEnergyActivity extends BaseActivity
      * price, or offers a recharge.
      */
     @Override
-    public void onPointsLoaded(JFBaseBean bean) {
+    public void onDataLoaded(JFBaseBean bean) {
         if (bean == null) {
             // A null reply is ignored, leaving the balance label unchanged.
             return;
@@ -178,7 +181,7 @@ public class NewEnergyActivity extends BaseActivity
             JF2ProductBean readyBean = (JF2ProductBean) bean;
             if (this.currentFragment != null && this.currentFragment instanceof EnergyFragment) {
                 EnergyFragment fragment = (EnergyFragment) this.currentFragment;
-                fragment.onProductLoaded(readyBean);
+                fragment.showProduct(readyBean);
             }
 
             this.tvJfRest.setText("积分余额：" + readyBean.getRestPoints());
@@ -189,7 +192,7 @@ public class NewEnergyActivity extends BaseActivity
             if (notEnoughBean.getRestPoints() >= notEnoughBean.getProductPoints()) {
                 if (this.currentFragment != null && this.currentFragment instanceof EnergyFragment) {
                     EnergyFragment fragment = (EnergyFragment) this.currentFragment;
-                    fragment.onOrderReady(null);
+                    fragment.onOrderId(null);
                 }
                 return;
             }
@@ -225,7 +228,7 @@ public class NewEnergyActivity extends BaseActivity
         public void onOrderId(String orderId) {
             if(NewEnergyActivity.this.currentFragment!=null&&NewEnergyActivity.this.currentFragment instanceof EnergyFragment){
                 EnergyFragment fragment=(EnergyFragment)NewEnergyActivity.this.currentFragment;
-                fragment.onOrderReady(orderId);
+                fragment.onOrderId(orderId);
             }
         }
     };
@@ -236,7 +239,7 @@ public class NewEnergyActivity extends BaseActivity
      * because for any other value currentFragment stays null and isAdded() is then called on null.
      */
     private void initFragment() {
-        BaseFragment fragment = null;
+        BaseMvpFragment fragment = null;
         switch (productId) {
             case 1:
                 txtTitle.setText("新能源车估价");
@@ -269,8 +272,8 @@ public class NewEnergyActivity extends BaseActivity
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         // The isAdded() check keeps the same fragment from being added to flContent twice.
         if (!currentFragment.isAdded()) {
-            transaction.b(R.id.flContent, currentFragment);
-            transaction.j();
+            transaction.add(R.id.flContent, currentFragment);
+            transaction.commit();
         }
     }
 
@@ -311,7 +314,7 @@ public class NewEnergyActivity extends BaseActivity
                     // The loading indicator is shown at page start and hidden at page finish, and
                     // is skipped if the layout has no progress_loading view.
                     if (loadingView != null) {
-                        loadingView.hideLoading();
+                        loadingView.hide();
                     }
                 }
 
@@ -374,7 +377,7 @@ public class NewEnergyActivity extends BaseActivity
 
             // 10 dp of space between option rows, converted to pixels for the current density.
             int space = ScreenUtils.dp2px(this, 10);
-            recyList.h(new SpaceItemDecoration(space));
+            recyList.addItemDecoration(new SpaceItemDecoration(space));
             optionAdapter = new OptionAdapter(options);
             recyList.setAdapter(optionAdapter);
             this.optionPopup.setClippingEnabled(false);
@@ -446,13 +449,13 @@ public class NewEnergyActivity extends BaseActivity
                 // EnergyFragment; otherwise the tap does nothing.
                 if (this.currentFragment != null && this.currentFragment instanceof EnergyFragment) {
                     EnergyFragment fragment = (EnergyFragment) this.currentFragment;
-                    fragment.onQueryClick();
+                    fragment.onSubmitVin();
                 }
                 break;
             case R.id.btn_example:
                 if (this.currentFragment != null && this.currentFragment instanceof EnergyFragment) {
                     EnergyFragment fragment = (EnergyFragment) this.currentFragment;
-                    fragment.onExampleClick();
+                    fragment.openExample();
                 }
                 break;
         }
@@ -481,6 +484,8 @@ public class NewEnergyActivity extends BaseActivity
             if (this.currentFragment != null && this.currentFragment instanceof BatteryCarValuationFragment) {
                 BatteryCarValuationFragment fragment = (BatteryCarValuationFragment) this.currentFragment;
                 fragment.onOcrImage(data);
+            } else if (this.ocrCallback != null) {
+                this.ocrCallback.onOcrImageData(data);
             }
         } else if (event instanceof CloseReportEvent) {
             if(this.currentFragment!=null&&this.currentFragment instanceof BatteryCarValuationFragment){
@@ -511,7 +516,7 @@ public class NewEnergyActivity extends BaseActivity
     private void requestPointsInfo() {
         RequestParams params = RequestParams.create();
         params.putInt("productId", productId);
-        params.putString("userId", UserUtils.getUserId());
+        params.putString("userId", UserHelper.getUserId());
         this.presenter.requestPointsInfo(params.build());
     }
 
@@ -520,7 +525,7 @@ public class NewEnergyActivity extends BaseActivity
         params.putInt("productId", productId);
         // The payment platform is always sent as 1.
         params.putInt("payPlatform", 1);
-        params.putString("userId", UserUtils.getUserId());
+        params.putString("userId", UserHelper.getUserId());
         this.presenter.requestPayOrder(params.build());
     }
 
@@ -543,15 +548,30 @@ public class NewEnergyActivity extends BaseActivity
             this.topTabBar.setVisibility(View.GONE);
             this.topTabBar2.setVisibility(View.VISIBLE);
         }
-        this.examplePopup.showAtLocation(this.findViewById(R.id.my_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        this.examplePopup.showAtLocation((View) this.findViewById(R.id.my_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     public void showOptionList(int jf, List<String> optionList) {
         this.showOptionPopup(jf, optionList);
         // Shown on my_root at the bottom, centred; showOptionPopup() has already created
         // optionPopup, so it is not null here.
-        this.optionPopup.showAtLocation(this.findViewById(R.id.my_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        this.optionPopup.showAtLocation((View) this.findViewById(R.id.my_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         this.setBackgroundAlpha(0.5f);
+    }
+
+    /**
+     * The battery parts ask for the driving licence to be read; the licence's data arrives as an
+     * OcrImageData event and goes to the part that asked.
+     */
+    public void startLicenseOcr(OrderView callback) {
+        this.ocrCallback = callback;
+    }
+
+    /** A VIN read for the licence is handled as a licence that carries that VIN. */
+    public void handleVinResult(String vin) {
+        OcrImageData data = new OcrImageData();
+        data.setVin(vin);
+        this.onEvent(data);
     }
 
     static {

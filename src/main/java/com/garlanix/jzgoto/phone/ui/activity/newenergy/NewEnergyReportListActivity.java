@@ -20,10 +20,10 @@ import com.garlanix.jzgoto.phone.ui.adapter.newenergy.ReportListAdapter;
 import com.garlanix.jzgoto.phone.utils.ClickUtils;
 import com.garlanix.jzgoto.phone.utils.HedgeNavigator;
 import com.garlanix.jzgoto.phone.utils.ScreenUtils;
-import com.garlanix.jzgoto.phone.utils.UserUtils;
+import com.garlanix.jzgoto.phone.utils.UserHelper;
 import com.garlanix.jzgoto.phone.widget.SpaceItemDecoration;
 import com.garlanix.jzgoto.phone.widget.error.NetErrorView;
-import app.core.adapter.listener.ItemClickListener;
+import common.base.adapter.listener.ItemClickListener;
 import app.core.biz.mvp.presenter.newenergy.NewEnergyReportPresenter;
 import app.core.biz.mvp.view.newenergy.NewEnergyReportView;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import secondcar.jzg.jzglib.widget.xrecycleview.XRecyclerView;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * 新能源估价记录列表
@@ -148,8 +148,8 @@ public class NewEnergyReportListActivity extends BaseMvpActivity<NewEnergyReport
     }
 
     @Override
-    protected void initView() {
-        initStatusBar();
+    protected void initViews() {
+        setupStatusBar();
         tvTitle.setText("常见问题");
         Intent intent = getIntent();
         productId = intent.getIntExtra("productId", 0);
@@ -202,7 +202,7 @@ public class NewEnergyReportListActivity extends BaseMvpActivity<NewEnergyReport
      */
     private void loadReports(boolean refresh) {
         RequestParams params = RequestParams.create();
-        params.putString("userId", UserUtils.getUserId());
+        params.putString("userId", UserHelper.getUserId());
         if (refresh) {
             pageNo = 1;
         } else {
@@ -212,13 +212,13 @@ public class NewEnergyReportListActivity extends BaseMvpActivity<NewEnergyReport
         params.putInt("pageSize", pageSize);
         switch (productId) {
             case 1:
-                mPresenter.requestCarReportList(params.build());
+                presenter.requestCarReportList(params.build());
                 break;
             case 2:
-                mPresenter.requestRecyclingReportList(params.build());
+                presenter.requestRecyclingReportList(params.build());
                 break;
             case 3:
-                mPresenter.requestHealthReportList(params.build());
+                presenter.requestHealthReportList(params.build());
                 break;
             default:
                 break;

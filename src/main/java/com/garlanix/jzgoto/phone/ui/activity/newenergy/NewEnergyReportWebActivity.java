@@ -85,7 +85,7 @@ public class NewEnergyReportWebActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         Intent intent = getIntent();
         productId = intent.getIntExtra("productId", 0);
         orderId = intent.getLongExtra("orderId",0);
@@ -210,7 +210,7 @@ public class NewEnergyReportWebActivity extends BaseMvpActivity {
          */
         @JavascriptInterface
         public void jzgScreenshot(String path) {
-            LogUtils.log(TAG,Thread.currentThread().getName());
+            LogUtils.log(pageTag,Thread.currentThread().getName());
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -272,7 +272,7 @@ public class NewEnergyReportWebActivity extends BaseMvpActivity {
             webView.evaluateJavascript("javascript:exportEvaluateState(false)", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
-                    LogUtils.log(TAG,"回调webview");
+                    LogUtils.log(pageTag,"回调webview");
                 }
             });
             ToastUtils.show("图片保存成功，可到相册查看");

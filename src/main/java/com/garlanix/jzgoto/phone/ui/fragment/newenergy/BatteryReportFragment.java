@@ -22,7 +22,7 @@ import com.garlanix.jzgoto.phone.utils.HedgeNavigator;
 import com.garlanix.jzgoto.phone.utils.TextCheckUtils;
 import com.garlanix.jzgoto.phone.utils.TextInputHelper;
 import com.garlanix.jzgoto.phone.utils.ToastUtils;
-import com.garlanix.jzgoto.phone.utils.UserUtils;
+import com.garlanix.jzgoto.phone.utils.UserHelper;
 
 import frame.ext.core.app.presenter.energy.PayOrderPresenter;
 import frame.ext.core.app.view.energy.OcrResultView;
@@ -61,7 +61,7 @@ public class BatteryReportFragment extends BaseMvpFragment<OcrResultView, PayOrd
     }
 
     @Override
-    protected void initEvents() {
+    protected void initViews() {
         TextInputHelper.getInstance().watch(edtVin, new TextInputHelper.SampleTextWatcher() {
             @Override
             public void afterTextChanged(String currentString) {
@@ -81,10 +81,10 @@ public class BatteryReportFragment extends BaseMvpFragment<OcrResultView, PayOrd
      * First request after a VIN passes the checks; the answer comes back through showProduct.
      */
     private void queryReportProduct(String vin) {
-        RequestParams requestParams = RequestParams.getInstance();
+        RequestParams requestParams = RequestParams.create();
         // The VIN is always sent in upper case, so "lsvab" and "LSVAB" give the same query.
         requestParams.put("vin", vin.toUpperCase());
-        requestParams.put("userId", UserUtils.getUserId());
+        requestParams.put("userId", UserHelper.getUserId());
         presenter.queryReportProduct(requestParams.build());
     }
 
@@ -173,7 +173,7 @@ public class BatteryReportFragment extends BaseMvpFragment<OcrResultView, PayOrd
      * 查询电池报告
      */
     private void queryReport(String vin, String orderId) {
-        RequestParams requestParams = RequestParams.getInstance();
+        RequestParams requestParams = RequestParams.create();
         requestParams.put("vin", vin.toUpperCase());
         // isRe stays true only when no order id is given, and then no orderId key is put at all.
         boolean isRe = true;
@@ -181,7 +181,7 @@ public class BatteryReportFragment extends BaseMvpFragment<OcrResultView, PayOrd
             requestParams.put("orderId", orderId);
             isRe = false;
         }
-        requestParams.put("userId", UserUtils.getUserId());
+        requestParams.put("userId", UserHelper.getUserId());
         presenter.createReportOrder(requestParams.build(), isRe);
     }
 

@@ -23,7 +23,7 @@ import com.garlanix.jzgoto.phone.utils.HedgeNavigator;
 import com.garlanix.jzgoto.phone.utils.TextCheckUtils;
 import com.garlanix.jzgoto.phone.utils.TextInputHelper;
 import com.garlanix.jzgoto.phone.utils.ToastUtils;
-import com.garlanix.jzgoto.phone.utils.UserUtils;
+import com.garlanix.jzgoto.phone.utils.UserHelper;
 
 import frame.ext.core.app.presenter.energy.PayOrderPresenter;
 import frame.ext.core.app.view.energy.OcrResultView;
@@ -51,7 +51,7 @@ public class BatteryValuationFragment extends BaseMvpFragment<OcrResultView, Pay
     }
 
     @Override
-    protected void initEvents() {
+    protected void initViews() {
         TextInputHelper.getInstance().watch(edtVin, new TextInputHelper.SampleTextWatcher() {
             @Override
             public void afterTextChanged(String currentString) {
@@ -65,10 +65,10 @@ public class BatteryValuationFragment extends BaseMvpFragment<OcrResultView, Pay
      * The answer comes back through showProduct.
      */
     private void queryValuationProduct(String vin) {
-        RequestParams requestParams = RequestParams.getInstance();
+        RequestParams requestParams = RequestParams.create();
         // The VIN is upper-cased, the same as in queryValuation.
         requestParams.put("vin", vin.toUpperCase());
-        requestParams.put("userId", UserUtils.getUserId());
+        requestParams.put("userId", UserHelper.getUserId());
         presenter.queryValuationProduct(requestParams.build());
     }
     @Override
@@ -80,14 +80,14 @@ public class BatteryValuationFragment extends BaseMvpFragment<OcrResultView, Pay
      * 查询电池估价
      */
     private void queryValuation(String vin, String orderId) {
-        RequestParams requestParams = RequestParams.getInstance();
+        RequestParams requestParams = RequestParams.create();
         requestParams.put("vin", vin.toUpperCase());
         boolean isRe = true;
         if (TextCheckUtils.isNotEmpty(orderId)) {
             requestParams.put("orderId", orderId);
             isRe = false;
         }
-        requestParams.put("userId", UserUtils.getUserId());
+        requestParams.put("userId", UserHelper.getUserId());
         // Unlike the report screen, the parameters are built with ApiConstants.BUILD_OPTION.
         presenter.createValuationOrder(requestParams.buildWith(ApiConstants.BUILD_OPTION), isRe);
     }

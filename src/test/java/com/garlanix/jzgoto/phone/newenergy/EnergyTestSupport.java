@@ -1,0 +1,77 @@
+package com.garlanix.jzgoto.phone.newenergy;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.garlanix.jzgoto.phone.app.AppContext;
+import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.NewEnergyRoutes;
+import standin.StandInServer;
+
+/** Signs a user in against a fresh stand-in account and waits for the server's answers. */
+final class EnergyTestSupport {
+
+    private EnergyTestSupport() {
+    }
+
+    static void start(String userId) throws Exception {
+        StandInServer.start();
+        NewEnergyRoutes.reset();
+        AppContext.personalInfo = new Gson().fromJson("{\"id\":\"" + userId + "\",\"mobile\":\"13800138000\"}",
+                LoginResultModels.PersonalInfo.class);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Clicks with ButterKnife's one-click guard re-armed, then lets the main looper run. */
+    static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen started, or null. */
+    static Intent next() {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    static int seen(String endpoint) {
+        int n = 0;
+        synchronized (NewEnergyRoutes.SEEN) {
+            for (Map<String, String> request : NewEnergyRoutes.SEEN) {
+                n += endpoint.equals(request.get("endpoint")) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+}

@@ -1,0 +1,250 @@
+package standin;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in routes of the new-energy screens and their payment: the points account of each user
+ * (balance, paying a product with points, the recharge choices, a recharge order and WeChat's pay
+ * notice that credits it), the product orders by VIN and the report lists, and the WeChat pay
+ * parameters of a VIN query order. Products: 1 the car valuation (30 points), 2 the battery
+ * valuation (20), 3 the battery health report (50); a user starts with 30 points. Every request is
+ * kept in {@link #SEEN}, with its endpoint under "endpoint".
+ */
+public class NewEnergyRoutes {
+
+    public static final List<Map<String, String>> SEEN = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+
+    /** Points of each user id. */
+    public static final Map<String, Integer> POINTS = new ConcurrentHashMap<>();
+
+    private static final int START_POINTS = 30;
+    private static final int[] PRODUCT_POINTS = {0, 30, 20, 50};
+    /** The recharge choices: id, points, price (yuan), offer. */
+    private static final String[][] RECHARGES = {{"1", "50", "50", ""}, {"2", "100", "95", "95折"}, {"3", "200", "180", "9折"}};
+
+    /** Orders by id: userId, productId, vin, status (1 done, 0 waiting for points), time. */
+    private static final Map<Long, String[]> ORDERS = new ConcurrentHashMap<>();
+    /** Products paid with points and not yet used, by "userId:productId". */
+    private static final Map<String, Integer> CREDITS = new ConcurrentHashMap<>();
+    /** Recharges waiting for WeChat's pay notice, by prepay id: userId, points. */
+    private static final Map<String, String[]> PENDING = new ConcurrentHashMap<>();
+    private static long nextId = 1000;
+
+    static void register() {
+        StandInServer.route("getPointsInfo", (p, body) -> seen("getPointsInfo", p, pointsInfo(p)));
+        StandInServer.route("payByPoints", (p, body) -> seen("payByPoints", p, payByPoints(p)));
+        StandInServer.route("getRechargeList", (p, body) -> seen("getRechargeList", p, rechargeList()));
+        StandInServer.route("createRechargeOrder", (p, body) -> seen("createRechargeOrder", p, rechargeOrder(p)));
+        StandInServer.route("wxPayNotify", (p, body) -> seen("wxPayNotify", p, payNotify(p)));
+        StandInServer.route("getProductInfo", (p, body) -> seen("getProductInfo", p, productInfo(p)));
+        StandInServer.route("createEnergyOrder", (p, body) -> seen("createEnergyOrder", p, order(p)));
+        StandInServer.route("getReportList", (p, body) -> seen("getReportList", p, reportList(p)));
+        StandInServer.route("payOrder", (p, body) -> p.containsKey("orderId") ? seen("payOrder", p, wxContentAnswer(p.get("userId"), 0)) : null);
+    }
+
+    /** Back to the start: no orders, credits or recharges; every user at the starting points. */
+    public static synchronized void reset() {
+        SEEN.clear();
+        POINTS.clear();
+        ORDERS.clear();
+        CREDITS.clear();
+        PENDING.clear();
+    }
+
+    private static String seen(String endpoint, Map<String, String> params, String answer) {
+        Map<String, String> request = new LinkedHashMap<>(params);
+        request.put("endpoint", endpoint);
+        SEEN.add(request);
+        return answer;
+    }
+
+    private static String answer(int status, String msg) {
+        return "{\"status\":" + status + ",\"msg\":" + StandInServer.q(msg) + "}";
+    }
+
+    private static String data(String json) {
+        return "{\"status\":200,\"msg\":\"ok\",\"data\":" + json + "}";
+    }
+
+    private static int points(String userId) {
+        return POINTS.getOrDefault(userId, START_POINTS);
+    }
+
+    private static int product(Map<String, String> p) {
+        try {
+            int id = Integer.parseInt(p.get("productId"));
+            return id >= 1 && id <= 3 ? id : 0;
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static String productJson(String userId, int product) {
+        String modules = product == 3 ? ",\"reportModule\":[\"电池健康度\",\"充电记录\",\"故障预警\"]" : "";
+        return "{\"restPoints\":" + points(userId) + ",\"productPoints\":" + PRODUCT_POINTS[product]
+                + ",\"preferentialContent\":\"\",\"productDiscountContent\":\"\"" + modules + "}";
+    }
+
+    private static String pointsInfo(Map<String, String> p) {
+        int product = product(p);
+        return product == 0 ? answer(0, "产品不存在") : data(productJson(p.get("userId"), product));
+    }
+
+    private static String productInfo(Map<String, String> p) {
+        int product = product(p);
+        String vin = p.get("vin");
+        if (product == 0) {
+            return answer(0, "产品不存在");
+        }
+        if (vin == null || vin.length() != 17) {
+            return answer(0, "车架号有误");
+        }
+        return data(productJson(p.get("userId"), product));
+    }
+
+    /** Enough points are taken and the product is paid; otherwise the points and money lacking. */
+    private static synchronized String payByPoints(Map<String, String> p) {
+        int product = product(p);
+        if (product == 0) {
+            return answer(0, "产品不存在");
+        }
+        String userId = p.get("userId");
+        int rest = points(userId);
+        int price = PRODUCT_POINTS[product];
+        int lacking = Math.max(0, price - rest);
+        if (lacking == 0) {
+            POINTS.put(userId, rest - price);
+            CREDITS.merge(userId + ":" + product, 1, Integer::sum);
+        }
+        return data("{\"restPoints\":" + rest + ",\"productPoints\":" + price + ",\"rechargePoints\":" + lacking
+                + ",\"rechargeAmount\":" + lacking + ",\"needPayMoney\":" + lacking + ",\"pointsInfoId\":0"
+                + ",\"userFirstPreferentialContent\":\"\"}");
+    }
+
+    private static String rechargeList() {
+        StringBuilder list = new StringBuilder();
+        for (String[] r : RECHARGES) {
+            list.append(list.length() == 0 ? "" : ",").append("{\"pointsInfoId\":").append(r[0]).append(",\"points\":").append(r[1])
+                    .append(",\"saleAmount\":").append(r[2]).append(",\"preferentialContent\":").append(StandInServer.q(r[3]))
+                    .append(",\"preferentialFlag\":").append(r[3].isEmpty() ? 0 : 1).append(",\"singlePointsPrice\":1}");
+        }
+        return data("{\"pointsInfoList\":[" + list + "],\"singlePointsInfoId\":0,\"singlePointsPrice\":1}");
+    }
+
+    /** A recharge of a listed choice, or (id 0) of single points at one yuan each. */
+    private static synchronized String rechargeOrder(Map<String, String> p) {
+        String id = p.get("pointsInfoId");
+        int points = 0;
+        for (String[] r : RECHARGES) {
+            points = r[0].equals(id) ? Integer.parseInt(r[1]) : points;
+        }
+        if ("0".equals(id)) {
+            try {
+                points = Integer.parseInt(p.get("points"));
+            } catch (RuntimeException e) {
+                points = 0;
+            }
+        }
+        if (points <= 0) {
+            return answer(0, "充值套餐不存在");
+        }
+        return wxContentAnswer(p.get("userId"), points);
+    }
+
+    private static synchronized String wxContentAnswer(String userId, int points) {
+        long id = ++nextId;
+        String prepayId = "wx_prepay_" + id;
+        PENDING.put(prepayId, new String[]{userId, String.valueOf(points)});
+        String wx = "{\"appId\":\"wx_standin\",\"partnerId\":\"1900000109\",\"prepayId\":" + StandInServer.q(prepayId)
+                + ",\"randomField\":\"n" + id + "\",\"timestamp\":\"" + System.currentTimeMillis() / 1000 + "\",\"sign\":\"s" + id + "\"}";
+        return data("{\"rechargePointsId\":" + id + ",\"wxContent\":" + wx + ",\"appId\":\"wx_standin\",\"partnerId\":\"1900000109\""
+                + ",\"prepayId\":" + StandInServer.q(prepayId) + ",\"randomField\":\"n" + id + "\",\"timestamp\":\""
+                + System.currentTimeMillis() / 1000 + "\",\"sign\":\"s" + id + "\",\"orderId\":\"" + id + "\"}");
+    }
+
+    /** WeChat's notice of a paid recharge: its points are credited once. */
+    private static synchronized String payNotify(Map<String, String> p) {
+        String[] recharge = PENDING.remove(p.get("prepayId"));
+        if (recharge == null) {
+            return answer(0, "订单不存在");
+        }
+        POINTS.put(recharge[0], points(recharge[0]) + Integer.parseInt(recharge[1]));
+        return answer(200, "ok");
+    }
+
+    /**
+     * Without an order id: the VIN's waiting order of this product is taken up again, or a new one
+     * is made. A waiting order is done once a paid product of its kind is there to use.
+     */
+    private static synchronized String order(Map<String, String> p) {
+        int product = product(p);
+        String userId = p.get("userId");
+        String vin = p.get("vin") == null ? "" : p.get("vin");
+        if (product == 0 || vin.length() != 17) {
+            return answer(0, "车架号有误");
+        }
+        Long id = null;
+        if (p.get("orderId") != null) {
+            try {
+                id = Long.parseLong(p.get("orderId"));
+            } catch (NumberFormatException e) {
+                return answer(0, "订单不存在");
+            }
+            if (!ORDERS.containsKey(id)) {
+                return answer(0, "订单不存在");
+            }
+        } else {
+            for (Map.Entry<Long, String[]> e : ORDERS.entrySet()) {
+                String[] o = e.getValue();
+                id = o[0].equals(userId) && o[1].equals(String.valueOf(product)) && o[2].equals(vin) && o[3].equals("0") ? e.getKey() : id;
+            }
+            if (id == null) {
+                id = ++nextId;
+                ORDERS.put(id, new String[]{userId, String.valueOf(product), vin, "0",
+                        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())});
+            }
+        }
+        String[] o = ORDERS.get(id);
+        String credit = userId + ":" + product;
+        if (o[3].equals("0") && CREDITS.getOrDefault(credit, 0) > 0) {
+            CREDITS.merge(credit, -1, Integer::sum);
+            o[3] = "1";
+        }
+        return data("{\"orderId\":" + id + ",\"orderStatus\":" + o[3] + ",\"orderMsg\":" + StandInServer.q(o[3].equals("1") ? "报告已生成" : "积分不足")
+                + ",\"vin\":" + StandInServer.q(o[2]) + "}");
+    }
+
+    private static String brand(String vin) {
+        return vin.startsWith("LGX") ? "比亚迪" : vin.startsWith("5YJ") || vin.startsWith("LRW") ? "特斯拉" : vin.startsWith("LSV") ? "上汽大众" : "新能源车";
+    }
+
+    /** The user's orders of the product, newest first, one page of them. */
+    private static synchronized String reportList(Map<String, String> p) {
+        int product = product(p);
+        String userId = p.get("userId");
+        int pageNo = Integer.parseInt(p.getOrDefault("pageNo", "1"));
+        int pageSize = Integer.parseInt(p.getOrDefault("pageSize", "10"));
+        List<Long> ids = new ArrayList<>();
+        for (Map.Entry<Long, String[]> e : ORDERS.entrySet()) {
+            if (e.getValue()[0].equals(userId) && e.getValue()[1].equals(String.valueOf(product))) {
+                ids.add(e.getKey());
+            }
+        }
+        Collections.sort(ids, Collections.reverseOrder());
+        StringBuilder list = new StringBuilder();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(ids.size(), pageNo * pageSize); i++) {
+            String[] o = ORDERS.get(ids.get(i));
+            list.append(list.length() == 0 ? "" : ",").append("{\"orderId\":").append(ids.get(i)).append(",\"orderStatus\":").append(o[3])
+                    .append(",\"vin\":").append(StandInServer.q(o[2])).append(",\"brand\":").append(StandInServer.q(brand(o[2])))
+                    .append(",\"searchTime\":").append(StandInServer.q(o[4])).append(",\"logoUrl\":\"\",\"modelImage\":\"\"}");
+        }
+        return data("{\"total\":" + ids.size() + ",\"list\":[" + list + "]}");
+    }
+}
