@@ -9,7 +9,8 @@ import java.util.Map;
 /**
  * Stand-in routes of the account screens: text-message codes and sign-in (Userinfo.ashx, which
  * also takes the push switch and the picture upload), the user's details (getInformation, save),
- * deleting the account (delCustomer), feedback and grades, the valuation history (MyHistoryList.ashx). Sign-in accepts only the phone numbers
+ * deleting the account (delCustomer), feedback and grades, the valuation history (MyHistoryList.ashx),
+ * the use of personal information (getUserInfoList). Sign-in accepts only the phone numbers
  * in {@link StandInServer#ACCOUNTS} with their code. Every request is kept in {@link #SEEN}, with
  * its endpoint under "endpoint".
  */
@@ -41,6 +42,7 @@ public class AccountRoutes {
                 ? answer(400, "请填写完整的举报信息") : answer(100, "举报已提交，编号" + REPORT_IMAGES.get())));
         StandInServer.route("MyHistoryList.ashx", (p, body) -> "GetMyAppraiseHistoryList".equals(p.get("op"))
                 ? seen("MyHistoryList.ashx", p, history(p)) : null);
+        StandInServer.route("getUserInfoList", (p, body) -> seen("getUserInfoList", p, infoUse(p)));
         StandInServer.route("InvitationInfo.ashx", (p, body) -> seen("InvitationInfo.ashx", p,
                 answer(100, "感谢您给出" + p.get("score") + "分")));
     }
@@ -264,6 +266,25 @@ public class AccountRoutes {
      * One page of a user's valuations: thirteen buy valuations (appraiseType 1) and four sell
      * valuations (any other type), newest first.
      */
+    /**
+     * How often each piece of personal information was used (items 101-103, 201-203, 301-303,
+     * 401-403): the item's last digit times the days of the range (rangeType 1 day, 2 month, 3
+     * year). Signed requests of a known user only.
+     */
+    private static String infoUse(Map<String, String> p) {
+        if (!known(p.get("userId")) || empty(p.get("sign"))) {
+            return answer(202, "当前用户不存在");
+        }
+        int days = "3".equals(p.get("rangeType")) ? 365 : "2".equals(p.get("rangeType")) ? 30 : 1;
+        StringBuilder list = new StringBuilder();
+        for (int group = 100; group <= 400; group += 100) {
+            for (int n = 1; n <= 3; n++) {
+                list.append(list.length() == 0 ? "" : ",").append("{\"itemNo\":" + (group + n) + ",\"count\":" + n * days + "}");
+            }
+        }
+        return "{\"status\":100,\"msg\":\"成功\",\"data\":[" + list + "]}";
+    }
+
     private static String history(Map<String, String> p) {
         if (!known(p.get("uid"))) {
             return answer(202, "当前用户不存在");

@@ -25,6 +25,8 @@ import java.util.concurrent.TimeUnit;
 import app.core.base.mvp.ValuationBasePresenter;
 import mvp.core.base.loading.LoadingHelper;
 
+import org.greenrobot.eventbus.EventBus;
+
 import rx.Observable;
 import rx.functions.Action1;
 
@@ -176,6 +178,17 @@ public abstract class BaseMvpActivity<V, T extends ValuationBasePresenter<V>> ex
         BuyCarFilterOptions.filterEnabled = false;
         ActivityTracker.getInstance().removeActivity(this);
     }
+    /** Subscribes this screen's @Subscribe methods; pair it with unregisterEventBus in onDestroy. */
+    protected void registerEventBus() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    protected void unregisterEventBus() {
+        EventBus.getDefault().unregister(this);
+    }
+
     public void hideLoading2() {
         LoadingHelper.dismiss();
     }

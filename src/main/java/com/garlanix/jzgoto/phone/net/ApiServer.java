@@ -87,6 +87,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
 import app.network.http.ListResponse;
+import com.garlanix.jzgoto.phone.model.user.HGInfoBean;
 import com.garlanix.jzgoto.phone.model.user.JuBaoType;
 import com.garlanix.jzgoto.phone.model.user.JuBaoUploadImage;
 import app.network.http.DataResponse;
@@ -94,6 +95,7 @@ import app.network.http.BaseResponse;
 
 import retrofit2.http.Body;
 
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -1080,6 +1082,15 @@ public interface ApiServer {
     @Headers("base_host:host_new")
     @POST("/customer/getInformation")
     Observable<DataResponse<UserInfoResultModels>> getUserInfo(@FieldMap Map<String, Object> params);
+
+    /**
+     * How often each piece of the user's personal information was used in the range of rangeType
+     * (1 day, 2 month, 3 year): itemNo and count of each item.
+     */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/customer/getUserInfoList")
+    Observable<secondcar.jzg.jzglib.http.BaseResponse<List<HGInfoBean>>> getUserInfoList(@FieldMap Map<String, Object> params);
 
     /**
      * 获取评论列表

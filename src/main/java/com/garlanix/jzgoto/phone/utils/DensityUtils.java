@@ -11,6 +11,10 @@ public class DensityUtils {
         return ScreenUtils.dp2px(context, dp);
     }
 
+    public static int getScreenHeight(Context context) {
+        return ScreenUtils.getScreenHeight(context);
+    }
+
     /** A size in pixels as scaled pixels, e.g. 48 px at scale 3 is 16 sp. */
     public static int px2sp(Context context, float px) {
         return (int) (px / context.getResources().getDisplayMetrics().scaledDensity + 0.5f);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -119,16 +119,16 @@ public class UserInfoListActivity extends BaseMvpActivity<UserInfoView, UserInfo
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(0);
         mTabLayout.setupWithViewPager(mViewPager);
-        mTabLayout.c(new TabLayout.d_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a2(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab index maps directly to page index 0 to 3.
-                if (tab.f() != 0) {
-                    if (tab.f() == 1)
+                if (tab.getPosition() != 0) {
+                    if (tab.getPosition() == 1)
                         mViewPager.setCurrentItem(1);
-                    else if (tab.f() == 2)
+                    else if (tab.getPosition() == 2)
                         mViewPager.setCurrentItem(2);
-                    else if (tab.f() == 3)
+                    else if (tab.getPosition() == 3)
                         mViewPager.setCurrentItem(3);
                     return;
                 }
@@ -136,16 +136,16 @@ public class UserInfoListActivity extends BaseMvpActivity<UserInfoView, UserInfo
             }
 
             @Override
-            public void J1(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void t0(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        mViewPager.c(new ViewPager.j_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -269,7 +269,7 @@ public class UserInfoListActivity extends BaseMvpActivity<UserInfoView, UserInfo
      * its own input.
      */
     private void loadData(){
-        Map<String, String> params = new HashMap<String, String>();
+        Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", UserHelper.getUserId());
         params.put("v", "1.0");
         params.put("rangeType", rangeType+"");
@@ -342,7 +342,7 @@ public class UserInfoListActivity extends BaseMvpActivity<UserInfoView, UserInfo
     /**
      * ViewPage 适配器
      */
-    public class TabPagerAdapter extends p {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * Fragments are created lazily and cached in the activity fields that onPageSelected uses.

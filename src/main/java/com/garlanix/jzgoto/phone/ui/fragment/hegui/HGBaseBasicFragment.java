@@ -15,6 +15,8 @@ import com.garlanix.jzgoto.phone.widget.DividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.base.mvp.ValuationBasePresenter;
+
 public abstract class HGBaseBasicFragment extends BaseMvpFragment {
     @BindView(R.id.recy_list)
     RecyclerView mXRecyclerview;
@@ -30,12 +32,12 @@ public abstract class HGBaseBasicFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected j.a.a.i.b_2 createPresenter() {
+    protected ValuationBasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         infoList = loadInfoList();
         initRecyclerView();
     }
@@ -46,7 +48,7 @@ public abstract class HGBaseBasicFragment extends BaseMvpFragment {
         int divHeight = getResources().getColor(R.color.divider_line_gray);
         int divwidth = DensityUtils.dp2px(getActivity(), 1);
         int divmarginleft = DensityUtils.dp2px(getActivity(), 15);
-        mXRecyclerview.h(new DividerItemDecoration(divwidth, divmarginleft, divHeight));
+        mXRecyclerview.addItemDecoration(new DividerItemDecoration(divwidth, divmarginleft, divHeight));
         adapter = new UserInfoAdapter(getActivity(), infoList);
         mXRecyclerview.setAdapter(adapter);
     }
