@@ -16,6 +16,7 @@ import com.garlanix.jzgoto.phone.global.BuyCarFilterOptions;
 import com.garlanix.jzgoto.phone.model.buycar.BuyCarFilterIndexModel;
 import com.garlanix.jzgoto.phone.model.buycar.BuyCarListAddConditionsParams;
 import com.garlanix.jzgoto.phone.model.buycar.BuyCarPopListDataModel;
+import com.garlanix.jzgoto.phone.ui.fragment.buycar.TagFlowLayout;
 import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
 import com.garlanix.jzgoto.phone.utils.HandlerMessenger;
 import com.garlanix.jzgoto.phone.utils.LoginGuard;
@@ -395,7 +396,7 @@ public class BuyCarFilterTagLayout extends LinearLayout {
                 }
                 else
                 {
-                    LoginGuard.toLogin(getContext());
+                    LoginGuard.startLogin(getContext());
                 }
             }
         });
