@@ -97,8 +97,8 @@ public class SellCarFragment extends BaseMvpFragment<SellCarGuidanceView, SellCa
     private int marqueeIndex = 0;
     private Thread marqueeThread;
     /**
-     * Controls both the ticker thread loop and marqueeTicker; it starts true and onResume sets it
-     * true again, and nothing shown here sets it false.
+     * Controls both the ticker thread loop and marqueeTicker; it starts true, onResume sets it
+     * true again and onDestroy sets it false, which ends the ticker thread.
      */
     private boolean running = true;
     private SellCarGuidanceModel guidanceModel;
@@ -538,6 +538,7 @@ public class SellCarFragment extends BaseMvpFragment<SellCarGuidanceView, SellCa
 
     @Override
     public void onDestroy() {
+        running = false;
         super.onDestroy();
     }
 }
