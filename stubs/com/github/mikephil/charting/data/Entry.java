@@ -14,6 +14,11 @@ public class Entry {
         this.y = y;
     }
 
+    /** The 2.x form of the older screens: a value at an x index. */
+    public Entry(float val, int xIndex) {
+        this(xIndex, val);
+    }
+
     public float getX() {
         return x;
     }

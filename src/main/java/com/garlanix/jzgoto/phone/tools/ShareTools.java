@@ -7,6 +7,8 @@ import android.os.Message;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.global.PhoneAppMessage;
+import com.garlanix.jzgoto.phone.models.business.discover.ShareCarSourceParams;
+import com.garlanix.jzgoto.phone.models.business.discover.ShareNewCarParams;
 import com.garlanix.jzgoto.phone.models.business.discover.ShareNewsParams;
 import com.garlanix.jzgoto.phone.models.business.login.QQLoginInfoResult;
 import com.garlanix.jzgoto.phone.models.business.login.WeiBoLoginInfoResult;
@@ -92,6 +94,17 @@ public class ShareTools {
 	/** Shares a news item: its title, content and link, through the share board. */
 	public void toShareNews(ShareNewsParams params) {
 		share(params.getNewsTitle(), params.getNewsContent(), PhoneAppMessage.BASE_SHARE_URL + "/news?id=" + params.getNewsId());
+	}
+
+	/** Shares a car source: its title, description and link. */
+	public void toShareCarSourceDetail(ShareCarSourceParams params) {
+		share(params.getCarTitle(), params.getCarContent(), PhoneAppMessage.BASE_SHARE_URL + "/carsource?id=" + params.getCarSourceId()
+				+ "&from=" + params.getCarSourceFrom());
+	}
+
+	/** Shares a new car style: its title, description and link. */
+	public void toShareNewCarDetail(ShareNewCarParams params) {
+		share(params.getNewCarTitle(), params.getNewCarContent(), PhoneAppMessage.BASE_SHARE_URL + "/newcar?styleid=" + params.getNewCarStyleId());
 	}
 
 	private void share(String title, String content, String url) {

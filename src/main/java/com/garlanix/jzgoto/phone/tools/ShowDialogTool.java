@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
@@ -23,6 +24,7 @@ public class ShowDialogTool {
 	private static Dialog mLoadingDialog;
 	private static Dialog mCancelLoadingDialog;
 	private static Dialog mHintDialog;
+	private static Dialog mSelfViewDialog;
 
 	public static void showLoadingDialog(Context context) {
 		dismissLoadingDialog();
@@ -64,6 +66,21 @@ public class ShowDialogTool {
 
 	public static void dismissHintDialog() {
 		mHintDialog = dismiss(mHintDialog);
+	}
+
+	/** Shows the caller's own view in a dialog; cancelable says whether back closes it. */
+	public static void showSelfViewDialog(Context context, View view, boolean cancelable, DialogInterface.OnDismissListener onDismiss) {
+		dismissSelfViewDialog();
+		Dialog dialog = new Dialog(context);
+		dialog.setContentView(view);
+		dialog.setCancelable(cancelable);
+		dialog.setOnDismissListener(onDismiss);
+		dialog.show();
+		mSelfViewDialog = dialog;
+	}
+
+	public static void dismissSelfViewDialog() {
+		mSelfViewDialog = dismiss(mSelfViewDialog);
 	}
 
 	public static void showCenterToast(Context context, String msg) {

@@ -28,14 +28,14 @@ import com.garlanix.jzgoto.phone.activity.business.myself.mycar.MyCarActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.myreplace.MyReplaceAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.mysale.MySaleAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreActivity;
-import com.garlanix.jzgoto.phone.activity.business.myself.setting.MyUserEditAty;
-import com.garlanix.jzgoto.phone.activity.business.myself.setting.SettingsActivity;
+import com.garlanix.jzgoto.phone.ui.activity.user.EditUserInfoActivity;
+import com.garlanix.jzgoto.phone.ui.activity.setting.SettingActivity;
 import com.garlanix.jzgoto.phone.activity.common.BaseFragment;
 import com.garlanix.jzgoto.phone.components.self.valuation.view.ActionSheetSale;
 import com.garlanix.jzgoto.phone.global.JzgAppInformation;
 import com.garlanix.jzgoto.phone.models.business.login.LoginResultModels;
 import com.garlanix.jzgoto.phone.services.business.valuation.HttpServiceHelper;
-import com.garlanix.jzgoto.phone.tools.CircularImageView;
+import com.garlanix.jzgoto.phone.widget.replacecar.CircularImageView;
 import com.garlanix.jzgoto.phone.tools.ImgUtils;
 import com.garlanix.jzgoto.phone.tools.MD5Utils;
 import com.lidroid.xutils.http.RequestParams;
@@ -105,11 +105,11 @@ public class MyselfMainFragment extends BaseFragment implements View.OnClickList
             // opens the login screen, since the name then reads "点击登录".
             case R.id.username:
                 if (isLogin()) {
-                    startResultAty(MyUserEditAty.class);
+                    startResultAty(EditUserInfoActivity.class);
                 }
                 break;
             case R.id.username_edit:
-                startResultAty(MyUserEditAty.class);
+                startResultAty(EditUserInfoActivity.class);
                 break;
             case R.id.myself_my_car_layout:
                 startAty(MyCarActivity.class);
@@ -125,7 +125,7 @@ public class MyselfMainFragment extends BaseFragment implements View.OnClickList
                 break;
             // Settings is the one entry opened without a login check.
             case R.id.myself_my_set_layout:
-                Intent intent = new Intent(mAppContext, SettingsActivity.class);
+                Intent intent = new Intent(mAppContext, SettingActivity.class);
                 startActivity(intent);
                 break;
         }

@@ -7,7 +7,7 @@ import com.garlanix.jzgoto.phone.activity.common.ViewInjector;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.tools.CircularImageView;
+import com.garlanix.jzgoto.phone.widget.replacecar.CircularImageView;
 
 /**
  * Binds the three header views of MyselfMainFragment and routes every listed click to its

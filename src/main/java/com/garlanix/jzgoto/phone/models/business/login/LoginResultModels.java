@@ -40,6 +40,8 @@ public class LoginResultModels extends BaseResultModels {
 		private String CityId;
 		private String AvatorPicPath;
 		private String OtherAccountId;
+		private String LoginName;
+		private String Age;
 
 		public int getId() {
 			return Id;
@@ -71,6 +73,18 @@ public class LoginResultModels extends BaseResultModels {
 
 		public String getOtherAccountId() {
 			return OtherAccountId;
+		}
+
+		public void setAvatorPicPath(String avatorPicPath) {
+			AvatorPicPath = avatorPicPath;
+		}
+
+		public String getLoginName() {
+			return LoginName;
+		}
+
+		public String getAge() {
+			return Age;
 		}
 	}
 }
