@@ -2,14 +2,20 @@ package com.garlanix.jzgoto.phone.sell;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.garlanix.jzgoto.phone.R;
+import com.garlanix.pricechange.phone.CarChooseStyle;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** Waits for the stand-in server's answer to reach the main thread. */
+/** Waits for the stand-in server's answer to reach the main thread; fills in a car as the pickers would. */
 final class SellCarTestSupport {
 
     private SellCarTestSupport() {
@@ -36,5 +42,39 @@ final class SellCarTestSupport {
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Answers the screen that the activity just started for a result, as that screen does. */
+    static Intent answer(Activity activity, Intent data) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+        return request;
+    }
+
+    /**
+     * Picks style 1234 (sold 2017-01 to 2019-12), types the mileage, picks March 2018 and the city
+     * 北京 (201), through the screen's own rows and pickers.
+     */
+    static void chooseCar(Activity activity, String mileage) {
+        CarChooseStyle style = new CarChooseStyle();
+        style.setStyleId(1234);
+        style.setModelId(56);
+        style.setBrandId(7);
+        style.setBrandName("大众");
+        style.setFullName("大众 速腾 2018款 1.4T");
+        style.setStyleLogo("1");
+        style.setMinYear("2017-01");
+        style.setMaxYear("2019-12");
+        nextTap();
+        activity.findViewById(R.id.sell_truck_carStyle_layout).performClick();
+        answer(activity, new Intent().putExtra("mQueryCarStyle", style));
+        ((EditText) activity.findViewById(R.id.sell_truck_carMileage_show_textView)).setText(mileage);
+        nextTap();
+        activity.findViewById(R.id.sell_truck_carRegDate_layout).performClick();
+        answer(activity, new Intent().putExtra("year", 2018).putExtra("month", 3));
+        nextTap();
+        activity.findViewById(R.id.sell_truck_city_layout).performClick();
+        answer(activity, new Intent().putExtra("cityName", "北京").putExtra("cityId", "201"));
+        nextTap();
     }
 }
