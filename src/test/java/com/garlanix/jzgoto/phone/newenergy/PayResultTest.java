@@ -1,0 +1,106 @@
+package com.garlanix.jzgoto.phone.newenergy;
+
+import static com.garlanix.jzgoto.phone.newenergy.EnergyTestSupport.click;
+import static com.garlanix.jzgoto.phone.newenergy.EnergyTestSupport.next;
+import static com.garlanix.jzgoto.phone.newenergy.EnergyTestSupport.seen;
+import static com.garlanix.jzgoto.phone.newenergy.EnergyTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.ui.activity.JFPayActivity;
+import com.garlanix.jzgoto.phone.ui.activity.newenergy.JFRechargeActivity;
+import com.garlanix.jzgoto.phone.wxapi.WXPayEntryActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import lib.common.event.pay.result.PayResultEvent;
+import standin.NewEnergyRoutes;
+import wxpay.WXPayStandIn;
+
+/**
+ * A points recharge, from the recharge page (as the new-energy screen's "充值" opens it) to the
+ * pay page and WeChat's pay result screen: unpaid unless the test makes the pay stand-in pay.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayResultTest {
+
+    @Before
+    public void setUp() throws Exception {
+        EnergyTestSupport.start("e202");
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void tearDown() {
+        WXPayStandIn.setPaid(false);
+    }
+
+    /** The recharge page with its choices loaded; the second (100 points) chosen, then paid. */
+    private WXPayEntryActivity payTheSecondChoice() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JFRechargeActivity.class);
+        JFRechargeActivity recharge = Robolectric.buildActivity(JFRechargeActivity.class, intent).setup().get();
+        RecyclerView rows = recharge.findViewById(R.id.recy_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("100积分  ¥95 95折", ((TextView) rows.getChildAt(1)).getText().toString());
+
+        click(recharge.findViewById(R.id.btn_buy));
+        assertEquals("请选择充值积分", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, next());
+
+        click(rows.getChildAt(1));
+        click(recharge.findViewById(R.id.btn_buy));
+        Intent payIntent = next();
+        assertEquals(JFPayActivity.class.getName(), payIntent.getComponent().getClassName());
+        JFPayActivity pay = Robolectric.buildActivity(JFPayActivity.class, payIntent).setup().get();
+        assertEquals("充值100积分，需支付95元", ((TextView) pay.findViewById(R.id.tvPayAmount)).getText().toString());
+
+        click(pay.findViewById(R.id.btnWXPay));
+        waitFor(() -> WXPayStandIn.lastRequest != null && seen("createRechargeOrder") == 1);
+        Intent result = next();
+        assertNotNull(result);
+        assertEquals(WXPayEntryActivity.class.getName(), result.getComponent().getClassName());
+        return Robolectric.buildActivity(WXPayEntryActivity.class, result).setup().get();
+    }
+
+    @Test
+    public void unpaidRechargeClosesTheResultAndAddsNoPoints() throws Exception {
+        WXPayEntryActivity result = payTheSecondChoice();
+        assertTrue(result.isFinishing());
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(30, (int) NewEnergyRoutes.POINTS.getOrDefault("e202", 30));
+    }
+
+    @Test
+    public void paidRechargeShowsItsOrderAndTellsTheNewEnergyScreen() throws Exception {
+        WXPayStandIn.setPaid(true);
+        WXPayEntryActivity result = payTheSecondChoice();
+        assertFalse(result.isFinishing());
+        assertEquals(130, (int) NewEnergyRoutes.POINTS.get("e202"));
+        String order = ((TextView) result.findViewById(R.id.tvOrderNumber)).getText().toString();
+        assertTrue(order, order.matches("订单号 : \\d+"));
+
+        click(result.findViewById(R.id.btnFinish));
+        PayResultEvent event = EventBus.getDefault().getStickyEvent(PayResultEvent.class);
+        assertNotNull(event);
+        assertTrue(event.success);
+        assertEquals(1, event.payType);
+    }
+}
