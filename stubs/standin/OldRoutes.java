@@ -51,7 +51,149 @@ public class OldRoutes {
 
     private static final String[][] PROVINCES = {{"2", "北京"}, {"3", "上海"}, {"17", "广东"}};
 
+    /** The older car catalogue: brands, their makers' series, and each series' styles. */
+    private static final String[][] MAKES = {{"1", "大众", "上汽大众", "朗逸", "帕萨特", "一汽-大众", "速腾"},
+            {"2", "丰田", "一汽丰田", "卡罗拉", "皇冠", "广汽丰田", "凯美瑞"}, {"3", "本田", "广汽本田", "雅阁", "飞度", "东风本田", "思域"}};
+    private static final String[] STYLES = {"2015款 1.6L 手动", "2015款 1.6L 自动", "2016款 2.0T 自动"};
+
+    /** A series' name by id (make id * 100 + 1..3), or null. */
+    private static String series(int modelId) {
+        int make = modelId / 100;
+        int i = modelId % 100;
+        return make >= 1 && make <= MAKES.length && i >= 1 && i <= 3 ? MAKES[make - 1][i == 3 ? 6 : 2 + i] : null;
+    }
+
+    /** A style's new-car price (万), from its series and place in the series. */
+    static double msrp(int styleId) {
+        return 8 + (styleId / 10 % 100) * 3 + (styleId % 10) * 1.5;
+    }
+
+    /** The older valuation and trade-in routes: car choice, valuation and recommended cars. */
+    private static void registerValuationAndTradeIn() {
+        StandInServer.route("GetMakeAndModelAndStyle.ashx", (p, body) -> {
+            String op = String.valueOf(p.get("op"));
+            StringBuilder list = new StringBuilder();
+            switch (op) {
+                case "GetMake":
+                    for (String[] make : MAKES) {
+                        list.append(list.length() == 0 ? "" : ",").append("{\"id\":").append(make[0])
+                                .append(",\"name\":").append(StandInServer.q(make[1])).append("}");
+                    }
+                    return "{\"success\":true,\"msg\":\"\",\"MakeList\":[" + list + "]}";
+                case "GetModel": {
+                    int make = Integer.parseInt(p.get("MakeId"));
+                    if (make < 1 || make > MAKES.length) {
+                        return fail("品牌不存在");
+                    }
+                    String[] m = MAKES[make - 1];
+                    return "{\"success\":true,\"msg\":\"\",\"ManufacturerList\":[{\"ManufacturerName\":" + StandInServer.q(m[2])
+                            + ",\"ModelList\":[{\"id\":" + (make * 100 + 1) + ",\"name\":" + StandInServer.q(m[3]) + "},{\"id\":"
+                            + (make * 100 + 2) + ",\"name\":" + StandInServer.q(m[4]) + "}]},{\"ManufacturerName\":"
+                            + StandInServer.q(m[5]) + ",\"ModelList\":[{\"id\":" + (make * 100 + 3) + ",\"name\":"
+                            + StandInServer.q(m[6]) + "}]}]}";
+                }
+                case "GetStyle": {
+                    int model = Integer.parseInt(p.get("ModelId"));
+                    if (series(model) == null) {
+                        return fail("车系不存在");
+                    }
+                    for (int i = 0; i < STYLES.length; i++) {
+                        int id = model * 10 + i + 1;
+                        list.append(i == 0 ? "" : ",").append("{\"id\":").append(id).append(",\"name\":")
+                                .append(StandInServer.q(STYLES[i])).append(",\"fullName\":")
+                                .append(StandInServer.q(MAKES[model / 100 - 1][1] + series(model) + " " + STYLES[i]))
+                                .append(",\"nowMsrp\":\"").append(msrp(id)).append("\",\"MinYEAR\":\"201").append(5 + i / 2)
+                                .append("-03\",\"MaxYEAR\":\"201").append(6 + i / 2).append("-06\"}");
+                    }
+                    return "{\"success\":true,\"msg\":\"\",\"StyleList\":[" + list + "]}";
+                }
+                case "GetMakeYear": {
+                    int i = Integer.parseInt(p.get("StyleId")) % 10 - 1;
+                    return "{\"success\":true,\"msg\":\"\",\"MinYEAR\":\"201" + (5 + i / 2) + "-03\",\"MaxYEAR\":\"201" + (6 + i / 2) + "-06\"}";
+                }
+                default:
+                    return null; // another area's request
+            }
+        });
+        // valuation: the new-car price less 12% a year of age and 0.3万 a 万 km, the dealer's resale 8% above
+        StandInServer.route("Valuation.ashx", (p, body) -> {
+            String sid = p.get("sid");
+            String regdate = p.get("regdate");
+            if (sid == null || regdate == null || !regdate.matches("\\d{4}-\\d{1,2}") || p.get("cityid") == null) {
+                return fail("参数错误");
+            }
+            int age = Math.max(0, 2026 - Integer.parseInt(regdate.substring(0, 4)));
+            double c2b = Math.max(0.5, msrp(Integer.parseInt(sid)) * Math.pow(0.88, age) - Double.parseDouble(p.get("mileage")) * 0.3);
+            return "{\"success\":\"true\",\"msg\":\"\",\"C2BPrice\":\"" + String.format(java.util.Locale.US, "%.2f", c2b)
+                    + "\",\"B2CPrice\":\"" + String.format(java.util.Locale.US, "%.2f", c2b * 1.08) + "\"}";
+        });
+        // recommended new cars: series by a style (its own series first) or by a price range, and a series' styles
+        StandInServer.route("Get5YearDetailHandler.ashx", (p, body) -> {
+            String op = String.valueOf(p.get("op"));
+            java.util.List<Integer> models = new java.util.ArrayList<>();
+            for (int make = 1; make <= MAKES.length; make++) {
+                for (int i = 1; i <= 3; i++) {
+                    models.add(make * 100 + i);
+                }
+            }
+            double min = 0;
+            double max = 9999;
+            if ("newcarTJModelListByStyleID".equals(op)) {
+                double price = msrp(Integer.parseInt(p.get("styleid")));
+                min = price - 6;
+                max = price + 6;
+            } else if ("newcarTJModelListByPrice".equals(op)) {
+                min = Double.parseDouble(p.get("minprice"));
+                max = Double.parseDouble(p.get("maxprice"));
+            } else if (!"newcarTJStyleListByModelID".equals(op)) {
+                return null;
+            }
+            StringBuilder list = new StringBuilder();
+            if ("newcarTJStyleListByModelID".equals(op)) {
+                int model = Integer.parseInt(p.get("modelid"));
+                for (int i = 0; i < STYLES.length && series(model) != null && "1".equals(p.get("pageindex")); i++) {
+                    int id = model * 10 + i + 1;
+                    list.append(i == 0 ? "" : ",").append("{\"StyleFullName\":")
+                            .append(StandInServer.q(MAKES[model / 100 - 1][1] + series(model) + " " + STYLES[i]))
+                            .append(",\"makeName\":").append(StandInServer.q(MAKES[model / 100 - 1][1])).append(",\"modelName\":")
+                            .append(StandInServer.q(series(model))).append(",\"Msrp\":\"").append(msrp(id)).append("\",\"Cost\":\"")
+                            .append(String.format(java.util.Locale.US, "%.2f", msrp(id) * 0.4)).append("\",\"modelid\":\"").append(model)
+                            .append("\",\"styleName\":").append(StandInServer.q(STYLES[i])).append(",\"makeid\":\"")
+                            .append(model / 100).append("\",\"StyleID\":\"").append(id).append("\",\"ImgUrl\":\"\"}");
+                }
+                return "{\"success\":true,\"msg\":\"\",\"totalCount\":" + (list.length() == 0 ? 0 : STYLES.length)
+                        + ",\"lstModelInfoModel\":[" + list + "]}";
+            }
+            int count = 0;
+            double low = 9999;
+            double high = 0;
+            for (int model : models) {
+                double from = msrp(model * 10 + 1);
+                double to = msrp(model * 10 + STYLES.length);
+                if (to < min || from > max) {
+                    continue;
+                }
+                count++;
+                low = Math.min(low, from);
+                high = Math.max(high, to);
+                if (!"1".equals(p.get("pageindex"))) {
+                    continue; // one page holds them all
+                }
+                list.append(list.length() == 0 ? "" : ",").append("{\"AvgCost\":\"")
+                        .append(String.format(java.util.Locale.US, "%.2f", (from + to) * 0.2)).append("\",\"ModelID\":\"").append(model)
+                        .append("\",\"MaxMsrp\":\"").append(to).append("\",\"MinMsrp\":\"").append(from).append("\",\"ModelName\":")
+                        .append(StandInServer.q(MAKES[model / 100 - 1][1] + series(model))).append(",\"ImageUrl\":\"\"}");
+            }
+            if (count == 0) {
+                return fail("暂无推荐车辆");
+            }
+            return "{\"success\":true,\"msg\":\"\",\"MinPrice\":" + low + ",\"MaxPrice\":" + high + ",\"totalCount\":" + count
+                    + ",\"lstModelInfoModel\":[" + list + "]}";
+        });
+    }
+
     static void register() {
+        registerValuationAndTradeIn();
         StandInServer.route("Carsearchsuggest.ashx", (p, body) -> {
             if (!"Carsearchsuggest".equals(p.get("op"))) {
                 return null; // the buy-car search's request: BuyRoutes answers it

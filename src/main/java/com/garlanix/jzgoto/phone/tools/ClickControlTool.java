@@ -37,4 +37,24 @@ public class ClickControlTool {
 		int ip = wifi.getConnectionInfo().getIpAddress();
 		return (ip & 0xFF) + "." + (ip >> 8 & 0xFF) + "." + (ip >> 16 & 0xFF) + "." + (ip >> 24 & 0xFF);
 	}
+
+	/** 贷款首付: the old car's valuation and the new car's price (万), the down-payment ratio and what the old car leaves to pay. */
+	public static class LoanPrice {
+		public double oldCarPrice;
+		public double newCarPrice;
+		public String scaleValue;
+		public String firstPayPriceStr;
+	}
+
+	/** The lowest down-payment ratio (30%), and what the old car leaves of that down payment. */
+	public static void mathValueToShow(LoanPrice loanPrice) {
+		loanPrice.scaleValue = "0.3";
+		initLoanPriceByScale(loanPrice, 0.3);
+	}
+
+	/** The down payment at the given ratio less the old car's valuation, never below 0, to two decimals. */
+	public static void initLoanPriceByScale(LoanPrice loanPrice, double scale) {
+		double rest = Math.max(0, loanPrice.newCarPrice * scale - loanPrice.oldCarPrice);
+		loanPrice.firstPayPriceStr = ShowDialogTool.getNumberFromDouble(Double.toString(rest));
+	}
 }

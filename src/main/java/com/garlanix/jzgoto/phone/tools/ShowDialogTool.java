@@ -78,4 +78,53 @@ public class ShowDialogTool {
 		}
 		return null;
 	}
+
+	private static Dialog mViewDialog;
+	private static Dialog mClearMsgViewDialog;
+
+	/** A message with one button (apply); a message that is no text shows that the request went through. */
+	public static void showViewDialog(Context context, Object msg, final DialogCallBack callBack) {
+		dismissViewDialog();
+		final AlertDialog dialog = new AlertDialog.Builder(context)
+				.setMessage(msg instanceof String ? (String) msg : "提交成功!").setPositiveButton(android.R.string.ok, null).create();
+		dialog.show();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				callBack.applyBack(v);
+			}
+		});
+		mViewDialog = dialog;
+	}
+
+	public static void dismissViewDialog() {
+		mViewDialog = dismiss(mViewDialog);
+	}
+
+	/** Asks whether to clear what was filled in: apply or cancel. */
+	public static void showClearMsgViewDialog(Context context, String msg, DialogCallBack callBack) {
+		dismissClearMsgViewDialog();
+		showHintDialog(context, msg, callBack);
+		mClearMsgViewDialog = mHintDialog;
+		mHintDialog = null;
+	}
+
+	public static void dismissClearMsgViewDialog() {
+		mClearMsgViewDialog = dismiss(mClearMsgViewDialog);
+	}
+
+	/** A number given as text, to at most two decimals without trailing zeros ("12.80" gives "12.8"); empty or no number gives "0". */
+	public static String getNumberFromDouble(String value) {
+		try {
+			return new java.math.BigDecimal(value.trim()).setScale(2, java.math.BigDecimal.ROUND_HALF_UP).stripTrailingZeros()
+					.toPlainString();
+		} catch (RuntimeException e) {
+			return "0";
+		}
+	}
+
+	/** A price to one decimal, as text ("100.0"). */
+	public static String getValueFromDouble(double value) {
+		return Double.toString(Math.round(value * 10) / 10.0);
+	}
 }

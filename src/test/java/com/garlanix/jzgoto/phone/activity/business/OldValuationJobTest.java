@@ -4,11 +4,19 @@ import static com.garlanix.jzgoto.phone.activity.business.OldLoginJobTest.waitFo
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.valuation.LicensePlatePlaceAty;
+import com.garlanix.jzgoto.phone.activity.business.valuation.SheetTimeAty;
+import com.garlanix.jzgoto.phone.activity.business.valuation.ValuationMainFragment;
+import com.garlanix.jzgoto.phone.activity.business.valuation.ValuationResultAty;
+import com.garlanix.jzgoto.phone.activity.common.BaseActivity;
+import com.garlanix.jzgoto.phone.choosecar4valuation.CarReleaseIndexValuationActivity;
+import com.garlanix.jzgoto.phone.models.business.valuation.ValuationResult;
 import com.garlanix.jzgoto.phone.models.business.discover.SimpleList;
 
 import org.junit.Before;
@@ -18,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -28,6 +37,8 @@ public class OldValuationJobTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
+        // ButterKnife's tap gate is static; a test that ends between two taps leaves it shut
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static int row(ListView list, String name) {
@@ -60,5 +71,98 @@ public class OldValuationJobTest {
         assertEquals("广东第2区", shadow.getResultIntent().getStringExtra("mCity"));
         assertEquals("17", shadow.getResultIntent().getStringExtra("mProvinceId"));
         assertEquals("1702", shadow.getResultIntent().getStringExtra("mCityId"));
+    }
+
+    /** The older home screen's place for a tab. */
+    public static class Host extends BaseActivity {
+    }
+
+    private static Host valuationTab() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ValuationMainFragment()).commitNow();
+        return host;
+    }
+
+    /** Starts the screen the host opened for a result, lets the test drive it, and hands its result back. */
+    private static <T extends Activity> void answer(Host host, Class<T> screen, ScreenDriver<T> driver) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).getNextStartedActivity(); // the same start, on the list of all starts
+        assertEquals(screen.getName(), request.intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, request.intent).setup().get();
+        driver.drive(activity);
+        assertEquals(true, activity.isFinishing());
+        shadowOf(host).receiveResult(request.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    interface ScreenDriver<T> {
+        void drive(T activity) throws Exception;
+    }
+
+    private static void pick(ListView list, String name) throws Exception {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    @Test
+    public void aChosenCarRegistrationMileageAndPlaceAreValued() throws Exception {
+        Host host = valuationTab();
+        host.findViewById(R.id.valuation_car_type_edit).performClick();
+        answer(host, CarReleaseIndexValuationActivity.class, car -> {
+            ListView list = car.findViewById(R.id.list_car_release_index);
+            pick(list, "丰田");
+            waitFor(() -> "卡罗拉".equals(list.getAdapter().getItem(1)));
+            assertEquals("一汽丰田", list.getAdapter().getItem(0));
+            pick(list, "皇冠");
+            waitFor(() -> "2015款 1.6L 手动".equals(list.getAdapter().getItem(0)));
+            pick(list, "2015款 1.6L 自动");
+        });
+        assertEquals("丰田皇冠 2015款 1.6L 自动", ((EditText) host.findViewById(R.id.valuation_car_type_edit)).getText().toString());
+
+        host.findViewById(R.id.valuation_card_time_edit).performClick();
+        answer(host, SheetTimeAty.class, sheet -> {
+            ListView months = sheet.findViewById(R.id.list_sheet_time);
+            assertEquals("2016年6月", months.getAdapter().getItem(0));
+            assertEquals(16, months.getAdapter().getCount()); // 2015-03 .. 2016-06
+            pick(months, "2015年8月");
+        });
+        ((EditText) host.findViewById(R.id.valuation_mileage_edit)).setText("3.5");
+        host.findViewById(R.id.valuation_place_edit).performClick();
+        answer(host, LicensePlatePlaceAty.class, place -> {
+            ListView provinces = place.findViewById(R.id.province_content);
+            waitFor(() -> provinces.getAdapter() != null && provinces.getAdapter().getCount() > 1);
+            int beijing = row(provinces, "北京");
+            provinces.performItemClick(null, beijing, beijing);
+            ListView cities = place.findViewById(R.id.car_detail_info_city_content);
+            waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 3);
+            cities.performItemClick(null, 0, 0);
+        });
+        assertEquals("北京-北京第1区", ((EditText) host.findViewById(R.id.valuation_place_edit)).getText().toString());
+
+        host.findViewById(R.id.valuation_btn).performClick();
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent shown = shadowOf(host).getNextStartedActivity();
+        assertEquals(ValuationResultAty.class.getName(), shown.getComponent().getClassName());
+        ValuationResult result = (ValuationResult) shown.getSerializableExtra("valuationResult");
+        // 皇冠's second style: 8 + 2 * 3 + 2 * 1.5 = 17万 new, 11 years old, 3.5万 km
+        assertEquals(String.format(java.util.Locale.US, "%.2f", 17 * Math.pow(0.88, 11) - 3.5 * 0.3), result.c2bPrice);
+        ValuationResultAty screen = Robolectric.buildActivity(ValuationResultAty.class, shown).setup().get();
+        assertEquals("丰田皇冠 2015款 1.6L 自动", ((android.widget.TextView) screen.findViewById(R.id.tv_valuation_result_name)).getText().toString());
+        assertEquals("2015-8 上牌, 3.5万公里", ((android.widget.TextView) screen.findViewById(R.id.tv_valuation_result_condition)).getText().toString());
+    }
+
+    @Test
+    public void valuingWithoutACarAsksForOne() {
+        Host host = valuationTab();
+        ((EditText) host.findViewById(R.id.valuation_mileage_edit)).setText("2");
+        host.findViewById(R.id.valuation_btn).performClick();
+        assertEquals("车型未选择", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(host).getNextStartedActivityForResult());
     }
 }

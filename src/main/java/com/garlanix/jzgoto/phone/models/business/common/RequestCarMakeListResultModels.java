@@ -12,18 +12,22 @@ public class RequestCarMakeListResultModels extends BaseResultModels {
 
     private static final long serialVersionUID = 1L;
 
+    private java.util.List<com.garlanix.jzgoto.phone.components.self.valuation.Model> MakeList;
+
+    public java.util.List<com.garlanix.jzgoto.phone.components.self.valuation.Model> getMakeList() {
+        return MakeList;
+    }
+
 
     @Override
     public void setResult(Object result) {
         String str=(String)result;
         Log.i("gf", "setResult:请求列表返回的结果:" + str);
         Gson gson=new Gson();
-
-        // The whole response is parsed again into a throwaway instance, and only the message and
-        // success flag are copied back; list data in the payload is not kept here.
         RequestCarMakeListResultModels temp_list=gson.fromJson(str,RequestCarMakeListResultModels.class);
         setMsg(temp_list.getMsg());
         setSuccess(temp_list.isSuccess());
+        MakeList = temp_list.MakeList;
     }
 
     @Override

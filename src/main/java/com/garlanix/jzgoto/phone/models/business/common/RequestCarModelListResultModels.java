@@ -12,18 +12,22 @@ public class RequestCarModelListResultModels extends BaseResultModels {
 
     private static final long serialVersionUID = 1L;
 
+    private java.util.List<com.garlanix.jzgoto.phone.models.business.discover.ModelCategory> ManufacturerList;
+
+    public java.util.List<com.garlanix.jzgoto.phone.models.business.discover.ModelCategory> getManufacturerList() {
+        return ManufacturerList;
+    }
+
 
     @Override
     public void setResult(Object result) {
         String str=(String)result;
         Log.i("gf", "setResult:请求列表返回的结果:" + str);
         Gson gson=new Gson();
-
-        // The raw response is parsed into a temporary instance, and only its message and success
-        // flag are copied onto this object.
         RequestCarModelListResultModels temp_list=gson.fromJson(str,RequestCarModelListResultModels.class);
         setMsg(temp_list.getMsg());
         setSuccess(temp_list.isSuccess());
+        ManufacturerList = temp_list.ManufacturerList;
     }
 
     @Override

@@ -9,18 +9,22 @@ public class RequestCarStyleListResultModels extends BaseResultModels {
 
     private static final long serialVersionUID = 1L;
 
+    private java.util.List<com.garlanix.jzgoto.phone.components.self.valuation.Style> StyleList;
+
+    public java.util.List<com.garlanix.jzgoto.phone.components.self.valuation.Style> getStyleList() {
+        return StyleList;
+    }
+
 
     @Override
     public void setResult(Object result) {
         String str=(String)result;
         Log.i("gf", "setResult:请求列表返回的结果:" + str);
         Gson gson=new Gson();
-
-        // Only the message and success flag survive parsing; anything else in the response is
-        // dropped with the temporary instance.
         RequestCarStyleListResultModels temp_list=gson.fromJson(str,RequestCarStyleListResultModels.class);
         setMsg(temp_list.getMsg());
         setSuccess(temp_list.isSuccess());
+        StyleList = temp_list.StyleList;
     }
 
     @Override

@@ -42,7 +42,7 @@ import com.garlanix.jzgoto.phone.models.business.replace.QueryMyCarsParamsModels
 import com.garlanix.jzgoto.phone.models.business.replace.QueryMyCarsResultModels;
 import com.garlanix.jzgoto.phone.models.business.replace.ValuationCarResultModels;
 import com.garlanix.jzgoto.phone.services.business.replace.replacecardetails.ReplaceCarDetailsService;
-import com.garlanix.jzgoto.phone.tools.CircularImageView;
+import com.garlanix.jzgoto.phone.widget.replacecar.CircularImageView;
 import com.garlanix.jzgoto.phone.tools.StringUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -6,7 +6,9 @@ import com.garlanix.jzgoto.phone.activity.business.myself.mysale.bean.MySaleDeta
 import com.garlanix.jzgoto.phone.activity.business.myself.mysale.bean.MySaleList;
 import com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreDetails;
 import com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreList;
+import com.garlanix.jzgoto.phone.components.self.valuation.Style;
 import com.garlanix.jzgoto.phone.models.business.myself.Mycar;
+import com.garlanix.jzgoto.phone.models.business.valuation.ValuationResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -68,5 +70,17 @@ public class JsonObjectImpl {
 
 	public MyStoreDetails parserMyStoreResult(String json) {
 		return detail(json, MyStoreDetails.class);
+	}
+
+	/** The valuation reply's prices, with the valued style's name and id. */
+	public ValuationResult parserValuationResult(String json, Style style) {
+		JsonObject root = root(json);
+		ValuationResult result = new ValuationResult();
+		result.styleFullName = style.getFullName();
+		result.styleId = style.getId();
+		result.nowMsrp = style.getNowMsrp();
+		result.c2bPrice = root.has("C2BPrice") ? root.get("C2BPrice").getAsString() : "";
+		result.b2cPrice = root.has("B2CPrice") ? root.get("B2CPrice").getAsString() : "";
+		return result;
 	}
 }
