@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -17,8 +18,11 @@ import com.garlanix.jzgoto.phone.app.AppContext;
 import com.garlanix.jzgoto.phone.model.InformationItemModel;
 import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
 import com.garlanix.jzgoto.phone.ui.adapter.user.InformationWebViewActivity;
+import com.garlanix.jzgoto.phone.widget.shared.ShareDialog;
+import com.garlanix.umeng.model.ShareModel;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 
 import mvp.core.base.loading.LoadingHelper;
 import java.net.URL;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -97,5 +102,24 @@ public class NewsPageJobTest {
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", input.getText().toString());
         assertTrue(fetch(url).contains("<li>车况描述很清楚</li>"));
+    }
+
+    @Test
+    public void newsPageSharesTheArticleThroughTheShareSheet() throws Exception {
+        InformationWebViewActivity page = Robolectric.buildActivity(InformationWebViewActivity.class,
+                newsPageIntent("1003", "资讯1-3")).setup().get();
+        page.findViewById(R.id.view_title_right_textView).performClick();
+        ShareDialog sheet = (ShareDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        Field model = ShareDialog.class.getDeclaredField("shareModel");
+        model.setAccessible(true);
+        ShareModel shared = (ShareModel) model.get(sheet);
+        assertEquals("资讯1-3", shared.getShareTitle());
+        assertEquals(System.getProperty("jzg.server") + "/news/article.html?id=1003&isFromApp=0", shared.getShareUrl());
+
+        SystemClock.sleep(600);
+        sheet.findViewById(R.id.share_weChart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 }
