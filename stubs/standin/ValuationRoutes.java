@@ -93,7 +93,7 @@ public class ValuationRoutes {
             list.append(list.length() > 0 ? "," : "").append("{\"Id\":").append(q(m[i])).append(",\"Name\":").append(q(m[i + 1])).append("}");
         }
         String groups = "[{\"ManufacturerName\":" + q(m[2]) + ",\"ModelList\":[" + list + "]}]";
-        return "{\"status\":200,\"msg\":\"\",\"ManufacturerList\":" + groups + ",\"data\":{\"manufacturerList\":" + groups + "}}";
+        return "{\"status\":100,\"msg\":\"\",\"ManufacturerList\":" + groups + ",\"data\":{\"manufacturerList\":" + groups + "}}";
     }
 
     static String styles(String modelId) {
@@ -125,7 +125,7 @@ public class ValuationRoutes {
         }
         String filters = "\"GearBoxList\":[{\"Id\":\"1\",\"Name\":\"自动\"},{\"Id\":\"2\",\"Name\":\"手动\"}],"
                 + "\"DisplacementList\":[{\"Id\":\"1.5T\",\"Name\":\"1.5T\"},{\"Id\":\"2.0T\",\"Name\":\"2.0T\"}]";
-        return "{\"status\":200,\"msg\":\"\",\"data\":{" + filters + ",\"YearGroupList\":[" + years + "]}}";
+        return "{\"status\":100,\"msg\":\"\",\"data\":{" + filters + ",\"YearGroupList\":[" + years + "]}}";
     }
 
     /** Makes and models whose name holds the searched text. */

@@ -11,12 +11,12 @@ import java.util.function.BooleanSupplier;
 import standin.ValuationRoutes;
 
 /** Waits for the stand-in server's answers, which arrive on Rx's io thread. */
-final class ValuationTestSupport {
+public final class ValuationTestSupport {
 
     private ValuationTestSupport() {
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

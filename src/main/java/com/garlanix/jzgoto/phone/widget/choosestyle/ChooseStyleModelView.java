@@ -157,9 +157,10 @@ public class ChooseStyleModelView extends LinearLayout {
     private void refreshList() {
         selectedGroup = -1;
         selectedChild = -1;
-        // Only status 200 rebuilds the list; any other status leaves the old rows and shows the
-        // result's message instead, and onModelListLoaded is not called.
-        if (result.getStatus() == 200) {
+        // Status 200 (the car-style host) or 100 (the older style service) rebuilds the list; any
+        // other status leaves the old rows and shows the result's message instead, and
+        // onModelListLoaded is not called.
+        if (result.getStatus() == 200 || result.getStatus() == 100) {
             groupNames.clear();
             modelLists.clear();
             for (int i = 0; i < result.getData().getManufacturerList().size(); i++) {

@@ -574,6 +574,7 @@ public class ChooseCarMakeActivity extends BaseMvpActivity<ChooseCarView, Choose
         // copied, so the error toast below shows whatever getMsg() returns on this copy, not the
         // server message.
         ChooseStyleModeResult chooseStyleModeMode=new ChooseStyleModeResult();
+        chooseStyleModeMode.setData(new ChooseStyleModeResult.DataBean());
         chooseStyleModeMode.getData().setManufacturerList(styles.getData().getManufacturerList());
         chooseStyleModeMode.setStatus(styles.getStatus());
 
