@@ -29,9 +29,6 @@ public class WXPayStandIn implements IWXAPI {
 
     private static volatile boolean paid;
 
-    /** The last pay request the app sent, or null. */
-    public static volatile PayReq lastRequest;
-
     private final Context context;
 
     private WXPayStandIn(Context context) {
@@ -53,7 +50,6 @@ public class WXPayStandIn implements IWXAPI {
             return false;
         }
         PayReq payReq = (PayReq) req;
-        lastRequest = payReq;
         PayResp resp = new PayResp();
         resp.prepayId = payReq.prepayId;
         resp.extData = payReq.extData;

@@ -74,4 +74,15 @@ final class EnergyTestSupport {
         }
         return n;
     }
+
+    static Map<String, String> lastSeen(String endpoint) {
+        synchronized (NewEnergyRoutes.SEEN) {
+            for (int i = NewEnergyRoutes.SEEN.size() - 1; i >= 0; i--) {
+                if (endpoint.equals(NewEnergyRoutes.SEEN.get(i).get("endpoint"))) {
+                    return NewEnergyRoutes.SEEN.get(i);
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -73,7 +74,9 @@ public class PayResultTest {
         assertEquals("充值100积分，需支付95元", ((TextView) pay.findViewById(R.id.tvPayAmount)).getText().toString());
 
         click(pay.findViewById(R.id.btnWXPay));
-        waitFor(() -> WXPayStandIn.lastRequest != null && seen("createRechargeOrder") == 1);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(1, seen("createRechargeOrder"));
+        assertEquals("2", EnergyTestSupport.lastSeen("createRechargeOrder").get("pointsInfoId"));
         Intent result = next();
         assertNotNull(result);
         assertEquals(WXPayEntryActivity.class.getName(), result.getComponent().getClassName());
