@@ -33,13 +33,16 @@ import standin.HomeRoutes;
 import standin.StandInServer;
 
 /**
- * The start: the launcher shows the splash and goes on to the home screen.
+ * The start: the launcher shows the splash and goes on to the home screen, whose tabs open when
+ * their buttons are pressed.
  * README's start command runs the first test, which prints what the home screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     private static final String[] TABS = {"估值", "卖车", "买车", "资讯", "我的"};
+    private static final int[] TAB_BUTTONS = {R.id.new_home_bottom_valuation, R.id.new_home_bottom_sellcar,
+            R.id.new_home_bottom_buycar, R.id.new_home_bottom_information, R.id.new_home_bottom_mine};
 
     @Before
     public void startServer() throws Exception {
@@ -127,5 +130,24 @@ public class AppStartTest {
         launch();
         waitFor(() -> false);
         assertEquals(null, adDialog());
+    }
+
+    /**
+     * Runs the main looper one task at a time, never idling it: once the sell tab's guidance
+     * arrives its ticker thread posts a tick each second, and Robolectric's SystemClock.sleep does
+     * not wait, so the looper would never be idle again.
+     */
+    @Test
+    public void eachTabOpensWhenItsButtonIsPressed() throws Exception {
+        HomeMVPActivity home = launch();
+        for (int tab : new int[]{4, 3, 2, 0, 1}) {
+            home.findViewById(TAB_BUTTONS[tab]).performClick();
+            for (int task = 0; task < 100 && shown(home, tab) == null; task++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            for (int other = 0; other < TABS.length; other++) {
+                assertEquals(TABS[other], other == tab, shown(home, other) != null);
+            }
+        }
     }
 }
