@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.app.AppContext;
 import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
+import com.garlanix.jzgoto.phone.ui.activity.setting.AboutUsActivity;
+import com.garlanix.jzgoto.phone.ui.activity.setting.DialogActivity;
 import com.garlanix.jzgoto.phone.ui.activity.setting.FeedBackActivity;
 import com.garlanix.jzgoto.phone.ui.activity.setting.SettingActivity;
 import com.google.gson.Gson;
@@ -114,5 +116,26 @@ public class AccountSettingsTest {
         assertEquals("请输入您的意见", ShadowToast.getTextOfLatestToast());
         assertEquals(before, AccountRoutes.SEEN.size());
         assertFalse(feedback.isFinishing());
+    }
+
+    @Test
+    public void aboutFromTheSettingsShowsTheAppAndTheConfirmDialogAnswersByResult() {
+        SettingActivity activity = settings();
+        click(activity.findViewById(R.id.view_about_item_container));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        AboutUsActivity about = start(AboutUsActivity.class, next);
+        assertEquals("关于我们", ((TextView) about.findViewById(R.id.view_title_textView)).getText().toString());
+        assertTrue(((TextView) about.findViewById(R.id.tv_about_version)).getText().toString()
+                .startsWith(about.getString(R.string.app_name)));
+
+        DialogActivity dialog = start(DialogActivity.class, new Intent(RuntimeEnvironment.getApplication(), DialogActivity.class));
+        dialog.onBackPressed();
+        assertFalse(dialog.isFinishing());
+        dialog.findViewById(R.id.btn_dialog_ok).performClick();
+        assertTrue(dialog.isFinishing());
+        assertEquals(100, shadowOf(dialog).getResultCode());
+        DialogActivity cancelled = start(DialogActivity.class, new Intent(RuntimeEnvironment.getApplication(), DialogActivity.class));
+        cancelled.findViewById(R.id.btn_dialog_cancle).performClick();
+        assertEquals(99, shadowOf(cancelled).getResultCode());
     }
 }
