@@ -47,6 +47,7 @@ public class MainActivityTest {
     public void aStyleChosenThroughMakeAndModelShowsItsFullName() throws Exception {
         assertEquals(ChooseCarMakeActivity.class.getName(), sent.intent.getComponent().getClassName());
         assertEquals(1, sent.requestCode);
+        assertEquals(1, main.getPackageManager().queryIntentActivities(sent.intent, 0).size());
         ChooseCarMakeActivity chooser = Robolectric.buildActivity(ChooseCarMakeActivity.class, sent.intent).setup().get();
 
         tap(chooser, R.id.choose_carmake_make_exListView, 2, 0);  // group B: 宝马
