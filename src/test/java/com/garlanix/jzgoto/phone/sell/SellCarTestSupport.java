@@ -46,14 +46,14 @@ final class SellCarTestSupport {
 
     /** Answers the screen that the activity just started for a result, as that screen does. */
     static Intent answer(Activity activity, Intent data) {
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent request = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
         return request;
     }
 
     /**
-     * Picks style 1234 (sold 2017-01 to 2019-12), types the mileage, picks March 2018 and the city
-     * 北京 (201), through the screen's own rows and pickers.
+     * Picks style 1234 (sold 2017-01 to 2019-12), types the mileage, picks the city 北京 (201) and
+     * March 2018, through the screen's own rows and pickers.
      */
     static void chooseCar(Activity activity, String mileage) {
         CarChooseStyle style = new CarChooseStyle();
@@ -70,11 +70,11 @@ final class SellCarTestSupport {
         answer(activity, new Intent().putExtra("mQueryCarStyle", style));
         ((EditText) activity.findViewById(R.id.sell_truck_carMileage_show_textView)).setText(mileage);
         nextTap();
-        activity.findViewById(R.id.sell_truck_carRegDate_layout).performClick();
-        answer(activity, new Intent().putExtra("year", 2018).putExtra("month", 3));
-        nextTap();
         activity.findViewById(R.id.sell_truck_city_layout).performClick();
         answer(activity, new Intent().putExtra("cityName", "北京").putExtra("cityId", "201"));
+        nextTap();
+        activity.findViewById(R.id.sell_truck_carRegDate_layout).performClick();
+        answer(activity, new Intent().putExtra("year", 2018).putExtra("month", 3));
         nextTap();
     }
 }
