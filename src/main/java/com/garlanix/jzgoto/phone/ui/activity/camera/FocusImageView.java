@@ -30,7 +30,7 @@ public class FocusImageView extends AppCompatImageView {
 
 		// Styleable indices: 1 is the focusing image, 2 the succeeded image, 0 the failed image;
 		// -1 marks an attribute left unset.
-		TypedArray ta = context.obtainStyledAttributes(attrs, camera.focus.view.attrs.Styleable.FocusImageView);
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FocusImageView);
 		focusImgRes = ta.getResourceId(1, -1);
 		focusSucceedImgRes = ta.getResourceId(2, -1);
 		focusFailImgRes = ta.getResourceId(0, -1);
