@@ -9,7 +9,10 @@ import java.util.Map;
 
 /**
  * Stand-in routes of the valuation screens: the car-style catalogue (makes, models, styles and
- * the make/model search) and the valuation answers, built from a small catalogue and the request.
+ * the make/model search) and the valuation answers, built from a small catalogue and the request:
+ * the buy and sell valuations of a style (its new-car price, lowered by the car's age and
+ * mileage), the residual-value series (encrypted as the residual server sends it) and the
+ * extended-warranty clue.
  */
 public class ValuationRoutes {
 
@@ -29,6 +32,11 @@ public class ValuationRoutes {
         StandInServer.route("getPreservationRatioRanking", (p, body) -> seen("getPreservationRatioRanking", p, ranking(p)));
         StandInServer.route("areacity.ashx", (p, body) -> seen("areacity.ashx", p, cities()));
         StandInServer.route("getMakeOrModelSearch", (p, body) -> seen("getMakeOrModelSearch", p, search(p.get("searchName"))));
+        StandInServer.route("BuyCarAppraiseResultv1.ashx", (p, body) -> seen("BuyCarAppraiseResultv1.ashx", p, appraise(p, true)));
+        StandInServer.route("SellCarAppraiseResultv1.ashx", (p, body) -> p.containsKey("styleid") || p.containsKey("styleId")
+                ? seen("SellCarAppraiseResultv1.ashx", p, appraise(p, false)) : null);
+        StandInServer.route("estimateFastResidual", (p, body) -> seen("estimateFastResidual", p, residual(p.get("json"))));
+        StandInServer.route("saveUserClue", (p, body) -> "5".equals(p.get("clueType")) ? seen("saveUserClue", p, "{\"status\":100,\"msg\":\"提交成功\"}") : null);
     }
 
     static String seen(String endpoint, Map<String, String> p, String answer) {
@@ -198,5 +206,128 @@ public class ValuationRoutes {
                     .append(",\"OrderIndex\":\"0\",\"Status\":\"1\"}");
         }
         return "{\"status\":100,\"LastUpdateTime\":\"2026-12-01\",\"CityList\":[" + list + "]}";
+    }
+
+    /** make id, make name, model id, model name, year, new-car price and name of a style id, or null. */
+    static String[] style(String styleId) {
+        for (String[] m : CATALOGUE) {
+            for (int i = 3; i < m.length; i += 2) {
+                for (int year = 2018; year <= 2019; year++) {
+                    for (int k = 1; k <= 2; k++) {
+                        if ((m[i] + year % 100 + k).equals(styleId)) {
+                            return new String[]{m[0], m[2], m[i], m[i + 1], String.valueOf(year), k == 1 ? "21.98" : "27.58",
+                                    m[i + 1] + " " + year + "款 " + (k == 1 ? "1.5T 自动舒适型" : "2.0T 自动豪华型")};
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    static String money(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
+    }
+
+    /** The grade-B price of a car of that new-car price, age in months and mileage in 10,000 km. */
+    static double worth(double msrp, double months, double mileage) {
+        return msrp * Math.pow(0.85, months / 12.0) * Math.max(0.3, 1 - 0.02 * mileage);
+    }
+
+    /**
+     * The buy (dealer B2C and personal C2C prices) or sell (dealer C2B and personal C2C prices)
+     * valuation of the asked style, registration month ("yyyy-MM") and mileage (10,000 km).
+     */
+    static String appraise(Map<String, String> p, boolean buy) {
+        String styleId = p.containsKey("styleid") ? p.get("styleid") : p.get("styleId");
+        String[] st = style(styleId);
+        String regdate = p.get("regdate") == null ? "" : p.get("regdate");
+        java.util.regex.Matcher date = java.util.regex.Pattern.compile("(\\d{4})\\D(\\d{1,2})").matcher(regdate);
+        double mileage;
+        try {
+            mileage = Double.parseDouble(p.get("mileage"));
+        } catch (RuntimeException e) {
+            mileage = -1;
+        }
+        if (st == null || !date.find() || mileage < 0) {
+            return "{\"status\":0,\"msg\":" + q("估值参数有误") + "}";
+        }
+        int year = Integer.parseInt(date.group(1));
+        int month = Integer.parseInt(date.group(2));
+        double age = Math.max(0, (2026 - year) * 12 + 12 - month);
+        double msrp = Double.parseDouble(st[5]);
+        double b = worth(msrp, age, mileage);
+        String cityId = p.containsKey("CityId") ? p.get("CityId") : p.get("cityId");
+        String cityName = p.get("cityname") == null ? "北京" : p.get("cityname");
+        StringBuilder json = new StringBuilder("{\"status\":100,\"msg\":\"\"");
+        String[][] fields = {{"MakeId", st[0]}, {"MakeName", st[1]}, {"ModelId", st[2]}, {"ModelName", st[3]}, {"StyleId", styleId},
+                {"FullName", st[6]}, {"CityId", cityId}, {"CityName", cityName}, {"RegDate", year + "年" + String.format("%02d", month) + "月"},
+                {"RegDateTime", year + "-" + String.format("%02d", month) + "-01"}, {"Mileage", String.valueOf(mileage)},
+                {"MileAge", String.valueOf(mileage)}, {"NowMsrp", st[5]}, {"Standard", "国VI"}, {"PlatNumber", "5"},
+                {"BaoZhilvRank", "5"}, {"BaoZhilvCityName", cityName}, {"BaoZhilvLevel", "3"}, {"BaoZhilvLevelName", "中型车"},
+                {"BaoZhilvPercentage", "62%"}, {"ShareUrl", "https://share.example/valuation/" + styleId}, {"ImgUrl", ""}};
+        for (String[] f : fields) {
+            json.append(",\"").append(f[0]).append("\":").append(q(f[1]));
+        }
+        String[] kinds = buy ? new String[]{"B2C", "C2C"} : new String[]{"C2B", "C2C"};
+        double[] rates = buy ? new double[]{1.0, 0.95} : new double[]{0.88, 0.95};
+        for (int k = 0; k < 2; k++) {
+            for (String grade : new String[]{"A", "B", "C"}) {
+                double mid = b * rates[k] * ("A".equals(grade) ? 1.08 : "C".equals(grade) ? 0.92 : 1);
+                String[][] bands = {{"Low", money(mid * 0.95)}, {"Mid", money(mid)}, {"Up", money(mid * 1.05)}};
+                for (String[] band : bands) {
+                    json.append(",\"").append(kinds[k]).append(grade).append(band[0]).append("Price\":").append(q(band[1]));
+                    json.append(",\"").append(kinds[k]).append(grade).append(band[0]).append("Percentage\":").append(q(money(Double.parseDouble(band[1]) / msrp * 100) + "%"));
+                }
+            }
+        }
+        json.append(",\"CarLoanPlanList\":{\"MaxPrice\":").append(q(money(b * 0.7))).append(",\"MinLoanRate\":\"0.6%\",\"CarLoanList\":[]}");
+        return json.append("}").toString();
+    }
+
+    static final String RESIDUAL_KEY = "REPLACE_WITH_DES_KEY_24B";
+
+    /**
+     * The residual values of a style every "step" months from its registration ("buyCarDate")
+     * over "monthFuture" months (before today when negative), encrypted and Base64-coded in
+     * "body" as the residual server answers.
+     */
+    static String residual(String request) {
+        com.google.gson.JsonObject json = new com.google.gson.Gson().fromJson(request, com.google.gson.JsonObject.class);
+        String[] st = json == null || !json.has("trimId") ? null : style(json.get("trimId").getAsString());
+        if (st == null) {
+            return "{\"errorCode\":1,\"errorMessage\":" + q("车型不存在") + "}";
+        }
+        int future = json.get("monthFuture").getAsInt();
+        int step = json.get("step").getAsInt();
+        double mileage = json.get("mileage").getAsDouble() / 10000;
+        String[] date = json.get("buyCarDate").getAsString().split("-");
+        int regYear = Integer.parseInt(date[0]);
+        int regMonth = Integer.parseInt(date[1]);
+        double msrp = Double.parseDouble(st[5]);
+        StringBuilder list = new StringBuilder();
+        for (int m = 0; m <= Math.abs(future); m += step) {
+            int offset = future < 0 ? -m : m;
+            int total = 2026 * 12 + 11 + offset;
+            double age = Math.max(0, total - (regYear * 12 + regMonth - 1));
+            double b = worth(msrp, age, mileage + age / 12 * 1.5);
+            list.append(list.length() > 0 ? "," : "").append("{\"Month\":").append(q(total / 12 + "-" + String.format("%02d", total % 12 + 1) + "-01"));
+            String[][] kinds = {{"B2CPrices", "1.0"}, {"B2BPrices", "0.85"}, {"C2BPrices", "0.88"}};
+            for (String[] kind : kinds) {
+                double v = b * Double.parseDouble(kind[1]);
+                list.append(",\"").append(kind[0]).append("\":{\"A\":").append(q(money(v * 1.08))).append(",\"B\":").append(q(money(v)))
+                        .append(",\"C\":").append(q(money(v * 0.92))).append("}");
+            }
+            list.append("}");
+        }
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DESede")
+                    .generateSecret(new javax.crypto.spec.DESedeKeySpec(RESIDUAL_KEY.getBytes("UTF-8"))));
+            byte[] sealed = cipher.doFinal(("[" + list + "]").getBytes("UTF-8"));
+            return "{\"errorCode\":0,\"errorMessage\":\"\",\"body\":" + q(java.util.Base64.getEncoder().encodeToString(sealed)) + "}";
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

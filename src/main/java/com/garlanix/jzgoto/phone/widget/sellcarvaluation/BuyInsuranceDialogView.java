@@ -135,9 +135,9 @@ public class BuyInsuranceDialogView extends LinearLayout implements PlainView {
                 // With no callback or an invalid phone nothing is applied, but the apply event
                 // below is still logged. Only an unchecked consent box returns early and skips
                 // that event.
-                if (callback != null && MileageUtils.isValidPhone(getContext(), phone)) {
+                if (callback != null && MileageUtils.checkPhoneNumber(getContext(), phone)) {
                     if (!cb_xy.isChecked()) {
-                        ToastUtils.showTip("请您阅读并同意隐私政策");
+                        ToastUtils.show("请您阅读并同意隐私政策");
                         return;
                     } else {
                         callback.onApply(phone);

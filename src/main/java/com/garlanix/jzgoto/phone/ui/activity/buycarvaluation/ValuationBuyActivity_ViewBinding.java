@@ -11,6 +11,7 @@ import butterknife.internal.Utils;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.widget.JzgScrollView;
+import com.garlanix.jzgoto.phone.widget.LoadingView;
 import com.garlanix.jzgoto.phone.widget.buycarvaluation.QuoteInfoView;
 import com.garlanix.jzgoto.phone.widget.buycarvaluation.RetailDataAnalysisView;
 import com.garlanix.jzgoto.phone.widget.buycarvaluation.TabIndexView;
@@ -57,6 +58,7 @@ public class ValuationBuyActivity_ViewBinding implements Unbinder {
         target.buyCarQuoteInfoView = Utils.findRequiredViewAsType(source, R.id.quoteInfoView, "field 'buyCarQuoteInfoView'", QuoteInfoView.class);
         target.retailInfoView = Utils.findRequiredViewAsType(source, R.id.retailInfoView, "field 'retailInfoView'", RetailDataAnalysisView.class);
         target.userAppraiseView = Utils.findRequiredViewAsType(source, R.id.userAppraiseView, "field 'userAppraiseView'", UserAppraiseView.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
         // findRequiredView and castView are split because this view also gets a listener. The
         // description names both the field and onViewClicked for error messages.
         view = Utils.findRequiredView(source, R.id.view_title_return_textView, "field 'viewTitleReturnTextView' and method 'onViewClicked'");
@@ -116,6 +118,7 @@ public class ValuationBuyActivity_ViewBinding implements Unbinder {
         target.buyCarQuoteInfoView = null;
         target.retailInfoView = null;
         target.userAppraiseView = null;
+        target.loadingView = null;
         target.viewTitleReturnTextView = null;
         target.viewTitleRightTextView = null;
         target.valuationSellCarInfoHedgeImage = null;

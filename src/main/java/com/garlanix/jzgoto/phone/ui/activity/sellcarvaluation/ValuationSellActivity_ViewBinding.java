@@ -12,6 +12,7 @@ import butterknife.internal.Utils;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.widget.JzgScrollView;
+import com.garlanix.jzgoto.phone.widget.LoadingView;
 import com.garlanix.jzgoto.phone.widget.buycarvaluation.QuoteInfoView;
 import com.garlanix.jzgoto.phone.widget.buycarvaluation.TabIndexView;
 import com.garlanix.jzgoto.phone.widget.buycarvaluation.TransferRecommendView;
@@ -137,6 +138,7 @@ public class ValuationSellActivity_ViewBinding implements Unbinder {
     target.mHedgeView = Utils.findRequiredViewAsType(source, R.id.valuation_sell_carInfo_hedgeLayout, "field 'mHedgeView'", LinearLayout.class);
     target.valuationSellCarInfoHedgeCarStyle = Utils.findRequiredViewAsType(source, R.id.valuation_sell_carInfo_hedge_carStyle, "field 'valuationSellCarInfoHedgeCarStyle'", TextView.class);
     target.transCycle = Utils.findRequiredViewAsType(source, R.id.trans_cycle, "field 'transCycle'", TransferCycleView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
     target.transferRecommendView = Utils.findRequiredViewAsType(source, R.id.transfer_recommend_view, "field 'transferRecommendView'", TransferRecommendView.class);
     target.tvValuationSellCarHint = Utils.findRequiredViewAsType(source, R.id.tvValuationSellCarHint, "field 'tvValuationSellCarHint'", TextView.class);
     target.txtMaxMortgageLoanPrice = Utils.findRequiredViewAsType(source, R.id.txt_max_mortgage_loan_price, "field 'txtMaxMortgageLoanPrice'", TextView.class);
@@ -174,6 +176,7 @@ public class ValuationSellActivity_ViewBinding implements Unbinder {
     target.mHedgeView = null;
     target.valuationSellCarInfoHedgeCarStyle = null;
     target.transCycle = null;
+    target.loadingView = null;
     target.transferRecommendView = null;
     target.tvValuationSellCarHint = null;
     target.txtMaxMortgageLoanPrice = null;

@@ -1,0 +1,126 @@
+package com.garlanix.jzgoto.phone.valuation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.model.newbuycarvaluation.NewBuyCarValuationData;
+import com.garlanix.jzgoto.phone.model.valuation.ValuationSellCarResult;
+import com.garlanix.jzgoto.phone.net.ApiManager;
+import com.garlanix.jzgoto.phone.ui.activity.buycarvaluation.ValuationBuyActivity;
+import com.garlanix.jzgoto.phone.ui.activity.sellcarvaluation.ValuationSellActivity;
+import com.garlanix.jzgoto.phone.utils.ActivityNavigator;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import secondcar.jzg.jzglib.app.ActivityTracker;
+import standin.StandInServer;
+
+/**
+ * The buy and sell valuation reports, opened through ActivityNavigator with the valuation that
+ * the stand-in server computed for the car that the valuation tab sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ValuationReportTest {
+
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        // the valuation tab's screen, as the app's screens are, is the tracked one
+        ActivityTracker.getInstance().addActivity(host);
+    }
+
+    /** The valuation tab's request: the style, city, registration month and mileage chosen. */
+    private static Map<String, String> car(String styleId, String regdate, String mileage) {
+        Map<String, String> params = new HashMap<>();
+        params.put("op", "GetValuationInfo");
+        params.put("sourcetype", "3");
+        params.put("uid", "0");
+        params.put("styleid", styleId);
+        params.put("CityId", "2401");
+        params.put("cityname", "上海");
+        params.put("mileage", mileage);
+        params.put("regdate", regdate);
+        return params;
+    }
+
+    /** A tap; the bound views drop a second tap until the main looper has run. */
+    private static void click(android.view.View view) {
+        view.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void buyValuationShowsTheDealerAndPersonalPricesAndAsksTheTrend() throws Exception {
+        NewBuyCarValuationData data = ApiManager.getApiServer().newBugCarValuation(car("3001191", "2019-06-01", "3.5")).toBlocking().first();
+        ActivityNavigator.openBuyCarValuation(host, data);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ValuationBuyActivity report = Robolectric.buildActivity(ValuationBuyActivity.class, started).setup().get();
+
+        assertEquals(data.getB2CBMidPrice(), text(report, R.id.tvMediumPriceChecked));
+        assertEquals(data.getB2CAMidPrice(), text(report, R.id.tvHighPriceChecked));
+        click(report.findViewById(R.id.tvPersional));
+        assertEquals(data.getC2CBMidPrice(), text(report, R.id.tvMediumPriceChecked));
+        assertNotEquals(data.getB2CBMidPrice(), data.getC2CBMidPrice());
+
+        ValuationTestSupport.waitFor(() -> ValuationTestSupport.lastSeen("estimateFastResidual") != null
+                && ValuationTestSupport.lastSeen("estimateFastResidual").get("json").contains("\"monthFuture\":\"-36\""));
+        assertEquals(true, ValuationTestSupport.lastSeen("estimateFastResidual").get("json").contains("\"trimId\":\"3001191\""));
+    }
+
+    @Test
+    public void sellValuationShowsTheDealerAndPersonalOffers() throws Exception {
+        ValuationSellCarResult result = ApiManager.getApiServer().sellCarValuation(car("4002182", "2018-03", "6")).toBlocking().first();
+        ActivityNavigator.openValuationSellForResult(host, result);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ValuationSellActivity report = Robolectric.buildActivity(ValuationSellActivity.class, started).setup().get();
+
+        assertEquals(result.getC2BBMidPrice(), text(report, R.id.tvMediumPriceChecked));
+        assertEquals("可贷" + result.getCarLoanPlanList().getMaxPrice() + "万", text(report, R.id.txt_max_mortgage_loan_price));
+        click(report.findViewById(R.id.tvPersional));
+        assertEquals(result.getC2CBMidPrice(), text(report, R.id.tvMediumPriceChecked));
+        ValuationTestSupport.waitFor(() -> ValuationTestSupport.lastSeen("estimateFastResidual") != null);
+    }
+
+    @Test
+    public void theWarrantyOfferNeedsAMobileNumberAndSendsIt() throws Exception {
+        ValuationSellCarResult result = ApiManager.getApiServer().sellCarValuation(car("2001192", "2019-01", "2")).toBlocking().first();
+        ActivityNavigator.openValuationSellForResult(host, result);
+        ValuationSellActivity report = Robolectric.buildActivity(ValuationSellActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        click(report.findViewById(R.id.tvBuyInsurance));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.input_phone_num_textView)).setText("1234");
+        ((android.widget.CheckBox) dialog.findViewById(R.id.cb_xy)).setChecked(true);
+        click(dialog.findViewById(R.id.submit_apply));
+        assertEquals(report.getString(R.string.telphone_number_error), ShadowToast.getTextOfLatestToast());
+        assertNull(ValuationTestSupport.lastSeen("saveUserClue"));
+
+        ((TextView) dialog.findViewById(R.id.input_phone_num_textView)).setText("13800138000");
+        click(dialog.findViewById(R.id.submit_apply));
+        ValuationTestSupport.waitFor(() -> ValuationTestSupport.lastSeen("saveUserClue") != null);
+        assertEquals("13800138000", ValuationTestSupport.lastSeen("saveUserClue").get("mobile"));
+        assertEquals("2001192", ValuationTestSupport.lastSeen("saveUserClue").get("styleId"));
+    }
+}
