@@ -4,9 +4,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The keys that the valuation servers' requests are signed with, and their sign.
+ * Options of the request builder ({@code RequestParams.buildWith}), and the keys that the
+ * valuation servers' requests are signed with, with their sign.
  */
 public class ApiConstants {
+
+    /** Leave out the fields whose value is empty. */
+    public static final int BUILD_OPTION = 1;
 
     public static final String SIGN_KEY = SignUtils.signKey;
 
