@@ -76,7 +76,7 @@ public class SellCarFragmentH5New extends Fragment {
 
     //region WebView初始化
     private void initWebView() {
-        WebViewUtils.initSettings(webView);
+        WebViewUtils.initWebSettings(webView);
 
         // Exposes JsBridge to page scripts as window.jsBridge; only methods marked
         // @JavascriptInterface can be called from the page.
@@ -138,7 +138,7 @@ public class SellCarFragmentH5New extends Fragment {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             LogUtils.log(tag, "onPageFinished URL == " + url);
-            progressBar.hideLoading();
+            progressBar.hide();
 
             // The bindings may already be cleared when the view is destroyed, so the flags are
             // only touched while the view is still alive.
@@ -272,7 +272,7 @@ public class SellCarFragmentH5New extends Fragment {
 
     public void openSecondCarTab() {
         if (getActivity() instanceof HomeMVPActivity) {
-            ((HomeMVPActivity) getActivity()).switchTab(2);
+            ((HomeMVPActivity) getActivity()).selectTab(2);
         }
     }
 }
