@@ -14,7 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * (balance, paying a product with points, the recharge choices, a recharge order and WeChat's pay
  * notice that credits it), the product orders by VIN and the report lists, and the WeChat pay
  * parameters of a VIN query order. Products: 1 the car valuation (30 points), 2 the battery
- * valuation (20), 3 the battery health report (50); a user starts with 30 points. Every request is
+ * valuation (20), 3 the battery health report (50); a user starts with 30 points. The paid
+ * recharges and the points spent are kept for the record lists. Every request is
  * kept in {@link #SEEN}, with its endpoint under "endpoint".
  */
 public class NewEnergyRoutes {
@@ -33,8 +34,12 @@ public class NewEnergyRoutes {
     private static final Map<Long, String[]> ORDERS = new ConcurrentHashMap<>();
     /** Products paid with points and not yet used, by "userId:productId". */
     private static final Map<String, Integer> CREDITS = new ConcurrentHashMap<>();
-    /** Recharges waiting for WeChat's pay notice, by prepay id: userId, points. */
+    /** Recharges waiting for WeChat's pay notice, by prepay id: userId, points, money, id. */
     private static final Map<String, String[]> PENDING = new ConcurrentHashMap<>();
+    /** Paid recharges, oldest first: id, userId, points, money, time. */
+    private static final List<String[]> RECHARGED = new ArrayList<>();
+    /** Points spent, oldest first: id, userId, productId, points, points left, time, millis. */
+    private static final List<String[]> USED = new ArrayList<>();
     private static long nextId = 1000;
 
     static void register() {
@@ -46,7 +51,10 @@ public class NewEnergyRoutes {
         StandInServer.route("getProductInfo", (p, body) -> seen("getProductInfo", p, productInfo(p)));
         StandInServer.route("createEnergyOrder", (p, body) -> seen("createEnergyOrder", p, order(p)));
         StandInServer.route("getReportList", (p, body) -> seen("getReportList", p, reportList(p)));
-        StandInServer.route("payOrder", (p, body) -> p.containsKey("orderId") ? seen("payOrder", p, wxContentAnswer(p.get("userId"), 0)) : null);
+        StandInServer.route("getRechargeRecords", (p, body) -> seen("getRechargeRecords", p, rechargeRecords(p)));
+        StandInServer.route("getUseRecords", (p, body) -> seen("getUseRecords", p, useRecords(p)));
+        StandInServer.route("getRechargeDetail", (p, body) -> seen("getRechargeDetail", p, rechargeDetail(p)));
+        StandInServer.route("payOrder", (p, body) -> p.containsKey("orderId") ? seen("payOrder", p, wxContentAnswer(p.get("userId"), 0, "0")) : null);
     }
 
     /** Back to the start: no orders, credits or recharges; every user at the starting points. */
@@ -56,6 +64,8 @@ public class NewEnergyRoutes {
         ORDERS.clear();
         CREDITS.clear();
         PENDING.clear();
+        RECHARGED.clear();
+        USED.clear();
     }
 
     private static String seen(String endpoint, Map<String, String> params, String answer) {
@@ -122,6 +132,8 @@ public class NewEnergyRoutes {
         if (lacking == 0) {
             POINTS.put(userId, rest - price);
             CREDITS.merge(userId + ":" + product, 1, Integer::sum);
+            USED.add(new String[]{String.valueOf(++nextId), userId, String.valueOf(product), String.valueOf(price),
+                    String.valueOf(rest - price), now(), String.valueOf(System.currentTimeMillis())});
         }
         return data("{\"restPoints\":" + rest + ",\"productPoints\":" + price + ",\"rechargePoints\":" + lacking
                 + ",\"rechargeAmount\":" + lacking + ",\"needPayMoney\":" + lacking + ",\"pointsInfoId\":0"
@@ -142,12 +154,15 @@ public class NewEnergyRoutes {
     private static synchronized String rechargeOrder(Map<String, String> p) {
         String id = p.get("pointsInfoId");
         int points = 0;
+        String money = null;
         for (String[] r : RECHARGES) {
+            money = r[0].equals(id) ? r[2] : money;
             points = r[0].equals(id) ? Integer.parseInt(r[1]) : points;
         }
         if ("0".equals(id)) {
             try {
                 points = Integer.parseInt(p.get("points"));
+                money = String.valueOf(points);
             } catch (RuntimeException e) {
                 points = 0;
             }
@@ -155,13 +170,13 @@ public class NewEnergyRoutes {
         if (points <= 0) {
             return answer(0, "充值套餐不存在");
         }
-        return wxContentAnswer(p.get("userId"), points);
+        return wxContentAnswer(p.get("userId"), points, money);
     }
 
-    private static synchronized String wxContentAnswer(String userId, int points) {
+    private static synchronized String wxContentAnswer(String userId, int points, String money) {
         long id = ++nextId;
         String prepayId = "wx_prepay_" + id;
-        PENDING.put(prepayId, new String[]{userId, String.valueOf(points)});
+        PENDING.put(prepayId, new String[]{userId, String.valueOf(points), money, String.valueOf(id)});
         String wx = "{\"appId\":\"wx_standin\",\"partnerId\":\"1900000109\",\"prepayId\":" + StandInServer.q(prepayId)
                 + ",\"randomField\":\"n" + id + "\",\"timestamp\":\"" + System.currentTimeMillis() / 1000 + "\",\"sign\":\"s" + id + "\"}";
         return data("{\"rechargePointsId\":" + id + ",\"wxContent\":" + wx + ",\"appId\":\"wx_standin\",\"partnerId\":\"1900000109\""
@@ -176,6 +191,7 @@ public class NewEnergyRoutes {
             return answer(0, "订单不存在");
         }
         POINTS.put(recharge[0], points(recharge[0]) + Integer.parseInt(recharge[1]));
+        RECHARGED.add(new String[]{recharge[3], recharge[0], recharge[1], recharge[2], now()});
         return answer(200, "ok");
     }
 
@@ -207,8 +223,7 @@ public class NewEnergyRoutes {
             }
             if (id == null) {
                 id = ++nextId;
-                ORDERS.put(id, new String[]{userId, String.valueOf(product), vin, "0",
-                        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())});
+                ORDERS.put(id, new String[]{userId, String.valueOf(product), vin, "0", now()});
             }
         }
         String[] o = ORDERS.get(id);
@@ -246,5 +261,81 @@ public class NewEnergyRoutes {
                     .append(",\"searchTime\":").append(StandInServer.q(o[4])).append(",\"logoUrl\":\"\",\"modelImage\":\"\"}");
         }
         return data("{\"total\":" + ids.size() + ",\"list\":[" + list + "]}");
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** One user's rows of a record list, newest first. */
+    private static List<String[]> newestOf(List<String[]> rows, String userId) {
+        List<String[]> mine = new ArrayList<>();
+        for (String[] row : rows) {
+            if (row[1].equals(userId)) {
+                mine.add(0, row);
+            }
+        }
+        return mine;
+    }
+
+    private static int page(Map<String, String> p, String key, int otherwise) {
+        try {
+            return Integer.parseInt(p.get(key));
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    private static synchronized String rechargeRecords(Map<String, String> p) {
+        List<String[]> mine = newestOf(RECHARGED, p.get("userId"));
+        int pageNo = page(p, "pageNo", 1);
+        int pageSize = page(p, "pageSize", 10);
+        int points = 0;
+        int money = 0;
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < mine.size(); i++) {
+            String[] r = mine.get(i);
+            points += Integer.parseInt(r[2]);
+            money += Integer.parseInt(r[3]);
+            if (i >= (pageNo - 1) * pageSize && i < pageNo * pageSize) {
+                list.append(list.length() == 0 ? "" : ",").append("{\"rechargePointsId\":").append(r[0]).append(",\"rechargePoints\":").append(r[2])
+                        .append(",\"rechargeAmount\":").append(r[3]).append(",\"orderNo\":\"CZ").append(r[0]).append("\",\"createTime\":")
+                        .append(StandInServer.q(r[4])).append("}");
+            }
+        }
+        return data("{\"rechargeTimes\":" + mine.size() + ",\"totalRechargePoints\":" + points + ",\"totalRechargeAmount\":" + money
+                + ",\"pointsInfoList\":[" + list + "]}");
+    }
+
+    private static synchronized String useRecords(Map<String, String> p) {
+        String userId = p.get("userId");
+        List<String[]> mine = newestOf(USED, userId);
+        int pageNo = page(p, "pageNo", 1);
+        int pageSize = page(p, "pageSize", 10);
+        int used = 0;
+        StringBuilder list = new StringBuilder();
+        String[] names = {"", "新能源车估价", "电池回收估价", "电池健康报告"};
+        for (int i = 0; i < mine.size(); i++) {
+            String[] u = mine.get(i);
+            used += Integer.parseInt(u[3]);
+            if (i >= (pageNo - 1) * pageSize && i < pageNo * pageSize) {
+                list.append(list.length() == 0 ? "" : ",").append("{\"id\":").append(u[0]).append(",\"orderType\":").append(u[2])
+                        .append(",\"orderTypeValue\":").append(StandInServer.q(names[Integer.parseInt(u[2])])).append(",\"currentPoints\":").append(u[3])
+                        .append(",\"timeRestPoints\":").append(u[4]).append(",\"createTime\":").append(StandInServer.q(u[5]))
+                        .append(",\"createTimeDate\":").append(u[6]).append(",\"orderNo\":\"XF").append(u[0]).append("\",\"vin\":\"\"}");
+            }
+        }
+        return data("{\"totalPoints\":" + (points(userId) + used) + ",\"usePoints\":" + used + ",\"consumerList\":[" + list + "]}");
+    }
+
+    private static synchronized String rechargeDetail(Map<String, String> p) {
+        for (String[] r : RECHARGED) {
+            if (r[0].equals(p.get("rechargePointsId")) && r[1].equals(p.get("userId"))) {
+                return data("{\"rechargePointsId\":" + r[0] + ",\"orderNo\":\"CZ" + r[0] + "\",\"rechargePoints\":" + r[2]
+                        + ",\"rechargeAmount\":" + r[3] + ",\"realAmount\":" + r[3] + ",\"payTypeValue\":\"微信支付\",\"createTime\":"
+                        + StandInServer.q(r[4]) + ",\"restPoints\":" + points(r[1]) + "}");
+            }
+        }
+        return answer(0, "充值记录不存在");
     }
 }

@@ -2,6 +2,9 @@ package com.garlanix.jzgoto.phone.net;
 
 import com.garlanix.jzgoto.phone.model.ADConfigBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2NotEnoughBean;
+import com.garlanix.jzgoto.phone.model.newenergy.JFRechargeDetailBean;
+import com.garlanix.jzgoto.phone.model.newenergy.JFRechargeRecordBean;
+import com.garlanix.jzgoto.phone.model.newenergy.JFUseRecordBean;
 import com.garlanix.jzgoto.phone.model.vinrecognition.ConfirmQueryResult;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2PayBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2ProductBean;
@@ -167,6 +170,24 @@ public interface ApiServer {
     @Headers("base_host:host_new")
     @POST("/vinOrder/payOrder")
     Observable<DataResponse<ConfirmQueryResult>> payVinOrder(@FieldMap Map<String, String> params);
+
+    /** 新能源：积分充值记录 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/newEnergy/points/getRechargeRecords")
+    Observable<DataResponse<JFRechargeRecordBean>> getRechargeRecords(@FieldMap Map<String, String> params);
+
+    /** 新能源：积分消费记录 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/newEnergy/points/getUseRecords")
+    Observable<DataResponse<JFUseRecordBean>> getUseRecords(@FieldMap Map<String, String> params);
+
+    /** 新能源：一次积分充值的详情 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/newEnergy/points/getRechargeDetail")
+    Observable<DataResponse<JFRechargeDetailBean>> getRechargeDetail(@FieldMap Map<String, String> params);
 
 
     /**

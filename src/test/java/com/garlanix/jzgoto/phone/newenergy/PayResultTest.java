@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.ui.activity.JFPayActivity;
+import com.garlanix.jzgoto.phone.ui.activity.newenergy.JFOrderDetailActivity;
 import com.garlanix.jzgoto.phone.ui.activity.newenergy.JFRechargeActivity;
+import com.garlanix.jzgoto.phone.ui.activity.newenergy.JFRechargeRecordActivity;
 import com.garlanix.jzgoto.phone.wxapi.WXPayEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -105,5 +107,20 @@ public class PayResultTest {
         assertNotNull(event);
         assertTrue(event.success);
         assertEquals(1, event.payType);
+
+        // The paid recharge in the recharge records, and its detail.
+        JFRechargeRecordActivity records = Robolectric.buildActivity(JFRechargeRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JFRechargeRecordActivity.class)).setup().get();
+        RecyclerView rows = records.findViewById(R.id.recyList);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(((TextView) rows.getChildAt(1)).getText().toString().endsWith("充值100积分  95元"));
+        click(rows.getChildAt(1));
+        Intent detail = next();
+        assertEquals(order.substring(6), String.valueOf(detail.getLongExtra("rechargePointsId", 0)));
+        JFOrderDetailActivity detailScreen = Robolectric.buildActivity(JFOrderDetailActivity.class, detail).setup().get();
+        TextView text = detailScreen.findViewById(R.id.tvDetail);
+        waitFor(() -> text.getText().toString().contains("充值积分：100"));
     }
 }

@@ -63,7 +63,7 @@ public class JFRechargeRecordActivity extends BaseMvpActivity<PointsView<JFBaseB
 
     @Override
     protected void initViews() {
-        preparePage();
+        setupScreen();
         tvTitle.setText("充值记录");
         // Inflated with no parent, so layout params are set by hand in initRecycler before the
         // header is added.
@@ -175,7 +175,7 @@ public class JFRechargeRecordActivity extends BaseMvpActivity<PointsView<JFBaseB
         // The response arrives in onDataLoaded; pageNo at that moment decides whether it replaces
         // or appends.
         params.putInt("pageSize", pageSize);
-        ((PointsPresenter) mPresenter).loadRechargeRecords(params.build());
+        presenter.loadRechargeRecords(params.build());
     }
 
     @Override

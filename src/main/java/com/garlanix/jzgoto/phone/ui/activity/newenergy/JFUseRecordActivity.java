@@ -60,7 +60,7 @@ public class JFUseRecordActivity extends BaseMvpActivity<PointsView<JFBaseBean>,
 
     @Override
     protected void initViews() {
-        preparePage();
+        setupScreen();
         this.tvTitle.setText("消费记录");
         // Inflated with no parent; layout params are set by hand before it is added as a header.
         this.headerView = LayoutInflater.from(this).inflate(R.layout.list_total_header_layout, null);
@@ -112,7 +112,7 @@ public class JFUseRecordActivity extends BaseMvpActivity<PointsView<JFBaseBean>,
         params.putString("createTimeDate", String.valueOf(this.lastCreateTime));
         params.putInt("pageNo", this.pageNo);
         params.putInt("pageSize", this.pageSize);
-        ((PointsPresenter)this.mPresenter).loadUseRecords(params.build());
+        this.presenter.loadUseRecords(params.build());
     }
 
     protected PointsPresenter createPresenter() {
