@@ -37,6 +37,7 @@ import com.garlanix.jzgoto.phone.ui.activity.setting.SettingActivity;
 import com.garlanix.jzgoto.phone.ui.activity.user.EditUserInfoActivity;
 import com.garlanix.jzgoto.phone.ui.activity.user.FavoriteCarListActivity;
 import com.garlanix.jzgoto.phone.ui.activity.user.LoginActivity;
+import com.garlanix.jzgoto.phone.ui.activity.user.MineActivity;
 import com.garlanix.jzgoto.phone.ui.activity.user.MyCommentListActivity;
 import com.garlanix.jzgoto.phone.ui.activity.user.SellCarHistoryActivity;
 import com.garlanix.jzgoto.phone.ui.activity.user.SubscribeCarListActivity;
@@ -257,6 +258,38 @@ public class ActivityNavigator {
         final Intent intent = new Intent(context, LoginActivity.class);
         context.startActivity(intent);
         ((Activity) context).overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
+    }
+
+    /** The account information page's real-name item: the real name is edited with the user's details. */
+    public static void toRealNameAuth(final Context context) {
+        openEditUserInfo(context);
+    }
+
+    /** The account information page's phone item: the phone is bound by signing in with a texted code. */
+    public static void toBindPhone(final Context context) {
+        openLogin(context);
+    }
+
+    /** The account information page's location item: the city the user chose. */
+    public static void toCarLocation(final Context context) {
+        final Intent intent = new Intent(context, ChooseCityActivity.class);
+        context.startActivity(intent);
+        ((Activity) context).overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
+    }
+
+    /** The user centre (the mine screen). */
+    public static void toUserCenter(final Context context) {
+        final Intent intent = new Intent(context, MineActivity.class);
+        context.startActivity(intent);
+        ((Activity) context).overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
+    }
+
+    /** The home screen at the given tab ("index_selected" wins over "tag"). */
+    public static void toMain(final Context context, final int index, final int tag) {
+        final Intent intent = new Intent(context, HomeMVPActivity.class);
+        intent.putExtra("index_selected", index);
+        intent.putExtra("tag", tag);
+        context.startActivity(intent);
     }
 
     public static void openMyCommentList(final Context context) {

@@ -44,6 +44,7 @@ public class AccountInfoUseTest {
     public void setUp() throws Exception {
         StandInServer.start();
         AccountRoutes.SEEN.clear();
+        StandInServer.ACCOUNTS.put("13500135000", "2468");
         AppContext.personalInfo = new Gson().fromJson("{\"id\":\"u13500135000\",\"mobile\":\"13500135000\"}",
                 LoginResultModels.PersonalInfo.class);
     }
@@ -88,6 +89,7 @@ public class AccountInfoUseTest {
         assertEquals(View.VISIBLE, popup.getContentView().findViewById(R.id.imgDay).getVisibility());
         assertEquals(View.GONE, popup.getContentView().findViewById(R.id.imgMonth).getVisibility());
         AccountRoutes.SEEN.clear();
+        StandInServer.ACCOUNTS.put("13500135000", "2468");
         click(popup.getContentView().findViewById(R.id.relConditionMonth));
         assertFalse(popup.isShowing());
         assertEquals("按月统计", ((TextView) activity.findViewById(R.id.txtTime)).getText().toString());

@@ -21,16 +21,16 @@ import butterknife.OnClick;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseEvent;
 import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
+import com.garlanix.jzgoto.phone.event.TypeHolder;
 import com.garlanix.jzgoto.phone.model.user.HGInfoBean;
 import com.garlanix.jzgoto.phone.utils.ActivityNavigator;
 import com.garlanix.jzgoto.phone.utils.SignUtils;
 import com.garlanix.jzgoto.phone.utils.UserHelper;
 import com.garlanix.jzgoto.phone.widget.LoadingView;
 
-import app.core.common.mvp.event.CloseEvent;
-import app.core.common.mvp.event.EventFactory;
-import app.core.common.mvp.presenter.UserInfoPresenter;
-import app.core.common.mvp.view.UserInfoView;
+import app.common.mvp.core.event.CloseEvent;
+import app.common.mvp.core.presenter.UserInfoPresenter;
+import app.common.mvp.core.view.UserInfoView;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -70,7 +70,7 @@ public class UserInfoListWebActivity extends BaseMvpActivity<UserInfoView, UserI
         }
         if (event instanceof CloseEvent) {
             CloseEvent ev = (CloseEvent) event;
-            if (ev.closePage && ev.type == 1) {
+            if (ev.flag && ev.type == 1) {
                 this.finish();
             }
         }
@@ -108,14 +108,14 @@ public class UserInfoListWebActivity extends BaseMvpActivity<UserInfoView, UserI
             case 101:
             case 102:
             case 103:
-                ActivityNavigator.toUserInfo(this);
+                ActivityNavigator.openEditUserInfo(this);
                 break;
             case 201:
             case 202:
             case 204:
             case 205:
             case 206:
-                EventBus.getDefault().post(EventFactory.create(0));
+                EventBus.getDefault().post(TypeHolder.create(0));
                 ActivityNavigator.toUserCenter(this);
                 break;
             case 207:
@@ -123,7 +123,7 @@ public class UserInfoListWebActivity extends BaseMvpActivity<UserInfoView, UserI
                 ActivityNavigator.toMain(this, 1, 1);
                 break;
             case 203:
-                EventBus.getDefault().post(EventFactory.create(2));
+                EventBus.getDefault().post(TypeHolder.create(2));
                 ActivityNavigator.toUserCenter(this);
                 break;
         }
@@ -175,7 +175,7 @@ public class UserInfoListWebActivity extends BaseMvpActivity<UserInfoView, UserI
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                LogUtils.log(tag, consoleMessage.message());
+                LogUtils.log(pageTag, consoleMessage.message());
                 return super.onConsoleMessage(consoleMessage);
             }
 
@@ -184,6 +184,11 @@ public class UserInfoListWebActivity extends BaseMvpActivity<UserInfoView, UserI
                 super.onProgressChanged(view, newProgress);
             }
         });
+    }
+
+    // The page has no right-hand title action.
+    private void initTitleBar() {
+        tvRight.setVisibility(View.GONE);
     }
 
     public void initWebSettings() {
@@ -220,7 +225,7 @@ public class UserInfoListWebActivity extends BaseMvpActivity<UserInfoView, UserI
     }
 
     private void requestUserInfoList() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("userId", UserHelper.getUserId());
         map.put("v", "1.0");
         map.put("rangeType", rangeType);
@@ -232,7 +237,7 @@ public class UserInfoListWebActivity extends BaseMvpActivity<UserInfoView, UserI
     @Override
     public void showUserInfo(BaseResponse<List<HGInfoBean>> baseResponse) {
         loadingView.setVisibility(View.GONE);
-        String json = com.alibaba.fastjson.JSON.d(baseResponse);
+        String json = com.alibaba.fastjson.JSON.toJSONString(baseResponse);
         String loadUrl = "javascript:sendUserInfo(" + json + ")";
         LogUtils.log("TAG", loadUrl);
         webview.evaluateJavascript(loadUrl, new ValueCallback<String>() {
