@@ -53,6 +53,7 @@ public class AppStartTest {
     public void resetServer() {
         HomeRoutes.adPopup = 1;
         HomeRoutes.splashRefused = false;
+        HomeRoutes.latestVersionCode = 1;
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -100,6 +101,17 @@ public class AppStartTest {
         return null;
     }
 
+    /** The title of the update offer on show, or null (the app's own version code is 0 here). */
+    private static String updateOffer() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.AlertDialog && dialog.isShowing()
+                    && String.valueOf(shadowOf((android.app.AlertDialog) dialog).getTitle()).startsWith("发现新版本")) {
+                return String.valueOf(shadowOf((android.app.AlertDialog) dialog).getTitle());
+            }
+        }
+        return null;
+    }
+
     private static Fragment shown(HomeMVPActivity home, int tab) {
         Fragment fragment = home.getSupportFragmentManager().findFragmentByTag(TABS[tab]);
         return fragment != null && fragment.isAdded() && !fragment.isHidden() ? fragment : null;
@@ -130,6 +142,21 @@ public class AppStartTest {
         launch();
         waitFor(() -> false);
         assertEquals(null, adDialog());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOffered() throws Exception {
+        launch();
+        assertTrue(waitFor(() -> updateOffer() != null));
+        assertEquals("发现新版本 1.0", updateOffer());
+    }
+
+    @Test
+    public void theSameVersionIsNotOffered() throws Exception {
+        HomeRoutes.latestVersionCode = 0;
+        launch();
+        waitFor(() -> false);
+        assertEquals(null, updateOffer());
     }
 
     /**
