@@ -12,7 +12,8 @@ import java.util.Map;
  * the make/model search) and the valuation answers, built from a small catalogue and the request:
  * the buy and sell valuations of a style (its new-car price, lowered by the car's age and
  * mileage), the residual-value series (encrypted as the residual server sends it) and the
- * extended-warranty clue.
+ * extended-warranty clue; the report screen's daily valuations (FREE_REPORTS a day per user,
+ * one more for each shared report).
  */
 public class ValuationRoutes {
 
@@ -35,6 +36,8 @@ public class ValuationRoutes {
         StandInServer.route("BuyCarAppraiseResultv1.ashx", (p, body) -> seen("BuyCarAppraiseResultv1.ashx", p, appraise(p, true)));
         StandInServer.route("SellCarAppraiseResultv1.ashx", (p, body) -> p.containsKey("styleid") || p.containsKey("styleId")
                 ? seen("SellCarAppraiseResultv1.ashx", p, appraise(p, false)) : null);
+        StandInServer.route("ValuationPermission.ashx", (p, body) -> seen("ValuationPermission.ashx", p, permission(p.get("uid"))));
+        StandInServer.route("ValuationShareReward.ashx", (p, body) -> seen("ValuationShareReward.ashx", p, reward(p.get("uid"))));
         StandInServer.route("estimateFastResidual", (p, body) -> seen("estimateFastResidual", p, residual(p.get("json"))));
         StandInServer.route("saveUserClue", (p, body) -> "5".equals(p.get("clueType")) ? seen("saveUserClue", p, "{\"status\":100,\"msg\":\"提交成功\"}") : null);
     }
@@ -281,6 +284,7 @@ public class ValuationRoutes {
                 }
             }
         }
+        json.append(",\"Level\":2");
         json.append(",\"CarLoanPlanList\":{\"MaxPrice\":").append(q(money(b * 0.7))).append(",\"MinLoanRate\":\"0.6%\",\"CarLoanList\":[]}");
         return json.append("}").toString();
     }
@@ -329,5 +333,27 @@ public class ValuationRoutes {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Reports a user (uid) may see a day before sharing; a shared report adds one. */
+    public static final int FREE_REPORTS = 3;
+
+    static final Map<String, Integer> REPORTS_SEEN = Collections.synchronizedMap(new java.util.HashMap<>());
+
+    /** Status 100 while the user has reports left (and counts this one), else 206 (share for one). */
+    static String permission(String uid) {
+        String user = uid == null ? "0" : uid;
+        int seen = REPORTS_SEEN.getOrDefault(user, 0);
+        if (seen >= FREE_REPORTS) {
+            return "{\"status\":206,\"msg\":" + q("分享后可再估值一次") + ",\"data\":0}";
+        }
+        REPORTS_SEEN.put(user, seen + 1);
+        return "{\"status\":100,\"msg\":\"\",\"data\":" + (FREE_REPORTS - seen - 1) + "}";
+    }
+
+    static String reward(String uid) {
+        String user = uid == null ? "0" : uid;
+        REPORTS_SEEN.put(user, Math.max(0, REPORTS_SEEN.getOrDefault(user, 0) - 1));
+        return "{\"status\":100,\"msg\":\"\"}";
     }
 }

@@ -23,6 +23,12 @@ public class SignedParams {
         return this;
     }
 
+    /** Puts every field of the map. */
+    public SignedParams setParams(Map<String, String> params) {
+        values.putAll(params);
+        return this;
+    }
+
     public SignedParams putInt(String key, int value) {
         return put(key, value);
     }

@@ -1258,4 +1258,14 @@ public interface ApiServer {
     @Headers("base_host:host_new")
     @POST("/report/submitReport")
     Observable<BaseResponse> submitReport(@FieldMap Map<String, String> params);
+
+    /** Whether the user may see a valuation report now (ValuationReportActivity). */
+    @FormUrlEncoded
+    @POST("/APPV5/ValuationPermission.ashx")
+    Observable<com.garlanix.jzgoto.phone.model.valuation.ValuationPermissionBean> valuationPermission(@FieldMap Map<String, String> params);
+
+    /** A shared valuation report, which earns the user another valuation. */
+    @FormUrlEncoded
+    @POST("/APPV5/ValuationShareReward.ashx")
+    Observable<BaseResponse> valuationShareReward(@FieldMap Map<String, String> params);
 }

@@ -16,6 +16,8 @@ public class ApiConstants {
 
     public static final String APP_KEY = SignUtils.signKey;
 
+    public static final String APP_ORGANIZATION_ID = SignUtils.signKey;
+
     /** The sign of the parameters (see {@link SignUtils#sign(Map)}). */
     public static String sign(Map<String, String> params) {
         return SignUtils.sign(new HashMap<String, Object>(params));

@@ -15,6 +15,9 @@ import com.garlanix.jzgoto.phone.model.valuation.ValuationSellCarResult;
 import com.garlanix.jzgoto.phone.net.ApiManager;
 import com.garlanix.jzgoto.phone.ui.activity.buycarvaluation.ValuationBuyActivity;
 import com.garlanix.jzgoto.phone.ui.activity.sellcarvaluation.ValuationSellActivity;
+import com.garlanix.jzgoto.phone.ui.activity.valuation.ValuationReportActivity;
+import com.garlanix.jzgoto.phone.ui.fragment.valuation.ValuationBuyReportFragment;
+import com.garlanix.jzgoto.phone.ui.fragment.valuation.ValuationSellReportFragment;
 import com.garlanix.jzgoto.phone.utils.ActivityNavigator;
 
 import java.util.HashMap;
@@ -122,5 +125,36 @@ public class ValuationReportTest {
         ValuationTestSupport.waitFor(() -> ValuationTestSupport.lastSeen("saveUserClue") != null);
         assertEquals("13800138000", ValuationTestSupport.lastSeen("saveUserClue").get("mobile"));
         assertEquals("2001192", ValuationTestSupport.lastSeen("saveUserClue").get("styleId"));
+    }
+
+    /** A text of the page's dealer price view (the personal one is hidden without its prices). */
+    private static String shown(androidx.fragment.app.Fragment page, int id) {
+        return ((TextView) page.getView().findViewById(R.id.valuation_report_price_dealer).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void reportScreenShowsTheAskedBuyReportThenTheSellReport() throws Exception {
+        HashMap<String, String> params = new HashMap<>(car("9001182", "2018-09", "4"));
+        params.put("styleid", "3002182");
+        params.put("op", "buyCarAppraise");
+        Intent intent = new Intent(host, ValuationReportActivity.class);
+        intent.putExtra("get_valuation_params", params);
+        ValuationReportActivity report = Robolectric.buildActivity(ValuationReportActivity.class, intent).setup().get();
+        java.util.List<androidx.fragment.app.Fragment> pages = report.getSupportFragmentManager().getFragments();
+        androidx.fragment.app.Fragment buy = pages.stream().filter(f -> f instanceof ValuationBuyReportFragment).findFirst().get();
+        androidx.fragment.app.Fragment sell = pages.stream().filter(f -> f instanceof ValuationSellReportFragment).findFirst().get();
+
+        NewBuyCarValuationData expected = ApiManager.getApiServer().newBugCarValuation(params).toBlocking().first();
+        ValuationTestSupport.waitFor(() -> shown(buy, R.id.tvGeneralS).length() > 0);
+        assertEquals(expected.getB2CCLowPrice() + "万", shown(buy, R.id.tvGeneralS));
+        assertEquals(expected.getB2CAUpPrice() + "万", shown(buy, R.id.tvExcellentS));
+        assertEquals("", shown(sell, R.id.tvGeneralS));
+
+        ((com.google.android.material.tabs.TabLayout) report.findViewById(R.id.valuation_history_tabLayout)).getTabAt(0).select();
+        ValuationTestSupport.waitFor(() -> shown(sell, R.id.tvGeneralS).length() > 0);
+        assertEquals("sellCarAppraise", ValuationTestSupport.lastSeen("SellCarAppraiseResultv1.ashx").get("op"));
+        params.put("op", "sellCarAppraise");
+        ValuationSellCarResult offer = ApiManager.getApiServer().sellCarValuation(params).toBlocking().first();
+        assertEquals(offer.getC2BCLowPrice() + "万", shown(sell, R.id.tvGeneralS));
     }
 }

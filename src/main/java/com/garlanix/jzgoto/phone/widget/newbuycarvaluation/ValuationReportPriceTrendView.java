@@ -21,6 +21,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.ChartData;
 import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.model.newbuycarvaluation.ThreeYearPriceBean;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.YearPriceBean;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -262,7 +263,7 @@ public class ValuationReportPriceTrendView extends LinearLayout {
     /**
      * 设置图表名称和价格数据并加载曲线
      */
-    public void setPriceData(String chartName ,List<YearPriceBean> priceList) {
+    public void setTrendData(String chartName, List<ThreeYearPriceBean> priceList) {
         this.priceList.clear();
         setChartName(chartName);
         if (priceList == null || priceList.size() == 0) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -19,7 +19,7 @@ import com.garlanix.jzgoto.phone.utils.EmptyUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
-import com.garlanix.jzgoto.phone.global.RequestParams;
+import com.garlanix.jzgoto.phone.global.SignedParams;
 import com.garlanix.jzgoto.phone.model.valuation.ValuationPermissionBean;
 import com.garlanix.jzgoto.phone.ui.fragment.valuation.BaseValuationFragment;
 import com.garlanix.jzgoto.phone.ui.fragment.valuation.ValuationBuyReportFragment;
@@ -28,9 +28,9 @@ import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
 import com.garlanix.jzgoto.phone.utils.ApiConstants;
 import com.garlanix.jzgoto.phone.utils.ClickUtils;
 import com.garlanix.jzgoto.phone.utils.DeviceUtils;
-import com.garlanix.jzgoto.phone.utils.LoadingUtils;
+import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.utils.ToastUtils;
-import com.garlanix.jzgoto.phone.utils.UserUtils;
+import com.garlanix.jzgoto.phone.utils.UserHelper;
 import com.garlanix.umeng.model.ShareModel;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMImage;
@@ -136,12 +136,12 @@ public class ValuationReportActivity extends BaseMvpActivity<ValuationReportView
         // code.
         if (resultCode == 4097) {
             setResult(4097);
-            LoadingUtils.dismissDialog();
+            DialogUtils.dismissLoading();
             finish();
         }
         // Only a matching 4098 request and result dismisses the loading dialog without finishing.
         if (requestCode == 4098 && resultCode == 4098) {
-            LoadingUtils.dismissDialog();
+            DialogUtils.dismissLoading();
         }
     }
 
@@ -171,30 +171,30 @@ public class ValuationReportActivity extends BaseMvpActivity<ValuationReportView
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(currentTab);
 
-        final TabLayout.Tab tabOne = mTabLayout.x();
-        final TabLayout.Tab tabTwo = mTabLayout.x();
-        mTabLayout.d(tabOne);
-        mTabLayout.d(tabTwo);
+        final TabLayout.Tab tabOne = mTabLayout.newTab();
+        final TabLayout.Tab tabTwo = mTabLayout.newTab();
+        mTabLayout.addTab(tabOne);
+        mTabLayout.addTab(tabTwo);
         // The tabs added just before are replaced by ones created from the adapter's page titles.
         mTabLayout.setupWithViewPager(mViewPager);
-        mTabLayout.c(new TabLayout.d_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void G1(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void X1(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // A tab flagged by a successful ValuationEvent2 is shown directly; otherwise the
                 // sell report request runs for either tab.
-                if (tab.f() == 0) { // 选中卖车Tab
+                if (tab.getPosition() == 0) { // 选中卖车Tab
                     currentTab = 0;
                     if (sellNeedsRefresh) { // 需要刷新页面
                         showCurrentTab();
                     } else {
                         requestSellReport();
                     }
-                } else if (tab.f() == 1) {
+                } else if (tab.getPosition() == 1) {
                     currentTab = 1;
                     if (buyNeedsRefresh) { // 需要刷新页面
                         showCurrentTab();
@@ -205,7 +205,7 @@ public class ValuationReportActivity extends BaseMvpActivity<ValuationReportView
             }
 
             @Override
-            public void r0(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -233,14 +233,14 @@ public class ValuationReportActivity extends BaseMvpActivity<ValuationReportView
         }
     }
 
-    public class ValuationPagerAdapter extends p {
+    public class ValuationPagerAdapter extends FragmentPagerAdapter {
 
         public ValuationPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -305,9 +305,9 @@ public class ValuationReportActivity extends BaseMvpActivity<ValuationReportView
             valuationParams = new HashMap<>();
         }
         valuationParams.put("op", op);
-        RequestParams params = RequestParams.getInstance();
+        SignedParams params = SignedParams.create();
         params.setParams(valuationParams);
-        return params.build(ApiConstants.APP_KEY);
+        return params.applySeparators(ApiConstants.APP_KEY);
     }
 
     @Override
@@ -329,25 +329,21 @@ public class ValuationReportActivity extends BaseMvpActivity<ValuationReportView
         } else if (status == 206) {// 跳估值分享
             shareReport(bean.getMsg());
         } else {
-            LogUtils.log(tag, "估值分享：" + status);
+            LogUtils.log(pageTag, "估值分享：" + status);
             showCurrentTab();
         }
     }
 
     private void showMessageDialog(String message) {
-        LoadingUtils.showDialog(this, null, message, new LoadingUtils.DialogClickListener() {
+        DialogUtils.showConfirm(this, null, message, new DialogUtils.DialogClickListener() {
             @Override
-            public void onLeftClick(View view) {
+            public void onConfirm(View view) {
 
             }
 
             @Override
-            public void onRightClick(View view) {
+            public void onCancel(View view) {
 
-            }
-        }, new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
             }
         });
     }
@@ -390,9 +386,9 @@ public class ValuationReportActivity extends BaseMvpActivity<ValuationReportView
         }
         Map<String, String> map = new HashMap<>();
         //用户id
-        map.put("uid", UserUtils.getUid());
+        map.put("uid", UserHelper.getUserId());
         //用户token
-        map.put("token", UserUtils.getToken());
+        map.put("token", UserHelper.getToken());
         //终端id
         map.put("device", DeviceUtils.getDeviceId(this));
         //接口协议版本
@@ -411,9 +407,9 @@ public class ValuationReportActivity extends BaseMvpActivity<ValuationReportView
 
         Map<String, String> map = new HashMap<>();
         //用户id
-        map.put("uid", UserUtils.getUid());
+        map.put("uid", UserHelper.getUserId());
         //用户token
-        map.put("token", UserUtils.getToken());
+        map.put("token", UserHelper.getToken());
         //终端id
         map.put("device", DeviceUtils.getDeviceId(this));
         //接口协议版本

@@ -16,15 +16,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.global.RequestParams;
+import com.garlanix.jzgoto.phone.global.SignedParams;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.NewBuyCarValuationData;
 import com.garlanix.jzgoto.phone.model.valuation.ScrapValueBean;
 import com.garlanix.jzgoto.phone.model.valuation.ValuationSellCarResult;
 import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
 import com.garlanix.jzgoto.phone.utils.ApiConstants;
-import com.garlanix.jzgoto.phone.utils.HedgeNavigator;
+import com.garlanix.jzgoto.phone.utils.ActivityNavigator;
 import com.garlanix.jzgoto.phone.utils.ToastUtils;
-import com.garlanix.jzgoto.phone.widget.HedgeIconSpan;
+import com.garlanix.jzgoto.phone.widget.CenteredImageSpan;
 import com.garlanix.jzgoto.phone.widget.JzgScrollView;
 import com.garlanix.jzgoto.phone.widget.LoadingView;
 import com.garlanix.jzgoto.phone.widget.ValuationReportPriceDealerView;
@@ -34,11 +34,11 @@ import com.garlanix.jzgoto.phone.widget.newbuycarvaluation.NewValuationBuyCarRec
 import com.garlanix.jzgoto.phone.widget.newbuycarvaluation.ValuationReportPriceTrendView;
 import com.garlanix.umeng.model.ShareModel;
 
-import feature.evaluation.car.app.event.ValuationEvent;
-import feature.evaluation.car.app.event.ValuationEvent2;
-import feature.evaluation.car.app.entity.ValuationArgs;
-import feature.evaluation.car.app.presenter.valuation.BuyValuationPresenter;
-import feature.evaluation.car.app.view.BuyValuationView;
+import app.module.car.core.event.ValuationEvent;
+import module.client.app.core.event.ValuationEvent2;
+import module.client.app.core.contract.ValuationArgs;
+import app.module.car.core.presenter.valuation.BuyValuationPresenter;
+import app.module.car.core.view.BuyValuationView;
 
 import java.util.List;
 import java.util.Map;
@@ -94,12 +94,12 @@ public class ValuationBuyReportFragment extends BaseValuationFragment<BuyValuati
 
     private JzgScrollView.ScrollListener scrollListener = new JzgScrollView.ScrollListener() {
         @Override
-        public void onScrollToTop() {
+        public void onScrolling() {
 
         }
 
         @Override
-        public void onScrollToBottom() {
+        public void onReachEdge() {
             AnalyticsUtils.onEvent(getActivity(),"V505_BuyValuation_Bottom_View");
         }
 
@@ -110,7 +110,7 @@ public class ValuationBuyReportFragment extends BaseValuationFragment<BuyValuati
         }
 
         @Override
-        public void onScrollChanged(JzgScrollView jzgScrollView, int i, int i1, int i2, int i3) {
+        public void onScrolled(JzgScrollView jzgScrollView, int i, int i1, int i2, int i3) {
 
         }
 
@@ -189,7 +189,7 @@ public class ValuationBuyReportFragment extends BaseValuationFragment<BuyValuati
      * 估值接口返回
      */
     @Override
-    public void onValuationLoaded(NewBuyCarValuationData valuationData) {
+    public void onBuyCarValuationResult(NewBuyCarValuationData valuationData) {
         carValuationData = valuationData;
         // The sticky event lets subscribers that register later still receive the latest
         // valuation; ValuationEvent2 is always posted, even when the data event is disabled.
@@ -224,7 +224,7 @@ public class ValuationBuyReportFragment extends BaseValuationFragment<BuyValuati
     }
 
     @Override
-    public void onRequestError(int who) {
+    public void onValuationFailed(int who) {
         // Code 205 shows the dedicated error state and hides the loader instead of offering a
         // reload.
         if (205 == who) {
@@ -236,7 +236,7 @@ public class ValuationBuyReportFragment extends BaseValuationFragment<BuyValuati
     }
 
     @Override
-    public void onSellCarResult(ValuationSellCarResult sellCarResult) {
+    public void onSellCarValuationResult(ValuationSellCarResult sellCarResult) {
     }
 
     /**
@@ -347,7 +347,7 @@ public class ValuationBuyReportFragment extends BaseValuationFragment<BuyValuati
                 // 末尾9个字符（" 查看排行榜  &"）为可点击的链接部分
                 rankSpanText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.new_font_grey_color_2)), rankSpanText.length() - 9, rankSpanText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 valuationSellCarInfoHedgeCarStyle.setMovementMethod(LinkMovementMethod.getInstance());
-                HedgeIconSpan span = new HedgeIconSpan(getActivity(), R.mipmap.go_22, ImageSpan.ALIGN_BASELINE);
+                CenteredImageSpan span = new CenteredImageSpan(getActivity(), R.mipmap.go_22, ImageSpan.ALIGN_BASELINE);
                 // The "&" is replaced visually by the arrow icon.
                 rankSpanText.setSpan(span, rankSpanText.length() - 1, rankSpanText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 // LinkMovementMethod set above is what makes this span receive taps.
@@ -406,7 +406,7 @@ public class ValuationBuyReportFragment extends BaseValuationFragment<BuyValuati
         @Override
         public void onClick(View widget) {
             AnalyticsUtils.onEvent(getActivity(),"V505_BuyValuation_Hedge_Button");
-            HedgeNavigator.openHedgeRank(getActivity(), cityId, cityName, baoZhilvLevel, baoZhilvLevelName, modelId, makeId);
+            ActivityNavigator.openValuationHedge(getActivity(), cityId, cityName, baoZhilvLevel, baoZhilvLevelName, modelId, makeId);
         }
     }
 
@@ -423,7 +423,7 @@ public class ValuationBuyReportFragment extends BaseValuationFragment<BuyValuati
             carMileage = "10";
         }
 
-        RequestParams params = RequestParams.create();
+        SignedParams params = SignedParams.create();
         params.put("trimId", carValuationData.getStyleId());
         params.put("mileage", carMileage);
         params.put("buyCarDate", carValuationData.getRegDateTime());
@@ -432,7 +432,7 @@ public class ValuationBuyReportFragment extends BaseValuationFragment<BuyValuati
         // Trend points are requested every 6 months across the span in monthFuture.
         params.put("step", "6");
         params.put("orgCustomerId", "YOUR_ORG_CUSTOMER_ID");
-        return params.build(ApiConstants.APP_ORGANIZATION_ID);
+        return params.applySeparators(ApiConstants.APP_ORGANIZATION_ID);
     }
 
     private void updateThreeYearTrend(int position) {

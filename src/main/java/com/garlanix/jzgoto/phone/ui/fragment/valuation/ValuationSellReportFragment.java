@@ -20,7 +20,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.global.RequestParams;
+import com.garlanix.jzgoto.phone.event.TypeHolder;
+import com.garlanix.jzgoto.phone.global.SignedParams;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.NewBuyCarValuationData;
 import com.garlanix.jzgoto.phone.model.replace.NewReplaceSubmitParams;
 import com.garlanix.jzgoto.phone.model.sell.LoanSchemeParamsModel;
@@ -32,10 +33,10 @@ import com.garlanix.jzgoto.phone.ui.activity.sellcar.SellCarMortgageLoanActivity
 import com.garlanix.jzgoto.phone.utils.ApiConstants;
 import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
 import com.garlanix.jzgoto.phone.utils.ClickUtils;
-import com.garlanix.jzgoto.phone.utils.HedgeNavigator;
-import com.garlanix.jzgoto.phone.utils.LoadingUtils;
+import com.garlanix.jzgoto.phone.utils.ActivityNavigator;
+import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.utils.ToastUtils;
-import com.garlanix.jzgoto.phone.widget.HedgeIconSpan;
+import com.garlanix.jzgoto.phone.widget.CenteredImageSpan;
 import com.garlanix.jzgoto.phone.widget.JzgScrollView;
 import com.garlanix.jzgoto.phone.widget.LoadingView;
 import com.garlanix.jzgoto.phone.widget.ValuationReportPriceDealerView;
@@ -47,12 +48,11 @@ import com.garlanix.jzgoto.phone.widget.newbuycarvaluation.ValuationReportPriceT
 import com.garlanix.jzgoto.phone.widget.sellcarvaluation.BuyInsuranceDialogView;
 import com.garlanix.umeng.model.ShareModel;
 
-import module.car.valuation.mvp.event.ReportLoadedEvent;
-import module.car.valuation.mvp.event.TabSwitchEvent;
-import module.car.valuation.mvp.event.ValuationEvent;
-import module.car.valuation.mvp.args.ValuationArgs;
-import module.car.valuation.mvp.presenter.sell.BuyValuationPresenter;
-import module.car.valuation.mvp.view.BuyValuationView;
+import app.module.car.core.event.ValuationEvent;
+import module.client.app.core.event.ValuationEvent2;
+import module.client.app.core.contract.ValuationArgs;
+import app.module.car.core.presenter.valuation.BuyValuationPresenter;
+import app.module.car.core.view.BuyValuationView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,14 +165,14 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
     }
 
     @Override
-    protected void initView() {
+    protected void initListeners() {
         llTransAnalysis.setVisibility(View.GONE);
         transferRecommendView.setVisibility(View.GONE);
         valuationSellScrollView.setOnScrollChangeListener(scrollListener);
 
         // With no sell-car appraisal params, the loading view and its reload hook are not set up.
         // Any later request then runs with null params.
-        if (null == getValuationParams("sellCarAppraise")) {
+        if (null == getRequestParams("sellCarAppraise")) {
             return;
         }
         loadingView.setVisibility(View.VISIBLE);
@@ -180,13 +180,13 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
     }
 
     @Override
-    public void lazyLoad() {
+    public void lazyLoadData() {
         // Requests only once per fragment instance. The reload listener bypasses this guard and
         // calls requestAppraise directly.
-        if (isLoaded) {
+        if (dataRequested) {
             return;
         }
-        isLoaded = true;
+        dataRequested = true;
         requestAppraise();
     }
 
@@ -209,10 +209,10 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
         switch (view.getId()) {
             case R.id.valuation_sell_carFast:
                 AnalyticsUtils.onEvent(getActivity(), "V515_Valuation_SellCar_OneKey_Button");
-                EventBus.getDefault().post(TabSwitchEvent.of(3));
+                EventBus.getDefault().post(TypeHolder.create(3));
                 // The case deliberately falls through with no break, so the one-key sell also
                 // hides the hint.
-                HedgeNavigator.toSellCar(getActivity());
+                ActivityNavigator.openHomeNewTaskClearTop(getActivity());
                 //继续执行，隐藏提示
             case R.id.valuation_sell_sellcar_hint:
                 //隐藏实时提示
@@ -253,18 +253,18 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
                 // selection.
                 buyInsuranceDialog = null;
                 buyInsuranceDialog = new BuyInsuranceDialogView(getActivity());
-                buyInsuranceDialog.setBuyInsuranceCallBack(new BuyInsuranceDialogView.BuyInsuranceCallBack() {
+                buyInsuranceDialog.setBuyInsuranceCallBack(new BuyInsuranceDialogView.BuyInsuranceCallback() {
                     @Override
-                    public void onConfirm(String selected) {
+                    public void onApply(String selected) {
                     }
                 });
-                LoadingUtils.showDialog(getActivity(), buyInsuranceDialog, false, null);
+                DialogUtils.showDialog(getActivity(), buyInsuranceDialog, false, null);
                 break;
             case R.id.valuation_sell_replace:
                 AnalyticsUtils.onEvent(getActivity(), "V515_SellValuation_ReplaceNewCar_Button");
                 // This reads sellCarResult without a null check, so a tap before load completes
                 // would throw.
-                HedgeNavigator.toReplaceNewCar(getActivity(), buildReplaceParams());
+                ActivityNavigator.openNewReplace(getActivity(), buildReplaceParams());
 
                 break;
             default:
@@ -274,28 +274,28 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
 
     private JzgScrollView.ScrollListener scrollListener = new JzgScrollView.ScrollListener() {
         @Override
-        public void onTop() {
+        public void onScrollStart() {
 
 
         }
 
         @Override
-        public void onBottom() {
+        public void onReachEdge() {
 
         }
 
         @Override
-        public void onScrollUp() {
+        public void onScrolling() {
 
         }
 
         @Override
-        public void onScrollChanged(JzgScrollView scollView, int x, int y, int oldx, int oldy) {
+        public void onScrolled(JzgScrollView scollView, int x, int y, int oldx, int oldy) {
 
         }
 
         @Override
-        public void onScrollDown() {
+        public void onScrollStop() {
 
         }
     };
@@ -323,39 +323,39 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
         // When offline, no request is made and the loading view switches to its failed state,
         // which offers reload.
         if (BaseApp.networkAvailable) {
-            ((BuyValuationPresenter) presenter).requestSellValuation(getValuationParams("sellCarAppraise"));
+            ((BuyValuationPresenter) presenter).requestValuation(getRequestParams("sellCarAppraise"));
         } else {
-            ToastUtils.showShort(R.string.error_net);
-            loadingView.showFailed();
+            ToastUtils.show(R.string.error_net);
+            loadingView.showError();
         }
     }
 
 
     @Override
-    public void onSellValuationSuccess(ValuationSellCarResult valuationCarResult) {
+    public void onSellCarValuationResult(ValuationSellCarResult valuationCarResult) {
         this.sellCarResult = valuationCarResult;
         bindSellCarResult();
 
         // Only fresh valuations are broadcast as a sticky ValuationEvent. The loaded event is
         // posted in both cases, and sticky posting lets subscribers that register later still
         // receive it.
-        if (!isFromHistory()) {
+        if (!isStickyEventDisabled()) {
             ValuationEvent event = new ValuationEvent();
-            event.setSellCarResult(sellCarResult);
+            event.setResult(sellCarResult);
             EventBus.getDefault().postSticky(event);
         }
-        EventBus.getDefault().postSticky(ReportLoadedEvent.of(true));
+        EventBus.getDefault().postSticky(ValuationEvent2.create(true));
     }
 
     @Override
-    public void onFuturePriceSuccess(int resultCode, List<ScrapValueBean> list) {
-        super.onFuturePriceSuccess(resultCode, list);
+    public void onScrapValuesLoaded(int resultCode, List<ScrapValueBean> list) {
+        super.onScrapValuesLoaded(resultCode, list);
         // Once the future prices arrive, the chart is rebuilt using level 2.
         updateFuturePrices(2);
     }
 
     @Override
-    public void onFuturePriceFailed(int requestCodeType, String errorMsg) {
+    public void onTrendLoadFailed(int requestCodeType, String errorMsg) {
         // Only request type 0 clears the dealer trend chart. Other failures leave the chart as it
         // was.
         if (requestCodeType == 0) {
@@ -364,7 +364,7 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
     }
 
     @Override
-    public void onBuyValuationSuccess(NewBuyCarValuationData d) {
+    public void onBuyCarValuationResult(NewBuyCarValuationData d) {
     }
 
     @Override
@@ -372,16 +372,16 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
         // Code 205 swaps in the error view and hides the loader. Every other code shows a
         // retryable failure.
         if (205 == netCode) {
-            showErrorView(netCode);
-            loadingView.dismiss();
+            showErrorState(netCode);
+            loadingView.hide();
         } else {
-            loadingView.showFailed();
+            loadingView.showError();
         }
     }
 
 
     @Override
-    public ShareModel getShareModel() {
+    public ShareModel createShareModel() {
         return new ValuationShareBuilder(getActivity(), sellCarResult).build();
     }
 
@@ -402,7 +402,7 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
             mileage = "10";
         }
 
-        RequestParams params = RequestParams.create();
+        SignedParams params = SignedParams.create();
         params.put("trimId", sellCarResult.getStyleId());
         params.put("mileage", mileage);
         params.put("buyCarDate", sellCarResult.getRegDateTime());
@@ -410,7 +410,7 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
         params.put("monthFuture", String.valueOf(i));
         params.put("step", "6");
         params.put("orgCustomerId", "YOUR_ORG_CUSTOMER_ID");
-        return params.build(ApiConstants.SIGN_KEY);
+        return params.applySeparators(ApiConstants.SIGN_KEY);
     }
 
     private NewReplaceSubmitParams buildReplaceParams() {
@@ -453,7 +453,7 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
         @Override
         public void onClick(View widget) {
             AnalyticsUtils.onEvent(getActivity(), "V505_BuyValuation_Hedge_Button");
-            HedgeNavigator.toHedgeRank(getActivity(), cityId, cityName, baoZhilvLevel, baoZhilvLevelName, modelId, makeId);
+            ActivityNavigator.openValuationHedge(getActivity(), cityId, cityName, baoZhilvLevel, baoZhilvLevelName, modelId, makeId);
         }
     }
 
@@ -481,11 +481,11 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
             buildBaseInfoData(sellCarResult);
             bindBaseViews();
         }
-        loadingView.dismiss();
+        loadingView.hide();
         // Asks for prices 36 months ahead. updateFuturePrices then slices the three-year and year
         // lists by level.
         Map<String, String> params = buildFutureParams(36);
-        requestFuturePrice(params);
+        requestFuturePriceTrend(params);
 
     }
 
@@ -529,7 +529,7 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
             valuationSellCarInfoHedgeCarStyle.setText(style);
             // Replaces the final "&" placeholder with the arrow icon. The text is set again so the
             // icon span is shown.
-            style.setSpan(new HedgeIconSpan(getActivity(), R.mipmap.go_22, 1), style.length() - 1, style.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            style.setSpan(new CenteredImageSpan(getActivity(), R.mipmap.go_22, 1), style.length() - 1, style.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             valuationSellCarInfoHedgeCarStyle.setText(style);
         }
         //处理保值率批注显示
@@ -569,7 +569,7 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
         // A low price of exactly "0.00" means there is no usable price, so the error view is shown
         // instead of either price panel.
         if ("0.00".equals(sellCarResult.getC2CALowPrice())) {
-            showErrorView(-1);
+            showErrorState(-1);
         } else if (sellCarResult.isPersonalPriceShow()) {
             valuationReportPriceView.setVisibility(View.VISIBLE);
             valuationReportPriceDealerView.setVisibility(View.GONE);
@@ -594,12 +594,12 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
     private void updateFuturePrices(int months) {
         // Does nothing until the future-price lists have arrived. valuationData must already be
         // built by buildBaseInfoData, or this throws.
-        if (threeYearPriceList != null) {
-            valuationData.setThreeYearPrice(getLevelPrices(threeYearPriceList, months));
+        if (scrapValueList != null) {
+            valuationData.setThreeYearPrice(buildThreeYearPrice(scrapValueList, months));
             valuationFutureTrendView.setTrendData("车商价格走势", valuationData.getThreeYearPrice());
         }
         if (yearPriceList != null) {
-            valuationData.setYearPrice(getLevelPrices(yearPriceList, months));
+            valuationData.setYearPrice(buildThreeYearPrice(yearPriceList, months));
         }
     }
 
