@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.ui.activity.JFPayActivity;
+import com.garlanix.jzgoto.phone.ui.activity.OrderPayActivity;
 import com.garlanix.jzgoto.phone.ui.activity.newenergy.JFOrderDetailActivity;
 import com.garlanix.jzgoto.phone.ui.activity.newenergy.JFRechargeActivity;
 import com.garlanix.jzgoto.phone.ui.activity.newenergy.JFRechargeRecordActivity;
@@ -83,6 +84,26 @@ public class PayResultTest {
         assertNotNull(result);
         assertEquals(WXPayEntryActivity.class.getName(), result.getComponent().getClassName());
         return Robolectric.buildActivity(WXPayEntryActivity.class, result).setup().get();
+    }
+
+    /** A VIN query order, opened as the VIN screen opens its pay page: the result names the order and VIN. */
+    @Test
+    public void paidVinOrderShowsItsOrderAndVinAndClosesThePayPage() throws Exception {
+        WXPayStandIn.setPaid(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
+                .putExtra("orderId", "V3001").putExtra("price", "9.9").putExtra("vin", "LGXCE4CB0N1234567");
+        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+        assertEquals("VIN LGXCE4CB0N1234567 需支付9.9元", ((TextView) pay.findViewById(R.id.tvPayAmount)).getText().toString());
+        click(pay.findViewById(R.id.btnWXPay));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("V3001", EnergyTestSupport.lastSeen("payOrder").get("orderId"));
+
+        WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, next()).setup().get();
+        assertEquals("订单号 : V3001", ((TextView) result.findViewById(R.id.tvOrderNumber)).getText().toString());
+        assertEquals("VIN : LGXCE4CB0N1234567", ((TextView) result.findViewById(R.id.tvVin)).getText().toString());
+        click(result.findViewById(R.id.btnFinish));
+        assertTrue(pay.isFinishing());
+        assertTrue(EventBus.getDefault().getStickyEvent(PayResultEvent.class).success);
     }
 
     @Test
