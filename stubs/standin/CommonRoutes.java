@@ -14,5 +14,6 @@ class CommonRoutes {
         BuyRoutes.register();
         ValuationRoutes.register();
         NewEnergyRoutes.register();
+        VinRoutes.register();
     }
 }

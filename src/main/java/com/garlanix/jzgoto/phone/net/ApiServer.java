@@ -3,6 +3,7 @@ package com.garlanix.jzgoto.phone.net;
 import com.garlanix.jzgoto.phone.model.ADConfigBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2NotEnoughBean;
 import com.garlanix.jzgoto.phone.model.vinrecognition.ConfirmQueryResult;
+import com.garlanix.jzgoto.phone.model.vinrecognition.VinQueryReportBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2PayBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2ProductBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JFResponseBean;
@@ -167,6 +168,18 @@ public interface ApiServer {
     @Headers("base_host:host_new")
     @POST("/vinOrder/payOrder")
     Observable<DataResponse<ConfirmQueryResult>> payVinOrder(@FieldMap Map<String, String> params);
+
+    /** VIN 查询订单的报告：唯一车型或待选的配置 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/getReport")
+    Observable<DataResponse<VinQueryReportBean>> getVinReport(@FieldMap Map<String, String> params);
+
+    /** VIN 查询订单选定车型 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/confirmStyle")
+    Observable<BaseResponse> confirmVinStyle(@FieldMap Map<String, String> params);
 
 
     /**

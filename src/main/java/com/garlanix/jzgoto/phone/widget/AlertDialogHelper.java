@@ -29,4 +29,18 @@ public class AlertDialogHelper {
                 .setPositiveButton("去充值", listener)
                 .show();
     }
+
+    /** A two-button question; the caller shows it. */
+    public static AlertDialog createConfirmDialog(Context context, boolean cancelable, String title, String message,
+                                                  String negativeText, String positiveText,
+                                                  DialogInterface.OnClickListener negativeListener,
+                                                  DialogInterface.OnClickListener positiveListener) {
+        return new AlertDialog.Builder(context)
+                .setCancelable(cancelable)
+                .setTitle(title)
+                .setMessage(message)
+                .setNegativeButton(negativeText, negativeListener)
+                .setPositiveButton(positiveText, positiveListener)
+                .create();
+    }
 }

@@ -32,10 +32,10 @@ public class HorizontalScrollTagView extends HorizontalScrollView implements Tag
      */
     private void renderTags() {
         container.removeAllViews();
-        HashSet<Integer> selected = adapter.c();
+        HashSet<Integer> selected = adapter.getPreCheckedList();
         // bind
-        for (int i = 0, z = adapter.a(); i < z; i++) {
-            View view = adapter.d(container, i, adapter.b(i));
+        for (int i = 0, z = adapter.getCount(); i < z; i++) {
+            View view = adapter.getView(container, i, adapter.getItem(i));
             // Adds default 5dp margins only when the adapter's view has no layout params of its
             // own.
             if (view.getLayoutParams() == null) {
@@ -108,7 +108,7 @@ public class HorizontalScrollTagView extends HorizontalScrollView implements Tag
 
     public void setAdapter(TagAdapter adapter) {
         this.adapter = adapter;
-        adapter.e(this);
+        adapter.setOnTagChangeListener(this);
         // Clears first, since renderTags only adds the new adapter's selected positions.
         selectedPositions.clear();
         renderTags();

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.model.vinrecognition.VinQueryBean;
 import com.garlanix.jzgoto.phone.model.vinrecognition.VinQueryReportBean;
 import com.garlanix.jzgoto.phone.widget.AlertDialogHelper;
@@ -36,11 +35,13 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
+import lib.core.base.event.ConfigSelectEvent;
+
 /**
  * 差异点配置页
  */
 
-public class DifferenceConfigSelectActivity extends BaseMvpActivity<ConfigSelectView, ConfigSelectPresenter>
+public class DifferenceConfigSelectActivity extends VinBaseActivity<ConfigSelectView, ConfigSelectPresenter>
         implements View.OnClickListener, ConfigSelectView {
     @BindView(R.id.tvTitle)
     TextView tvTitle;
