@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.ui.activity.JFPayActivity;
+import com.garlanix.jzgoto.phone.ui.activity.OrderPayActivity;
+import com.garlanix.jzgoto.phone.ui.activity.newenergy.JFOrderDetailActivity;
 import com.garlanix.jzgoto.phone.ui.activity.newenergy.JFRechargeActivity;
+import com.garlanix.jzgoto.phone.ui.activity.newenergy.JFRechargeRecordActivity;
 import com.garlanix.jzgoto.phone.wxapi.WXPayEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,6 +86,26 @@ public class PayResultTest {
         return Robolectric.buildActivity(WXPayEntryActivity.class, result).setup().get();
     }
 
+    /** A VIN query order, opened as the VIN screen opens its pay page: the result names the order and VIN. */
+    @Test
+    public void paidVinOrderShowsItsOrderAndVinAndClosesThePayPage() throws Exception {
+        WXPayStandIn.setPaid(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
+                .putExtra("orderId", "V3001").putExtra("price", "9.9").putExtra("vin", "LGXCE4CB0N1234567");
+        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+        assertEquals("VIN LGXCE4CB0N1234567 需支付9.9元", ((TextView) pay.findViewById(R.id.tvPayAmount)).getText().toString());
+        click(pay.findViewById(R.id.btnWXPay));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("V3001", EnergyTestSupport.lastSeen("payOrder").get("orderId"));
+
+        WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, next()).setup().get();
+        assertEquals("订单号 : V3001", ((TextView) result.findViewById(R.id.tvOrderNumber)).getText().toString());
+        assertEquals("VIN : LGXCE4CB0N1234567", ((TextView) result.findViewById(R.id.tvVin)).getText().toString());
+        click(result.findViewById(R.id.btnFinish));
+        assertTrue(pay.isFinishing());
+        assertTrue(EventBus.getDefault().getStickyEvent(PayResultEvent.class).success);
+    }
+
     @Test
     public void unpaidRechargeClosesTheResultAndAddsNoPoints() throws Exception {
         WXPayEntryActivity result = payTheSecondChoice();
@@ -105,5 +128,20 @@ public class PayResultTest {
         assertNotNull(event);
         assertTrue(event.success);
         assertEquals(1, event.payType);
+
+        // The paid recharge in the recharge records, and its detail.
+        JFRechargeRecordActivity records = Robolectric.buildActivity(JFRechargeRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JFRechargeRecordActivity.class)).setup().get();
+        RecyclerView rows = records.findViewById(R.id.recyList);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(((TextView) rows.getChildAt(1)).getText().toString().endsWith("充值100积分  95元"));
+        click(rows.getChildAt(1));
+        Intent detail = next();
+        assertEquals(order.substring(6), String.valueOf(detail.getLongExtra("rechargePointsId", 0)));
+        JFOrderDetailActivity detailScreen = Robolectric.buildActivity(JFOrderDetailActivity.class, detail).setup().get();
+        TextView text = detailScreen.findViewById(R.id.tvDetail);
+        waitFor(() -> text.getText().toString().contains("充值积分：100"));
     }
 }
