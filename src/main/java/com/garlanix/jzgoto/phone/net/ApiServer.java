@@ -6,6 +6,7 @@ import com.garlanix.jzgoto.phone.model.newenergy.JFRechargeDetailBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JFRechargeRecordBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JFUseRecordBean;
 import com.garlanix.jzgoto.phone.model.vinrecognition.ConfirmQueryResult;
+import com.garlanix.jzgoto.phone.model.vinrecognition.VinQueryReportBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2PayBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2ProductBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JFResponseBean;
@@ -170,6 +171,18 @@ public interface ApiServer {
     @Headers("base_host:host_new")
     @POST("/vinOrder/payOrder")
     Observable<DataResponse<ConfirmQueryResult>> payVinOrder(@FieldMap Map<String, String> params);
+
+    /** VIN 查询订单的报告：唯一车型或待选的配置 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/getReport")
+    Observable<DataResponse<VinQueryReportBean>> getVinReport(@FieldMap Map<String, String> params);
+
+    /** VIN 查询订单选定车型 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/confirmStyle")
+    Observable<BaseResponse> confirmVinStyle(@FieldMap Map<String, String> params);
 
     /** 新能源：积分充值记录 */
     @FormUrlEncoded
@@ -1279,4 +1292,14 @@ public interface ApiServer {
     @Headers("base_host:host_new")
     @POST("/report/submitReport")
     Observable<BaseResponse> submitReport(@FieldMap Map<String, String> params);
+
+    /** Whether the user may see a valuation report now (ValuationReportActivity). */
+    @FormUrlEncoded
+    @POST("/APPV5/ValuationPermission.ashx")
+    Observable<com.garlanix.jzgoto.phone.model.valuation.ValuationPermissionBean> valuationPermission(@FieldMap Map<String, String> params);
+
+    /** A shared valuation report, which earns the user another valuation. */
+    @FormUrlEncoded
+    @POST("/APPV5/ValuationShareReward.ashx")
+    Observable<BaseResponse> valuationShareReward(@FieldMap Map<String, String> params);
 }
