@@ -15,5 +15,6 @@ class CommonRoutes {
         ValuationRoutes.register();
         NewEnergyRoutes.register();
         VinRoutes.register();
+        ValuationHomeRoutes.register();
     }
 }

@@ -1,5 +1,7 @@
 package com.garlanix.jzgoto.phone.utils;
 
+import android.content.Context;
+
 import com.garlanix.jzgoto.phone.app.AppContext;
 
 /**
@@ -14,5 +16,21 @@ public class UserHelper {
     public static String getToken() {
         String token = AppPreferences.getToken(AppContext.instance);
         return token == null ? "" : token;
+    }
+
+    public static boolean isLogin() {
+        return AppContext.isLoggedIn();
+    }
+
+    public static boolean isNotLogin() {
+        return !isLogin();
+    }
+
+    /** True when nobody is signed in; then the login screen is opened. */
+    public static boolean checkNotLogin(Context context) {
+        if (isNotLogin()) {
+            ActivityNavigator.openLogin(context);
+        }
+        return isNotLogin();
     }
 }

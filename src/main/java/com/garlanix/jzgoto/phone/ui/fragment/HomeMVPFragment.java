@@ -30,28 +30,28 @@ import com.garlanix.jzgoto.phone.model.newbuycarvaluation.NewCarOfferBean;
 import com.garlanix.jzgoto.phone.model.valuation.ToolsListBean;
 import com.garlanix.jzgoto.phone.model.valuation.ValuationDetails;
 import com.garlanix.jzgoto.phone.ui.activity.HomeMVPActivity;
-import com.garlanix.jzgoto.phone.ui.activity.NewsActivity;
+import com.garlanix.jzgoto.phone.activity.business.discover.NewsActivity;
 import com.garlanix.jzgoto.phone.ui.activity.buycar.WYBuyCarSearchActivity;
 import com.garlanix.jzgoto.phone.ui.activity.choosecity.ChooseCityActivity;
 import com.garlanix.jzgoto.phone.ui.activity.user.MineActivity;
 import com.garlanix.jzgoto.phone.utils.ApiConstants;
 import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
-import com.garlanix.jzgoto.phone.utils.AnimUtils;
+import com.garlanix.jzgoto.phone.utils.ActivityNavigator;
 import com.garlanix.jzgoto.phone.utils.ClickUtils;
-import com.garlanix.jzgoto.phone.utils.DataCacheUtils;
-import com.garlanix.jzgoto.phone.utils.FastClickUtils;
+import com.garlanix.jzgoto.phone.utils.AppPreferences;
+import com.garlanix.jzgoto.phone.utils.ClickUtils2;
 import com.garlanix.jzgoto.phone.utils.HedgeNavigator;
-import com.garlanix.jzgoto.phone.utils.LoadingUtils;
+import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.utils.ScreenUtils;
 import com.garlanix.jzgoto.phone.utils.ToastUtils;
-import com.garlanix.jzgoto.phone.utils.UserUtils;
-import com.garlanix.jzgoto.phone.widget.BannerImageLoader;
+import com.garlanix.jzgoto.phone.utils.UserHelper;
+import com.garlanix.jzgoto.phone.utils.BannerImageLoader;
 import com.garlanix.jzgoto.phone.widget.NewValuationToolScrollView;
 import com.garlanix.jzgoto.phone.widget.scrollview.ObservableScrollView;
 import com.garlanix.jzgoto.phone.widget.valuation.ValuationInformationView;
-import com.garlanix.pricechange.phone.CarStyleModel;
+import com.garlanix.pricechange.phone.CarChooseStyle;
 import com.youth.banner.Banner;
-import com.youth.banner.g.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import mvp.common.core.app.event.DatePickEvent;
 import mvp.common.core.app.presenter.home.HomePresenter;
@@ -72,7 +72,7 @@ import secondcar.jzg.jzglib.utils.LogUtils;
 /**
  * @desc: 首页
  */
-public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> implements HomeView, b_2 {
+public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> implements HomeView, OnBannerListener {
     @BindView(R.id.banner)
     Banner banner;
     @BindView(R.id.fragment_valuation_toosscrollview)
@@ -171,7 +171,7 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
     }
 
     private void initBannerLayout() {
-        int bannerMargin = ScreenUtils.dip2px(getActivity(), 20);
+        int bannerMargin = ScreenUtils.dp2px(getActivity(), 20);
         int screenWidth = ScreenUtils.getScreenWidth(getContext());
         // Width is the screen width less 20dp of margin and 5 more pixels. On a 1080px screen at
         // 3x density this gives 1080 - 60 - 5 = 1015.
@@ -209,32 +209,32 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
             // url, and an empty url does nothing. Any other value is ignored.
             switch (bannerModel.getUrlType()) {
                 case 1:
-                    ((HomeMVPActivity) getContext()).switchTab(3);
+                    ((HomeMVPActivity) getContext()).selectTab(3);
                     break;
                 case 2:
-                    ((HomeMVPActivity) getContext()).switchTab(1);
+                    ((HomeMVPActivity) getContext()).selectTab(1);
                     break;
                 case 3:
                     startActivity(new Intent(getActivity(), NewsActivity.class));
                     break;
                 case 4:
-                    HedgeNavigator.openUrlType4Page(getContext());
+                    ActivityNavigator.openCarFriendsWelfare(getContext());
                     break;
                 case 5:
-                    HedgeNavigator.openUrlType5Page(getContext());
+                    ActivityNavigator.openNewReplaceActivity(getContext());
                     break;
                 case 6:
-                    HedgeNavigator.openBuyCarList(getContext(), "", getCityName(), "0", "全部", "", "");
+                    ActivityNavigator.openValuationHedge(getContext(), "", getCityName(), "0", "全部", "", "");
                     break;
                 case 7:
-                    HedgeNavigator.openUrlType7Page(getContext());
+                    ActivityNavigator.openSellCarNoInfoLoan(getContext());
                     break;
                 case 0:
                     if (!TextUtils.isEmpty(bannerList.get(bannerPosition).getUrl())) {
                         // A banner named exactly "违章查询" opens the native violation query screen
                         // instead of a web page.
                         if (bannerModel.getName().equals("违章查询")) {
-                            HedgeNavigator.openViolationQuery(getContext());
+                            ActivityNavigator.openIllegalQuery(getContext());
                         } else {
                             openBannerUrl(bannerList.get(bannerPosition).getUrl(),
                                     bannerList.get(bannerPosition).getName());
@@ -310,7 +310,7 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
     }
 
     private void openBannerUrl(String bannerUrl, String bannerName) {
-        HedgeNavigator.openWebView(getActivity(), bannerName, bannerUrl, true);
+        ActivityNavigator.openWebView(getActivity(), bannerName, bannerUrl, true);
     }
 
     //请求广告位列表
@@ -343,7 +343,7 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
         // Drops the trailing comma, so ids 3, 5 and 9 give "3,5,9". An empty list would make the
         // end index -1 and throw; the only caller passes more than three tools.
         String code = buffer.toString().substring(0, buffer.length() - 1);
-        RequestParams params = RequestParams.obtain();
+        RequestParams params = RequestParams.create();
         params.put("ids", code);
         params.put("v", "1.0");
         presenter.loadToolsStatus((params.build()));
@@ -351,23 +351,23 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
 
     private void initBanner() {
         //设置banner样式
-        banner.r(1);
+        banner.setBannerStyle(1);
         //设置图片加载器
-        banner.w(new BannerImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         //设置图片集合
-        banner.x(bannerImageUrls);
-        banner.q(true);
+        banner.setImages(bannerImageUrls);
+        banner.isAutoPlay(true);
         // Autoplay interval in milliseconds.
-        banner.v(2000);
+        banner.setDelayTime(2000);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.y(6);
+        banner.setIndicatorGravity(6);
         // Uses the height computed in initBannerLayout, so the banner fills its container.
         LinearLayout.LayoutParams bannerParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, bannerHeight);
         banner.setLayoutParams(bannerParams);
         //设置banner点击事件
-        banner.z(this);
-        banner.B();
+        banner.setOnBannerListener(this);
+        banner.start();
     }
 
     @Override
@@ -388,7 +388,7 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
     @Override
     public void onRequestFailed(String msg) {
         // Only dismisses the loading dialog; no error message is shown.
-        LoadingUtils.dismiss();
+        DialogUtils.dismissLoading();
     }
 
     @Override
@@ -415,11 +415,11 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
     }
 
     @Override
-    public void l(int position) {
+    public void OnBannerClick(int position) {
         bannerPosition = position;
         // Returns before any navigation or analytics when clicks come too fast, but the position
         // is still recorded first.
-        if (FastClickUtils.isFastClick()) {
+        if (ClickUtils2.isFastClick()) {
             return;
         }
         handleBannerClick(bannerPosition);
@@ -436,9 +436,9 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
         if (valuationDetails != null) {
             // Caches before binding so the next cold start can show this data through initView
             // before the network reply arrives.
-            DataCacheUtils.saveValuationDetails(getActivity(), valuationDetails);
+            AppPreferences.saveValuationDetails(getActivity(), valuationDetails);
             bindValuationDetails(valuationDetails);
-            LogUtils.log(logTag, "请求成功");
+            LogUtils.log(fragmentTag, "请求成功");
         }
     }
 
@@ -451,7 +451,7 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
                 if (data == null) {
                     return;
                 }
-                CarStyleModel carStyle = (CarStyleModel) data.getSerializableExtra("mQueryCarStyle");
+                CarChooseStyle carStyle = (CarChooseStyle) data.getSerializableExtra("mQueryCarStyle");
                 String cityName = data.getStringExtra("cityName");
                 String cityId = data.getStringExtra("cityId");
                 String provinceId = data.getStringExtra("provinceId");
@@ -476,24 +476,24 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
         switch (view.getId()) {
             case R.id.rel_new_energy:
                 //新能源评估
-                if (UserUtils.isNotLogin()) {
-                    AnimUtils.toLogin(getActivity());
+                if (UserHelper.isNotLogin()) {
+                    ActivityNavigator.openLogin(getActivity());
                 } else {
                     HedgeNavigator.openEvaluationTool(getActivity(), 1);
                 }
                 break;
             case R.id.rel_battery:
                 //电池清单
-                if (UserUtils.isNotLogin()) {
-                    AnimUtils.toLogin(getActivity());
+                if (UserHelper.isNotLogin()) {
+                    ActivityNavigator.openLogin(getActivity());
                 } else {
                     HedgeNavigator.openEvaluationTool(getActivity(), 2);
                 }
                 break;
             case R.id.rel_cloud_detection:
                 //云检测
-                if (UserUtils.isNotLogin()) {
-                    AnimUtils.toLogin(getActivity());
+                if (UserHelper.isNotLogin()) {
+                    ActivityNavigator.openLogin(getActivity());
                 } else {
                     HedgeNavigator.openEvaluationTool(getActivity(), 3);
                 }
@@ -501,13 +501,13 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
             case R.id.rel_acgj:
                 //爱车管家
                 if (getActivity() instanceof HomeMVPActivity) {
-                    ((HomeMVPActivity) getActivity()).switchTab(2);
+                    ((HomeMVPActivity) getActivity()).selectTab(2);
                 }
                 break;
             case R.id.rel_bzl:
                 //百战练
                 if (getActivity() instanceof HomeMVPActivity) {
-                    ((HomeMVPActivity) getActivity()).switchTab(4);
+                    ((HomeMVPActivity) getActivity()).selectTab(4);
                 }
                 break;
             case R.id.tv_left_city:
@@ -524,16 +524,16 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
             case R.id.img_mine:
                 // checkNotLogin takes the activity and handles the not-logged-in case itself, so
                 // this branch is left empty.
-                if (UserUtils.checkNotLogin(getActivity())) {
+                if (UserHelper.checkNotLogin(getActivity())) {
                 } else {
                     startActivity(new Intent(getActivity(), MineActivity.class));
                 }
                 break;
             case R.id.img_msg:
-                if (UserUtils.isNotLogin()) {
-                    AnimUtils.toLogin(getActivity());
+                if (UserHelper.isNotLogin()) {
+                    ActivityNavigator.openLogin(getActivity());
                 } else {
-                    HedgeNavigator.openMessageCenter(getActivity());
+                    ActivityNavigator.openUserMessageMain(getActivity());
                 }
                 break;
         }
@@ -562,7 +562,7 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
         } else {
             dateText = year + "-" + month + "-01";
         }
-        DataCacheUtils.saveDate(getActivity(), year + "年" + month + "月");
+        AppPreferences.saveRegisterDateText(getActivity(), year + "年" + month + "月");
     }
 
     @Override
@@ -583,7 +583,7 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Order matters: Fresco must be set up first, and the banner size must be computed before
         // cached data is bound.
         initFresco();
@@ -591,7 +591,7 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
         updateCityLabel();
         // Cached details are shown immediately, then a fresh request replaces them when it
         // returns.
-        valuationDetails = DataCacheUtils.getValuationDetails(getActivity());
+        valuationDetails = AppPreferences.getValuationDetails(getActivity());
         if (valuationDetails != null) {
             bindValuationDetails(valuationDetails);
         }
