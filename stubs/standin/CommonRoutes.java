@@ -8,6 +8,7 @@ class CommonRoutes {
         HomeRoutes.register();
         TradeInRoutes.register();
         OldRoutes.register();
+        OldDiscoverRoutes.register();
         AccountRoutes.register();
         NewsRoutes.register();
         SellRoutes.register();

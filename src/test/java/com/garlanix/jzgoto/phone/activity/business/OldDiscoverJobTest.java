@@ -1,30 +1,55 @@
 package com.garlanix.jzgoto.phone.activity.business;
 
+import static com.garlanix.jzgoto.phone.activity.business.OldLoginJobTest.tap;
 import static com.garlanix.jzgoto.phone.activity.business.OldLoginJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.activity.business.discover.CarOwnerLoanActivity;
+import com.garlanix.jzgoto.phone.activity.business.discover.CarSourceActivity;
+import com.garlanix.jzgoto.phone.activity.business.discover.CarSourceDetailActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.CarSourceSearchActivity;
+import com.garlanix.jzgoto.phone.activity.business.discover.DiscoverMainFragment;
+import com.garlanix.jzgoto.phone.activity.business.discover.NewCarConfigActivity;
+import com.garlanix.jzgoto.phone.activity.business.discover.NewCarCostActivity;
+import com.garlanix.jzgoto.phone.activity.business.discover.NewCarDetailActivity;
+import com.garlanix.jzgoto.phone.activity.business.discover.NewCarInfoDetailActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.NewsActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.NewsDetailActivity;
+import com.garlanix.jzgoto.phone.activity.business.discover.carloan.CarLoanSubmitActivity;
+import com.garlanix.jzgoto.phone.components.self.valuation.Style;
+import com.garlanix.jzgoto.phone.models.business.discover.CarSourceDetail;
 import com.garlanix.jzgoto.phone.models.business.discover.News;
+import com.garlanix.jzgoto.phone.tools.ShowDialogTool;
+import com.inqbarna.tablefixheaders.TableFixHeaders;
+
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import standin.OldDiscoverRoutes;
 import standin.StandInServer;
 
-/** Job 15 (older generation): discover: the news, the car-source search. */
+/** Job 15 (older generation): discover: the news, car sources, new cars' costs, the owner's loan. */
 @RunWith(RobolectricTestRunner.class)
 public class OldDiscoverJobTest {
 
@@ -33,6 +58,150 @@ public class OldDiscoverJobTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
+        OldLoginJobTest.resetTapGate();
+        // the loading dialog is kept across screens; a test's screens go with its environment
+        ReflectionHelpers.setStaticField(ShowDialogTool.class, "mLoadingDialog", null);
+    }
+
+    /** Opens the discover tab as the app's main screen holds it, and taps one of its rows. */
+    private static Intent tapDiscoverRow(int row) throws Exception {
+        OldMyselfJobTest.TabHost host = Robolectric.buildActivity(OldMyselfJobTest.TabHost.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DiscoverMainFragment()).commitNow();
+        TextView cars = host.findViewById(R.id.tv_discover_main_car_cheyuanNo);
+        waitFor(() -> "4辆".equals(cars.getText().toString()));
+        host.findViewById(row).performClick();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void carSourcesFoundByAKeywordOpenTheChosenCarAndItsConfiguration() throws Exception {
+        Intent open = tapDiscoverRow(R.id.tv_discover_main_carLayout);
+        CarSourceActivity activity = Robolectric.buildActivity(CarSourceActivity.class, open).setup().get();
+        ListView list = activity.findViewById(R.id.distroy_carsource_listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6); // four cars, header and footer
+
+        activity.findViewById(R.id.btn_title_right_search).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CarSourceSearchActivity.class.getName(), search.getComponent().getClassName());
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("mKeyWord", "大众"));
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        assertEquals("大众 速腾 2016款 1.4T 自动豪华型", ((CarSourceDetail) list.getAdapter().getItem(2)).getFullName());
+
+        list.performItemClick(null, 2, 2);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CarSourceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        CarSourceDetailActivity page = Robolectric.buildActivity(CarSourceDetailActivity.class, detail).setup().get();
+        waitFor(() -> text(page, R.id.discory_carsource_detail_carName).length() > 0);
+        assertEquals("大众 速腾 2016款 1.4T 自动豪华型", text(page, R.id.discory_carsource_detail_carName));
+        assertEquals("10.5万", text(page, R.id.discory_carsource_detail_priceYS));
+        assertEquals("13800000502", text(page, R.id.discory_carsource_detail_phoneNum));
+
+        tap(page, R.id.discory_carsource_detail_Config);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent config = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewCarConfigActivity.class.getName(), config.getComponent().getClassName());
+        NewCarConfigActivity configPage = Robolectric.buildActivity(NewCarConfigActivity.class, config).setup().get();
+        ListView rows = configPage.findViewById(R.id.discover_newcar_detail_config_listView);
+        assertEquals(2, rows.getAdapter().getCount()); // four items, two to a row
+    }
+
+    @Test
+    public void newCarCostsOfTheChosenStyleShowTheDetailTableAndConfiguration() throws Exception {
+        Intent open = tapDiscoverRow(R.id.tv_discover_main_car_new_chengbLayout);
+        NewCarCostActivity cost = Robolectric.buildActivity(NewCarCostActivity.class, open).setup().get();
+        cost.findViewById(R.id.discover_newcarCost_carStyle_Layout).performClick();
+        Intent choose = shadowOf(cost).getNextStartedActivity();
+        Style style = new Style();
+        style.setId(1206);
+        style.setFullName("大众 朗逸 2016款 1.6L 自动");
+        shadowOf(cost).receiveResult(choose, 1, new Intent().putExtra("mQueryCarStyle", style));
+        assertEquals("大众 朗逸 2016款 1.6L 自动", text(cost, R.id.discover_newcarCost_carStyle));
+
+        tap(cost, R.id.discover_newcarCost_countBtn);
+        waitFor(() -> shadowOf(cost).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(cost).getNextStartedActivity();
+        assertEquals(NewCarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("3", detail.getStringExtra(NewCarCostActivity.NEW_CAR_COST_YEAR));
+        NewCarDetailActivity page = Robolectric.buildActivity(NewCarDetailActivity.class, detail).setup().get();
+        assertEquals("车型1206 2016款 1.6L 自动", text(page, R.id.discory_carsource_detail_carName));
+        assertEquals("16.00万", text(page, R.id.discory_newcar_detail_priceCS));
+
+        page.findViewById(R.id.discory_newcar_detail_Info).performClick();
+        NewCarInfoDetailActivity info = Robolectric.buildActivity(NewCarInfoDetailActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        TableFixHeaders table = info.findViewById(R.id.discover_newcar_detail_info_table);
+        assertEquals(8, table.getChildCount()); // the years' titles and seven cost lines
+
+        page.findViewById(R.id.discory_newcar_detail_Config).performClick();
+        NewCarConfigActivity config = Robolectric.buildActivity(NewCarConfigActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((ListView) config.findViewById(R.id.discover_newcar_detail_config_listView)).getAdapter().getCount());
+    }
+
+    /** Picks the line of the dialog a row opens. */
+    private static void choose(Activity activity, int row, int line) {
+        tap(activity, row);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getListView().performItemClick(null, line, line);
+    }
+
+    @Test
+    public void ownersLoanSendsTheFilledForm() throws Exception {
+        Intent open = tapDiscoverRow(R.id.tv_discover_main_car_owner_loanLayout);
+        CarOwnerLoanActivity owner = Robolectric.buildActivity(CarOwnerLoanActivity.class, open).setup().get();
+        ((EditText) owner.findViewById(R.id.owner_loan_name)).setText("张三");
+        ((EditText) owner.findViewById(R.id.owner_loan_phone)).setText("13812345678");
+        owner.findViewById(R.id.owner_loan_next).performClick();
+        waitFor(() -> shadowOf(owner).peekNextStartedActivity() != null);
+        Intent submit = shadowOf(owner).getNextStartedActivity();
+        assertEquals("L13812345678", submit.getStringExtra(CarLoanSubmitActivity.INTENT_DATA_LOAN_ORDER_ID));
+
+        CarLoanSubmitActivity form = Robolectric.buildActivity(CarLoanSubmitActivity.class, submit).setup().get();
+        assertEquals("张三(138****5678)，你好", text(form, R.id.tv_discover_car_loan_submit_person_msg));
+        tap(form, R.id.linear_discover_car_loan_submit_carstyle);
+        Style style = new Style();
+        style.setId(1206);
+        style.setFullName("大众 朗逸 2016款 1.6L 自动");
+        style.setNowMsrp("12.5");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 1, new Intent().putExtra("mQueryCarStyle", style));
+        tap(form, R.id.linear_discover_car_loan_submit_first_date);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("year", 2016).putExtra("month", 5));
+        tap(form, R.id.linear_discover_car_loan_submit_city);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("mProvince", "北京").putExtra("mCity", "北京").putExtra("mProvinceId", "2").putExtra("mCityId", "201"));
+        choose(form, R.id.linear_discover_car_loan_submit_mileage, 1);
+        choose(form, R.id.linear_discover_car_loan_submit_mortgate, 0);
+        choose(form, R.id.linear_discover_car_loan_submit_loan_time, 1);
+        choose(form, R.id.linear_discover_car_loan_submit_gender, 0);
+        ((EditText) form.findViewById(R.id.edit_discover_car_loan_submit_age)).setText("35");
+        choose(form, R.id.linear_discover_car_loan_submit_credit, 0);
+        tap(form, R.id.btn_discover_car_loan_submit_submit);
+
+        waitFor(() -> !OldDiscoverRoutes.LOANS.isEmpty());
+        Map<String, String> sent = OldDiscoverRoutes.LOANS.get(0);
+        assertEquals("L13812345678", sent.get("orderid"));
+        assertEquals("1206", sent.get("styleid"));
+        assertEquals("2016-5", sent.get("regdate"));
+        assertEquals("201", sent.get("cityid"));
+        assertEquals("35", sent.get("age"));
+    }
+
+    @Test
+    public void loanFormWithoutACarIsNotSent() {
+        int sent = OldDiscoverRoutes.LOANS.size();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CarLoanSubmitActivity.class)
+                .putExtra(CarLoanSubmitActivity.INTENT_DATA_NAME, "李四").putExtra(CarLoanSubmitActivity.INTENT_DATA_PHONE_NUM, "13900001111");
+        CarLoanSubmitActivity form = Robolectric.buildActivity(CarLoanSubmitActivity.class, open).setup().get();
+        tap(form, R.id.btn_discover_car_loan_submit_submit);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择车系！", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, OldDiscoverRoutes.LOANS.size());
     }
 
     @Test

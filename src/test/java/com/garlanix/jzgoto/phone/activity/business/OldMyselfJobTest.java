@@ -14,6 +14,14 @@ import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.login.LoginActivity;
+import com.garlanix.jzgoto.phone.activity.business.myself.MyselfMainFragment;
+import com.garlanix.jzgoto.phone.activity.business.myself.mycar.MyCarActivity;
+import com.garlanix.jzgoto.phone.activity.business.myself.mycar.MyCarDetailsActivity;
+import com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreActivity;
+import com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreDetailsActivity;
+import com.garlanix.jzgoto.phone.activity.common.BaseActivity;
+import com.garlanix.jzgoto.phone.models.business.myself.Mycar;
+import com.github.mikephil.charting.charts.LineChart;
 import com.garlanix.jzgoto.phone.activity.business.myself.mysale.MySaleAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.mysale.bean.MySaleList;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.FeedBackActivity;
@@ -31,10 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import standin.OldDiscoverRoutes;
 import standin.OldRoutes;
 import standin.StandInServer;
 
-/** Job 16 (older generation): the "myself" screens: my sales, feedback. */
+/** Job 16 (older generation): the "myself" screens: my cars, my collections, my sales, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMyselfJobTest {
 
@@ -49,7 +58,7 @@ public class OldMyselfJobTest {
     static void signIn(int id) {
         JzgAppInformation info = JzgAppInformation.getInstance(RuntimeEnvironment.getApplication());
         LoginResultModels user = new LoginResultModels();
-        user.setResult("{\"success\":true,\"msg\":\"ok\",\"AppraiserInfo\":{\"Id\":" + id + ",\"Mobile\":\"1380000" + id + "\"}}");
+        user.setResult("{\"success\":true,\"msg\":\"ok\",\"AppraiserInfo\":{\"Id\":" + id + ",\"Mobile\":\"1380000" + id + "\",\"LoginName\":\"车主" + id + "\",\"Gendor\":\"男\"}}");
         info.setLoginResultModels(user);
         info.mLoginStatus = true;
     }
@@ -109,5 +118,81 @@ public class OldMyselfJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(OldRoutes.FEEDBACK.get("4322").isEmpty());
+    }
+
+    /** The app's host of the tab (MainActivity) is a BaseActivity; this one holds just the tab. */
+    public static class TabHost extends BaseActivity {
+    }
+
+    /** Opens the myself tab as the app's main screen holds it, and taps one of its rows. */
+    private static Intent tapMyselfRow(int row) {
+        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyselfMainFragment()).commitNow();
+        host.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void myCarsListTheUsersCarsAndOpenOnesDetail() throws Exception {
+        signIn(88);
+        Intent open = tapMyselfRow(R.id.myself_my_car_layout);
+        assertEquals(MyCarActivity.class.getName(), open.getComponent().getClassName());
+        MyCarActivity activity = Robolectric.buildActivity(MyCarActivity.class, open).setup().get();
+        ListView list = activity.findViewById(R.id.mycar_listview);
+        waitFor(() -> list.getAdapter().getCount() == 4); // three cars and the footer
+        assertEquals("我的爱车（3辆）", ((TextView) activity.findViewById(R.id.mycar_text)).getText().toString());
+
+        list.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyCarDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(8802, ((Mycar) detail.getSerializableExtra("Mycar")).getCarSourceID());
+
+        MyCarDetailsActivity page = Robolectric.buildActivity(MyCarDetailsActivity.class, detail).setup().get();
+        LineChart chart = page.findViewById(R.id.chart_line);
+        waitFor(() -> chart.getData() != null);
+        assertEquals("大众 速腾 2016款 1.4T 自动豪华型", ((TextView) page.findViewById(R.id.mycar_fullname_text)).getText().toString());
+        assertEquals("2016-03-01", ((TextView) page.findViewById(R.id.mycar_time_text_show)).getText().toString());
+        assertEquals("取消出售", ((TextView) page.findViewById(R.id.mycar_details_sale_text)).getText().toString());
+        assertEquals(6, chart.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    @Test
+    public void myCollectionsListTheCarsAndOpenOnesDetail() throws Exception {
+        signIn(89);
+        Intent open = tapMyselfRow(R.id.myself_my_collect_layout);
+        assertEquals(MyStoreActivity.class.getName(), open.getComponent().getClassName());
+        MyStoreActivity activity = Robolectric.buildActivity(MyStoreActivity.class, open).setup().get();
+        ListView list = activity.findViewById(R.id.store_carsource_listView);
+        waitFor(() -> list.getAdapter().getCount() == 3); // two cars and the footer
+        assertEquals("我的收藏（2辆）", ((TextView) activity.findViewById(R.id.mystore_text)).getText().toString());
+
+        list.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyStoreDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        MyStoreDetailsActivity page = Robolectric.buildActivity(MyStoreDetailsActivity.class, detail).setup().get();
+        TextView name = page.findViewById(R.id.mystore_details_carName);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("本田 雅阁 2017款 2.0L 自动精英版", name.getText().toString());
+        assertEquals("15.6万", ((TextView) page.findViewById(R.id.mystore_details_priceYS)).getText().toString());
+        assertEquals("2.5万公里", ((TextView) page.findViewById(R.id.mystore_details_mileage)).getText().toString());
+    }
+
+    @Test
+    public void myCarsTabRowWithoutSignInOpensTheLogin() {
+        Intent open = tapMyselfRow(R.id.myself_my_car_layout);
+        assertEquals(LoginActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCarWithoutValuationIsNotTradedIn() throws Exception {
+        signIn(90);
+        Mycar car = new com.google.gson.Gson().fromJson("{\"CarSourceID\":7001,\"RegDate\":\"2015-01-01 00:00:00\"}", Mycar.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyCarDetailsActivity.class).putExtra("Mycar", car);
+        MyCarDetailsActivity page = Robolectric.buildActivity(MyCarDetailsActivity.class, open).setup().get();
+        page.findViewById(R.id.mycar_details_replace_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("暂无估值，无法置换", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
     }
 }
