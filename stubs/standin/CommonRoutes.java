@@ -14,5 +14,6 @@ class CommonRoutes {
         SellRoutes.register();
         BuyRoutes.register();
         ValuationRoutes.register();
+        NewEnergyRoutes.register();
     }
 }
