@@ -21,6 +21,7 @@ import com.garlanix.jzgoto.phone.activity.business.discover.CarSourceActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.CarSourceDetailActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.CarSourceSearchActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.DiscoverMainFragment;
+import com.garlanix.jzgoto.phone.activity.business.discover.NewCarChatActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.NewCarConfigActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.NewCarCostActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.NewCarDetailActivity;
@@ -32,6 +33,7 @@ import com.garlanix.jzgoto.phone.components.self.valuation.Style;
 import com.garlanix.jzgoto.phone.models.business.discover.CarSourceDetail;
 import com.garlanix.jzgoto.phone.models.business.discover.News;
 import com.garlanix.jzgoto.phone.tools.ShowDialogTool;
+import com.github.mikephil.charting.charts.BarChart;
 import com.inqbarna.tablefixheaders.TableFixHeaders;
 
 import java.util.Map;
@@ -140,6 +142,12 @@ public class OldDiscoverJobTest {
         NewCarConfigActivity config = Robolectric.buildActivity(NewCarConfigActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         assertEquals(2, ((ListView) config.findViewById(R.id.discover_newcar_detail_config_listView)).getAdapter().getCount());
+
+        page.findViewById(R.id.discory_newcar_detail_ChatInfo).performClick();
+        NewCarChatActivity chart = Robolectric.buildActivity(NewCarChatActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        BarChart bars = chart.findViewById(R.id.discover_newcar_detail_chartView);
+        assertEquals(6, bars.getData().getEntryCount()); // one bar a cost: fuel, insurance, upkeep, tax, depreciation, interest
     }
 
     /** Picks the line of the dialog a row opens. */

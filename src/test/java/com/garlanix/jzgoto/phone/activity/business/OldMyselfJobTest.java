@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.login.LoginActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.MyselfMainFragment;
+import com.garlanix.jzgoto.phone.activity.business.myself.mycar.AddCarActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.mycar.MyCarActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.mycar.MyCarDetailsActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreActivity;
@@ -26,6 +27,7 @@ import com.garlanix.jzgoto.phone.activity.business.myself.mysale.MySaleAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.mysale.bean.MySaleList;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.FeedBackActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.bean.ChatMsgEntity;
+import com.garlanix.jzgoto.phone.components.self.valuation.Style;
 import com.garlanix.jzgoto.phone.global.JzgAppInformation;
 import com.garlanix.jzgoto.phone.models.business.login.LoginResultModels;
 
@@ -155,6 +157,30 @@ public class OldMyselfJobTest {
         assertEquals("2016-03-01", ((TextView) page.findViewById(R.id.mycar_time_text_show)).getText().toString());
         assertEquals("取消出售", ((TextView) page.findViewById(R.id.mycar_details_sale_text)).getText().toString());
         assertEquals(6, chart.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    @Test
+    public void anAddedCarJoinsMyCars() throws Exception {
+        signIn(91);
+        MyCarActivity activity = Robolectric.buildActivity(MyCarActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.mycar_listview);
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        activity.findViewById(R.id.mycar_add_btn).performClick();
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        AddCarActivity form = Robolectric.buildActivity(AddCarActivity.class, add).setup().get();
+        form.findViewById(R.id.addcar_style).performClick();
+        Style style = new Style();
+        style.setId(1207);
+        style.setFullName("丰田 卡罗拉 2017款 1.2T");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 1, new Intent().putExtra("mQueryCarStyle", style));
+        ((EditText) form.findViewById(R.id.addcar_regdate)).setText("2017-08");
+        ((EditText) form.findViewById(R.id.addcar_mileage)).setText("1.5");
+        form.findViewById(R.id.addcar_save).performClick();
+        waitFor(form::isFinishing);
+
+        shadowOf(activity).receiveResult(add, 14, shadowOf(form).getResultIntent());
+        assertEquals("我的爱车（4辆）", ((TextView) activity.findViewById(R.id.mycar_text)).getText().toString());
+        assertEquals("车型1207", ((Mycar) list.getAdapter().getItem(3)).getFullName());
     }
 
     @Test
