@@ -140,8 +140,8 @@ public class OldRoutes {
             double max = 9999;
             if ("newcarTJModelListByStyleID".equals(op)) {
                 double price = msrp(Integer.parseInt(p.get("styleid")));
-                min = price - 6;
-                max = price + 6;
+                min = price - 3;
+                max = price + 3;
             } else if ("newcarTJModelListByPrice".equals(op)) {
                 min = Double.parseDouble(p.get("minprice"));
                 max = Double.parseDouble(p.get("maxprice"));

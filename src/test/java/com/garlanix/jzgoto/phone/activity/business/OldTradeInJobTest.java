@@ -3,13 +3,22 @@ package com.garlanix.jzgoto.phone.activity.business;
 import static com.garlanix.jzgoto.phone.activity.business.OldLoginJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.activity.business.OldValuationJobTest.Host;
+import com.garlanix.jzgoto.phone.activity.business.replace.ReplaceMainFragment;
 import com.garlanix.jzgoto.phone.activity.business.replace.mydetails.DealerActivity;
+import com.garlanix.jzgoto.phone.activity.business.replace.recommendcar.RecommendCarDetailsActivity;
+import com.garlanix.jzgoto.phone.activity.business.replace.recommendcar.RecommendCarListActivity;
+import com.garlanix.jzgoto.phone.components.self.replace.RecommendCarDetailsListView;
+import com.garlanix.jzgoto.phone.components.self.replace.RecommendCarListView;
 import com.garlanix.jzgoto.phone.activity.business.replace.mydetails.MyDetailsActivity;
 import com.garlanix.jzgoto.phone.components.self.replace.DealerShowListView;
 
@@ -30,6 +39,50 @@ public class OldTradeInJobTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
+        OldLoginJobTest.resetTapGate();
+        ReplaceMainFragment.setNewCarStyle(null);
+    }
+
+    private static Host tradeInTab() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReplaceMainFragment()).commitNow();
+        return host;
+    }
+
+    @Test
+    public void aRecommendedStyleBecomesTheTradeInTabsNewCar() throws Exception {
+        // the tab opens the list with the valued car's style (丰田卡罗拉's second style, 14万 new)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendCarListActivity.class)
+                .putExtra(RecommendCarListActivity.INTENT_SEND_CAR_STYLE, "2012");
+        RecommendCarListActivity list = Robolectric.buildActivity(RecommendCarListActivity.class, intent).setup().get();
+        RecommendCarListView series = list.findViewById(R.id.list_recommend_car_list_content);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the screen asks 50 ms after it opens
+        waitFor(() -> series.getShowSize() == 6); // the series of 11..17万 of the three brands
+        assertEquals("丰田卡罗拉", series.getItemObject(2).getmCarName());
+        assertEquals("15.5-18.5", series.getItemObject(3).getmCarManuFacturyPrince());
+        series.performItemClick(null, 4, 4); // the header row comes first: 丰田皇冠
+
+        Intent detail = shadowOf(list).getNextStartedActivityForResult().intent;
+        RecommendCarDetailsActivity styles = Robolectric.buildActivity(RecommendCarDetailsActivity.class, detail).setup().get();
+        RecommendCarDetailsListView rows = styles.findViewById(R.id.self_list_recommend_car_details);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        waitFor(() -> rows.getShowSize() == 3);
+        assertEquals("丰田皇冠", ((TextView) styles.findViewById(R.id.tv_title_center_text)).getText().toString());
+        rows.getAdapter().getView(2, null, rows) // after the header: the second style.findViewById(R.id.btn_recommend_car_details_item_recommendstatus).performClick();
+        assertTrue(styles.isFinishing());
+        assertTrue(shadowOf(styles).getResultIntent().getBooleanExtra(RecommendCarDetailsActivity.INTENT_BACK_TO_LAST, false));
+
+        Host tab = tradeInTab();
+        assertEquals("丰田皇冠2015款 1.6L 自动", ((TextView) tab.findViewById(R.id.tv_replace_main_newcar_details)).getText().toString());
+        assertEquals("17万", ((TextView) tab.findViewById(R.id.tv_replace_main_car_manufacturer_values)).getText().toString());
+    }
+
+    @Test
+    public void aLoanWithoutAValuedCarIsRefused() {
+        Host tab = tradeInTab();
+        tab.findViewById(R.id.linear_replace_main_loan).performClick();
+        assertEquals("请选择置换的爱车!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(tab).getNextStartedActivity());
     }
 
     @Test

@@ -106,10 +106,6 @@ public class RecommendCarDetailsListView extends XListView {
 		return (RecommedCarDetailsModels) mDealerListAdapter.getItem(position);
 	}
 
-	@Override
-	public MyListAdapter getAdapter() {
-		return mDealerListAdapter;
-	}
 
 	public void setToShowCarDetails(ToShowCarDetails models) {
 		mToShowCarDetails = models;

@@ -108,10 +108,6 @@ public class RecommendCarListView extends XListView {
         return (RecommedListModels) mDealerListAdapter.getItem(position);
     }
 
-    @Override
-    public MyListAdapter getAdapter() {
-        return mDealerListAdapter;
-    }
 
     public static class RecommedListModels implements Serializable {
         private static final long serialVersionUID = 1L;

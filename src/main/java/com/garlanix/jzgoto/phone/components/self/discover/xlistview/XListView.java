@@ -88,7 +88,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		if (mPullLoadEnable && !mLoading && mListener != null && totalItemCount > 1
+		if (mPullLoadEnable && !mLoading && mListener != null && totalItemCount > getHeaderViewsCount() + getFooterViewsCount()
 				&& firstVisibleItem + visibleItemCount >= totalItemCount) {
 			mLoading = true;
 			mFooterView.showLoading();
