@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.login.LoginActivity;
+import com.garlanix.jzgoto.phone.activity.business.login.MainActivity;
+import com.garlanix.jzgoto.phone.activity.business.splash.SplashActivity;
 import com.garlanix.jzgoto.phone.activity.business.login.forgetpass.ForgetPasswordActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.register.RegisterActivity;
 import com.garlanix.jzgoto.phone.global.JZGFragmentManager;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -66,6 +71,43 @@ public class OldLoginJobTest {
     static void tap(Activity activity, int id) {
         SystemClock.sleep(1500);
         activity.findViewById(id).performClick();
+    }
+
+    /** The splash with a saved name-and-password sign-in, run until it opens the home screen. */
+    private static Intent splashWithSavedSignIn(String name, String password) throws Exception {
+        JzgAppInformation info = JzgAppInformation.getInstance(RuntimeEnvironment.getApplication());
+        info.mLoginName = name;
+        info.mLoginPassword = password;
+        info.mLoginMode = 1;
+        info.mLoginStatus = true;
+        JzgAppInformation.saveUserLoginStatus(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // the sign-in starts 100 ms on; the home screen opens 1.5 s after its answer
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return splash.isFinishing();
+        });
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void theSplashSignsTheSavedUserInAndOpensTheHomeScreenOnTheValuationTab() throws Exception {
+        Intent home = splashWithSavedSignIn("13800000001", "secret1");
+        JzgAppInformation info = JzgAppInformation.getInstance(RuntimeEnvironment.getApplication());
+        assertTrue(info.mLoginStatus);
+        assertEquals("13800000001", info.getLoginResultModels().getAppraiserInfo().getMobile());
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        assertEquals("估值", ((TextView) main.findViewById(R.id.tv_title_center_text)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedSavedSignInIsForgottenAndTheHomeScreenStillOpens() throws Exception {
+        Intent home = splashWithSavedSignIn("13800000001", "changed");
+        JzgAppInformation info = JzgAppInformation.getInstance(RuntimeEnvironment.getApplication());
+        assertFalse(info.mLoginStatus);
+        assertEquals("", info.mLoginPassword);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
     }
 
     private LoginActivity login(String name, String password) {
