@@ -13,6 +13,10 @@ public class MobclickAgent {
     public static void onResume(Context context) {
     }
 
+    /** The SDK's online parameters: there is no server to fetch them from. */
+    public static void updateOnlineConfig(Context context) {
+    }
+
     public static void onPause(Context context) {
     }
 

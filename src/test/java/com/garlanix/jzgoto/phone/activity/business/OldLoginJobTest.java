@@ -50,6 +50,7 @@ public class OldLoginJobTest {
         StandInServer.ACCOUNTS.put("13800000001", "secret1");
         resetTapGate();
         JZGFragmentManager.clearCacheFragment();
+        JzgAppInformation.resetAppInformation();
     }
 
     /** The double-tap gate remembers the last tap across tests, whose clocks start over. */
@@ -97,8 +98,9 @@ public class OldLoginJobTest {
         assertTrue(info.mLoginStatus);
         assertEquals("13800000001", info.getLoginResultModels().getAppraiserInfo().getMobile());
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        assertEquals("估值", ((TextView) main.findViewById(R.id.tv_title_center_text)).getText().toString());
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, home).setup();
+        assertEquals("估值", ((TextView) main.get().findViewById(R.id.tv_title_center_text)).getText().toString());
+        main.destroy(); // a home screen still open would send the next splash straight to it
     }
 
     @Test

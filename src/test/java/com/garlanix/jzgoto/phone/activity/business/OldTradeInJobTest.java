@@ -68,7 +68,8 @@ public class OldTradeInJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         waitFor(() -> rows.getShowSize() == 3);
         assertEquals("丰田皇冠", ((TextView) styles.findViewById(R.id.tv_title_center_text)).getText().toString());
-        rows.getAdapter().getView(2, null, rows) // after the header: the second style.findViewById(R.id.btn_recommend_car_details_item_recommendstatus).performClick();
+        // after the header row: the second style
+        rows.getAdapter().getView(2, null, rows).findViewById(R.id.btn_recommend_car_details_item_recommendstatus).performClick();
         assertTrue(styles.isFinishing());
         assertTrue(shadowOf(styles).getResultIntent().getBooleanExtra(RecommendCarDetailsActivity.INTENT_BACK_TO_LAST, false));
 
