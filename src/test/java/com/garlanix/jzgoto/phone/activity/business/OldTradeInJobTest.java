@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.activity.business.OldValuationJobTest.Host;
+import com.garlanix.jzgoto.phone.activity.business.login.MainActivity;
 import com.garlanix.jzgoto.phone.activity.business.replace.ReplaceMainFragment;
 import com.garlanix.jzgoto.phone.activity.business.replace.mydetails.DealerActivity;
 import com.garlanix.jzgoto.phone.activity.business.replace.recommendcar.RecommendCarDetailsActivity;
@@ -43,10 +43,11 @@ public class OldTradeInJobTest {
         ReplaceMainFragment.setNewCarStyle(null);
     }
 
-    private static Host tradeInTab() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReplaceMainFragment()).commitNow();
-        return host;
+    /** The older home screen, on its second tab: trade-in. */
+    private static MainActivity tradeInTab() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.tv_home_bottom_onclick2).performClick();
+        return home;
     }
 
     @Test
@@ -73,15 +74,15 @@ public class OldTradeInJobTest {
         assertTrue(styles.isFinishing());
         assertTrue(shadowOf(styles).getResultIntent().getBooleanExtra(RecommendCarDetailsActivity.INTENT_BACK_TO_LAST, false));
 
-        Host tab = tradeInTab();
+        MainActivity tab = tradeInTab();
         assertEquals("丰田皇冠2015款 1.6L 自动", ((TextView) tab.findViewById(R.id.tv_replace_main_newcar_details)).getText().toString());
         assertEquals("17万", ((TextView) tab.findViewById(R.id.tv_replace_main_car_manufacturer_values)).getText().toString());
     }
 
     @Test
     public void aLoanWithoutAValuedCarIsRefused() {
-        Host tab = tradeInTab();
-        tab.findViewById(R.id.linear_replace_main_loan).performClick();
+        MainActivity tab = tradeInTab();
+        OldLoginJobTest.tap(tab, R.id.linear_replace_main_loan); // after the tab tap's double-tap gate
         assertEquals("请选择置换的爱车!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(tab).getNextStartedActivity());
     }

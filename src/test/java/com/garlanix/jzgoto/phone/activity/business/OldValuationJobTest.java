@@ -14,7 +14,7 @@ import com.garlanix.jzgoto.phone.activity.business.valuation.LicensePlatePlaceAt
 import com.garlanix.jzgoto.phone.activity.business.valuation.SheetTimeAty;
 import com.garlanix.jzgoto.phone.activity.business.valuation.ValuationMainFragment;
 import com.garlanix.jzgoto.phone.activity.business.valuation.ValuationResultAty;
-import com.garlanix.jzgoto.phone.activity.common.BaseActivity;
+import com.garlanix.jzgoto.phone.activity.business.login.MainActivity;
 import com.garlanix.jzgoto.phone.choosecar4valuation.CarReleaseIndexValuationActivity;
 import com.garlanix.jzgoto.phone.models.business.valuation.ValuationResult;
 import com.garlanix.jzgoto.phone.models.business.discover.SimpleList;
@@ -73,18 +73,13 @@ public class OldValuationJobTest {
         assertEquals("1702", shadow.getResultIntent().getStringExtra("mCityId"));
     }
 
-    /** The older home screen's place for a tab. */
-    public static class Host extends BaseActivity {
-    }
-
-    private static Host valuationTab() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ValuationMainFragment()).commitNow();
-        return host;
+    /** The older home screen (as the splash opens it), on its first tab: valuation. */
+    static MainActivity valuationTab() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Starts the screen the host opened for a result, lets the test drive it, and hands its result back. */
-    private static <T extends Activity> void answer(Host host, Class<T> screen, ScreenDriver<T> driver) throws Exception {
+    private static <T extends Activity> void answer(MainActivity host, Class<T> screen, ScreenDriver<T> driver) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
         shadowOf(host).getNextStartedActivity(); // the same start, on the list of all starts
         assertEquals(screen.getName(), request.intent.getComponent().getClassName());
@@ -112,7 +107,7 @@ public class OldValuationJobTest {
 
     @Test
     public void aChosenCarRegistrationMileageAndPlaceAreValued() throws Exception {
-        Host host = valuationTab();
+        MainActivity host = valuationTab();
         host.findViewById(R.id.valuation_car_type_edit).performClick();
         answer(host, CarReleaseIndexValuationActivity.class, car -> {
             ListView list = car.findViewById(R.id.list_car_release_index);
@@ -159,7 +154,7 @@ public class OldValuationJobTest {
 
     @Test
     public void valuingWithoutACarAsksForOne() {
-        Host host = valuationTab();
+        MainActivity host = valuationTab();
         ((EditText) host.findViewById(R.id.valuation_mileage_edit)).setText("2");
         host.findViewById(R.id.valuation_btn).performClick();
         assertEquals("车型未选择", ShadowToast.getTextOfLatestToast());
