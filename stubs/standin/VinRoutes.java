@@ -19,7 +19,7 @@ public class VinRoutes {
     public static final List<Map<String, String>> SEEN = Collections.synchronizedList(new ArrayList<>());
 
     /** Orders by id: vin, status, pay status, chosen style id. */
-    static final Map<String, String[]> ORDERS = Collections.synchronizedMap(new LinkedHashMap<>());
+    public static final Map<String, String[]> ORDERS = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /** WMI, make, then style id, full name, emission, price and configurations (";"-joined). */
     static final String[][] MAKES = {
@@ -122,7 +122,7 @@ public class VinRoutes {
                 + ",\"configs\":[" + names + "],\"vinVos\":[" + styles + "]}}}";
     }
 
-    static String confirm(String orderId, String styleId) {
+    public static String confirm(String orderId, String styleId) {
         String[] o = ORDERS.get(orderId);
         String[] m = o == null ? null : make(o[0]);
         for (int i = 2; m != null && i < m.length; i += 5) {

@@ -19,6 +19,9 @@ public class BaseApp extends Application {
     /** The IMG_VALIDATE_CODE_PREFIX cookie of the last image code request. */
     public static String imgValidateCode;
 
+    /** Folder of the app's own image files. */
+    public String imageDir;
+
     public static BaseApp getInstance() {
         return instance;
     }
@@ -27,6 +30,8 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        imageDir = new java.io.File(getCacheDir(), "images").getPath();
+        new java.io.File(imageDir).mkdirs();
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         networkAvailable = info != null && info.isConnected();

@@ -7,6 +7,10 @@ import com.garlanix.jzgoto.phone.model.newenergy.JFRechargeRecordBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JFUseRecordBean;
 import com.garlanix.jzgoto.phone.model.vinrecognition.ConfirmQueryResult;
 import com.garlanix.jzgoto.phone.model.vinrecognition.VinQueryReportBean;
+import com.garlanix.jzgoto.phone.model.vinrecognition.AdvanceOrderBean;
+import com.garlanix.jzgoto.phone.model.vinrecognition.BaseRecordBean;
+import com.garlanix.jzgoto.phone.model.vinrecognition.LicenseBean;
+import com.garlanix.jzgoto.phone.model.vinrecognition.OrderNoBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2PayBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2ProductBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JFResponseBean;
@@ -96,6 +100,9 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import okhttp3.MultipartBody;
+import retrofit2.http.Part;
+import retrofit2.http.Multipart;
 
 import app.network.http.ListResponse;
 import com.garlanix.jzgoto.phone.model.user.HGInfoBean;
@@ -183,6 +190,36 @@ public interface ApiServer {
     @Headers("base_host:host_new")
     @POST("/vinOrder/confirmStyle")
     Observable<BaseResponse> confirmVinStyle(@FieldMap Map<String, String> params);
+
+    /** VIN 码未完成的查询订单 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/getOrderNo")
+    Observable<DataResponse<OrderNoBean>> getVinOrderNo(@FieldMap Map<String, String> params);
+
+    /** VIN 码查询下单 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/queryVin")
+    Observable<DataResponse<AdvanceOrderBean>> queryVinOrder(@FieldMap Map<String, String> params);
+
+    /** VIN 查询订单记录 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/getRecordList")
+    Observable<DataResponse<BaseRecordBean>> getVinRecordList(@FieldMap Map<String, String> params);
+
+    /** 删除 VIN 查询订单 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/deleteOrders")
+    Observable<BaseResponse> deleteVinOrders(@FieldMap Map<String, String> params);
+
+    /** 行驶证识别 */
+    @Multipart
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/recognizeLicense")
+    Observable<DataResponse<LicenseBean>> recognizeLicense(@Part MultipartBody.Part file);
 
     /** 新能源：积分充值记录 */
     @FormUrlEncoded

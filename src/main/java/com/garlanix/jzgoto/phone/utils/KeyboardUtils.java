@@ -37,4 +37,20 @@ public class KeyboardUtils {
             }
         });
     }
+
+    /** Hides the soft keyboard and clears the field's focus when the root is touched outside the field. */
+    public static void autoHideKeyboard(View root, final android.widget.EditText editText) {
+        root.setOnTouchListener((v, event) -> {
+            if (event.getAction() == android.view.MotionEvent.ACTION_DOWN && editText.hasFocus()) {
+                Rect rect = new Rect();
+                editText.getGlobalVisibleRect(rect);
+                if (!rect.contains((int) event.getRawX(), (int) event.getRawY())) {
+                    ((android.view.inputmethod.InputMethodManager) v.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                            .hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                    editText.clearFocus();
+                }
+            }
+            return false;
+        });
+    }
 }

@@ -35,4 +35,12 @@ public class TextInputHelper {
             afterTextChanged(s.toString());
         }
     }
+
+    /**
+     * A VIN: 17 letters and digits without I, O and Q, its 9th character (the check character) a
+     * digit or X; letters in either case.
+     */
+    public boolean isValidVin(String vin) {
+        return vin != null && vin.toUpperCase().matches("[A-HJ-NPR-Z0-9]{8}[0-9X][A-HJ-NPR-Z0-9]{8}");
+    }
 }

@@ -3,6 +3,8 @@ package com.garlanix.jzgoto.phone.widget;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.util.TypedValue;
+import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.utils.TextCheckUtils;
 
@@ -42,5 +44,38 @@ public class AlertDialogHelper {
                 .setNegativeButton(negativeText, negativeListener)
                 .setPositiveButton(positiveText, positiveListener)
                 .create();
+    }
+
+    /** A message with one button. */
+    public static AlertDialog showMessageDialog(Context context, boolean cancelable, String title, String message,
+                                                int textSizePx, String buttonText, DialogInterface.OnClickListener listener) {
+        TextView text = new TextView(context);
+        text.setText(message);
+        return showTextViewDialog(context, cancelable, title, text, message, textSizePx, buttonText, listener);
+    }
+
+    /** The given text in the given view, with one button. */
+    public static AlertDialog showTextViewDialog(Context context, boolean cancelable, String title, TextView textView,
+                                                 CharSequence text, int textSizePx, String buttonText,
+                                                 DialogInterface.OnClickListener listener) {
+        return showTextViewDialogWithCancel(context, cancelable, title, textView, text, textSizePx, buttonText, listener, null);
+    }
+
+    /** The given text in the given view, with a button and, when a cancel listener is given, a cancel button. */
+    public static AlertDialog showTextViewDialogWithCancel(Context context, boolean cancelable, String title, TextView textView,
+                                                           CharSequence text, int textSizePx, String buttonText,
+                                                           DialogInterface.OnClickListener confirmListener,
+                                                           DialogInterface.OnClickListener cancelListener) {
+        textView.setText(text);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setCancelable(cancelable)
+                .setTitle(title)
+                .setView(textView)
+                .setPositiveButton(buttonText, confirmListener);
+        if (cancelListener != null) {
+            builder.setNegativeButton("取消", cancelListener);
+        }
+        return builder.show();
     }
 }

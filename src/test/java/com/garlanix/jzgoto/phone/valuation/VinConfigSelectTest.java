@@ -85,7 +85,9 @@ public class VinConfigSelectTest {
         activity.findViewById(R.id.btnSelect).performClick();
         ValuationTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-        assertEquals("4001182", VinRoutes.SEEN.get(VinRoutes.SEEN.size() - 1).get("styleId"));
+        synchronized (VinRoutes.SEEN) {
+            assertEquals("4001182", VinRoutes.SEEN.stream().filter(r -> "confirmStyle".equals(r.get("endpoint"))).findFirst().get().get("styleId"));
+        }
         Intent report = shadowOf(activity).getNextStartedActivityForResult().intent;
         VinRecognitionReportActivity shown = Robolectric.buildActivity(VinRecognitionReportActivity.class, report).setup().get();
         assertEquals("帕萨特 2018款 1.8T 自动御尊版", ((TextView) shown.findViewById(R.id.tvStyleName)).getText().toString());

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.FileUtils;
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseFragment2;
+import com.garlanix.jzgoto.phone.base.BaseMvpFragment;
 import com.garlanix.jzgoto.phone.model.vinrecognition.LicenseBean;
 import com.garlanix.jzgoto.phone.ui.activity.camera.VehicleLicenseCameraActivity;
 import com.garlanix.jzgoto.phone.ui.activity.common.CustomWebViewActivity;
@@ -31,11 +31,12 @@ import com.garlanix.jzgoto.phone.utils.TextInputHelper;
 import com.garlanix.jzgoto.phone.utils.ToastUtils;
 import com.garlanix.jzgoto.phone.utils.UserUtils;
 
-import f.d.a.b.c_2;
-import f.e.c.a.g.n0.VinInputPresenter;
-import f.e.c.a.h.VinInputView;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import common.base.core.mvp.presenter.vin.VinInputPresenter;
+import common.base.core.mvp.view.VinInputView;
 
-import j.a.a.l.a;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ import secondcar.jzg.jzglib.utils.VinTransformationMethod;
  * Screen for typing or photographing a VIN. The host activity must implement VinQueryListener,
  * which receives the submitted VIN and supplies the agreement URL.
  */
-public class VinInputFragment extends BaseFragment2<VinInputView, VinInputPresenter> implements VinInputView, View.OnClickListener {
+public class VinInputFragment extends BaseMvpFragment<VinInputView, VinInputPresenter> implements VinInputView, View.OnClickListener {
 
 
     @BindView(R.id.etVin)
@@ -94,17 +95,17 @@ public class VinInputFragment extends BaseFragment2<VinInputView, VinInputPresen
      */
     private void recognizeLicense(String licensePath) {
         File thumbFile = new File(licensePath);
-        a.h(getActivity())
-                .o(thumbFile)
-                .q(3)
-                .v(new a.i_2() {
+        Luban.get(getActivity())
+                .load(thumbFile)
+                .putGear(3)
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         String path = BaseApp.getInstance().imageDir + File.separator + "DrivingLicense.jpg";
                         // The fixed target path is cleared before the copy, so each recognition
                         // reuses the same file name.
@@ -117,7 +118,7 @@ public class VinInputFragment extends BaseFragment2<VinInputView, VinInputPresen
                     public void onError(Throwable e) {
                         e.printStackTrace();
                     }
-                }).n();
+                }).launch();
 
     }
 
@@ -151,7 +152,7 @@ public class VinInputFragment extends BaseFragment2<VinInputView, VinInputPresen
         etVin.setTransformationMethod(new VinTransformationMethod());
 
         //检测vin码的输入字数是否已经满足要求
-        c_2.a(etVin).subscribe(new Action1<CharSequence>() {
+        RxTextView.textChanges(etVin).subscribe(new Action1<CharSequence>() {
             @Override
             public void call(CharSequence charSequence) {
                 String s = charSequence.toString();
@@ -191,7 +192,7 @@ public class VinInputFragment extends BaseFragment2<VinInputView, VinInputPresen
             }
         });
         //注册勾选用户使用协议
-        f.d.a.b.b_2.a(checkbox).subscribe(
+        com.jakewharton.rxbinding.widget.RxCompoundButton.checkedChanges(checkbox).subscribe(
                 new Action1<Boolean>() {
                     @Override
                     public void call(Boolean isChecked) {
@@ -265,18 +266,18 @@ public class VinInputFragment extends BaseFragment2<VinInputView, VinInputPresen
         } else if (k == R.id.ivCapture) {
             etVin.clearFocus();
 
-            f.a.a.a.v2(getActivity(),
+            com.baoyz.actionsheet.ActionSheet.createBuilder(getActivity(),
                     getActivity().getSupportFragmentManager())
-                    .b("取消")
-                    .e("拍照", "从相册选择")
-                    .c(false)
-                    .d(new f.a.a.a.d_2() {
+                    .setCancelButtonTitle("取消")
+                    .setOtherButtonTitles("拍照", "从相册选择")
+                    .setCancelableOnTouchOutside(false)
+                    .setListener(new com.baoyz.actionsheet.ActionSheet.ActionSheetListener() {
                         @Override
-                        public void I1(f.a.a.a dialog, boolean isCancel) {
+                        public void onDismiss(com.baoyz.actionsheet.ActionSheet dialog, boolean isCancel) {
                         }
 
                         @Override
-                        public void w0(f.a.a.a dialog, int which) {
+                        public void onOtherButtonClick(com.baoyz.actionsheet.ActionSheet dialog, int which) {
                             selectedIndex = which;
                             // From API 26 on, permissions are checked before capturing. Older
                             // versions go straight to the capture action.
@@ -288,7 +289,7 @@ public class VinInputFragment extends BaseFragment2<VinInputView, VinInputPresen
                             }
                         }
 
-                    }).g();
+                    }).show();
 
 
         }else if(k==R.id.tvUserAgreement){

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.SizeUtils;
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
+import com.garlanix.jzgoto.phone.widget.SpaceItemDecoration;
 import com.garlanix.jzgoto.phone.global.OrderStatus;
 import com.garlanix.jzgoto.phone.global.RequestParams;
 import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
@@ -50,7 +50,7 @@ import secondcar.jzg.jzglib.utils.LogUtils;
 /**
  * 继承 {@link BaseActivity} 实现 {@link VinReportView}
  */
-public class VinRecognitionActivity extends BaseMvpActivity<VinReportView, VinReportPresenter>
+public class VinRecognitionActivity extends VinBaseActivity<VinReportView, VinReportPresenter>
         implements VinReportView, VinInputFragment.VinQueryListener {
     @BindView(R.id.flContent)
     FrameLayout flContent;
@@ -161,19 +161,19 @@ public class VinRecognitionActivity extends BaseMvpActivity<VinReportView, VinRe
                         openPay(model.orderId, model.orderPrice);
                     }
                 } else if (orderStatus == OrderStatus.ORDER_QUERY.getValue()) {
-                    OrderDialogUtils.showQueryingDialog(VinRecognitionActivity.this, model.orderId, model.vin);
+                    OrderDialogUtils.showOrderDialog(VinRecognitionActivity.this, model.orderId, model.vin);
                 } else if (orderStatus == OrderStatus.ORDER_REPORT.getValue()) {
                     //查看报告
                     presenter.loadReport(model.orderId);
                 } else if (orderStatus == OrderStatus.ORDER_CANCELED.getValue() ||
                         orderStatus == OrderStatus.ORDER_ERROR.getValue()) {
-                    // A paid order that was cancelled or failed shows the refunded dialog. Any
-                    // other pay status shows the refunding dialog, with the row's update time.
+                    // A paid order that was cancelled or failed shows the refunded dialog, with the
+                    // row's update time. Any other pay status shows the refunding dialog.
                     if (payStatus == OrderStatus.PAY_ED.getValue()) {
-                        OrderDialogUtils.showRefundedDialog(VinRecognitionActivity.this, model.orderId);
+                        OrderDialogUtils.showRefundedDialog(VinRecognitionActivity.this, model.orderId, model.updateTime);
 
                     } else {
-                        OrderDialogUtils.showRefundingDialog(VinRecognitionActivity.this, model.orderId, model.updateTime);
+                        OrderDialogUtils.showRefundingDialog(VinRecognitionActivity.this, model.orderId);
                     }
                 }
 
@@ -219,12 +219,12 @@ public class VinRecognitionActivity extends BaseMvpActivity<VinReportView, VinRe
             }
 
             if (result.orderStatus == OrderStatus.ORDER_QUERY.getValue()) {
-                OrderDialogUtils.showQueryingDialog(this, result.orderId, currentVin);
+                OrderDialogUtils.showOrderDialog(this, result.orderId, currentVin);
                 return;
             }
 
             if (result.orderStatus == OrderStatus.ORDER_ERROR.getValue()) {
-                OrderDialogUtils.showMessageDialog(this, "查询失败", null);
+                OrderDialogUtils.showConfirmDialog(this, "查询失败", null);
                 return;
             }
         }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.SizeUtils;
 import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.widget.SpaceItemDecoration;
 import com.garlanix.jzgoto.phone.global.OrderStatus;
 import com.garlanix.jzgoto.phone.global.RequestParams;
 import com.garlanix.jzgoto.phone.model.vinrecognition.BaseRecordBean;
@@ -34,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import secondcar.jzg.jzglib.utils.LogUtils;
-import secondcar.jzg.jzglib.widget.xrecycleview.XRecyclerView;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * Paged list of every VIN order, with an edit mode for picking orders to delete. Note that
@@ -118,7 +119,7 @@ public class VinRecognitionRecordActivity extends VinBaseActivity<VinReportView,
                         startPayment(model.orderId, model.orderPrice, model.vin);
                     }
                 } else if (orderStatus == OrderStatus.ORDER_QUERY.getValue()) {
-                    OrderDialogUtils.showQueryingDialog(activity, model.orderId, model.vin);
+                    OrderDialogUtils.showOrderDialog(activity, model.orderId, model.vin);
                 } else if (orderStatus == OrderStatus.ORDER_REPORT.getValue()) {
                     //查看报告
                     presenter.loadReport(model.orderId);
@@ -128,9 +129,9 @@ public class VinRecognitionRecordActivity extends VinBaseActivity<VinReportView,
                     // VinRecognitionActivity checks PAY_ED instead, so the same order can show a
                     // different dialog on each screen.
                     if (payStatus == OrderStatus.PAY_RETURN.getValue()) {
-                        OrderDialogUtils.showRefundingDialog(activity, model.orderId, model.updateTime);
+                        OrderDialogUtils.showRefundingDialog(activity, model.orderId);
                     } else {
-                        OrderDialogUtils.showRefundedDialog(activity, model.orderId);
+                        OrderDialogUtils.showRefundedDialog(activity, model.orderId, model.updateTime);
                     }
                 }
             }

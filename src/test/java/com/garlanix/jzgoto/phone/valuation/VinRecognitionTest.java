@@ -1,0 +1,103 @@
+package com.garlanix.jzgoto.phone.valuation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.app.AppContext;
+import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
+import com.garlanix.jzgoto.phone.model.vinrecognition.VinQueryBean;
+import com.garlanix.jzgoto.phone.ui.activity.OrderPayActivity;
+import com.garlanix.jzgoto.phone.ui.activity.vinrecognition.VinRecognitionActivity;
+import com.garlanix.jzgoto.phone.ui.activity.vinrecognition.VinRecognitionReportActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+import standin.VinRoutes;
+
+/** The VIN query screen: a typed VIN becomes an order to pay; a listed order with a report opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class VinRecognitionTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        VinRoutes.ORDERS.clear();
+        AppContext.personalInfo = new com.google.gson.Gson().fromJson("{\"id\":\"1024\"}", LoginResultModels.PersonalInfo.class);
+    }
+
+    private static VinRecognitionActivity open() {
+        return Robolectric.buildActivity(VinRecognitionActivity.class).setup().get();
+    }
+
+    private static void typeVin(VinRecognitionActivity activity, String vin, boolean agreed) {
+        ((EditText) activity.findViewById(R.id.etVin)).setText(vin);
+        ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(agreed);
+    }
+
+    @Test
+    public void aTypedVinBecomesAnOrderToPay() throws Exception {
+        VinRecognitionActivity activity = open();
+        typeVin(activity, "lfv3a23c8j3099999", true);
+        assertEquals("已输入 17 位", ((TextView) activity.findViewById(R.id.tvVinHint)).getText().toString());
+        activity.findViewById(R.id.btnQuery).performClick();
+        ValuationTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("LFV3A23C8J3099999", pay.getStringExtra("vin"));
+        assertEquals("9.90", pay.getStringExtra("price"));
+        assertEquals(pay.getStringExtra("orderId"), VinRoutes.ORDERS.keySet().iterator().next());
+        synchronized (VinRoutes.SEEN) {
+            assertEquals("1024", VinRoutes.SEEN.stream().filter(r -> "queryVin".equals(r.get("endpoint"))).findFirst().get().get("customerId"));
+        }
+    }
+
+    @Test
+    public void aListedOrderWithAReportOpensIt() throws Exception {
+        VinRoutes.queryOrder("LFV3A23C8J3011111");
+        String ready = VinRoutes.queryOrder("LBV5S9102KSN22222");
+        VinRoutes.confirm(ready, "2001191");
+        VinRecognitionActivity activity = open();
+        RecyclerView rows = activity.findViewById(R.id.rvVinRecognition);
+        ValuationTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        assertEquals("LFV3A23C8J3011111", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvOrderVin)).getText().toString());
+        assertEquals("查看报告", ((TextView) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tvOrderState)).getText().toString());
+
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ValuationTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent report = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VinRecognitionReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("宝马3系 2019款 320Li 时尚型", ((VinQueryBean.StyleBean) report.getSerializableExtra("data")).styleFullName);
+    }
+
+    @Test
+    public void aShortVinOrAnUnreadAgreementIsRefused() {
+        VinRecognitionActivity activity = open();
+        typeVin(activity, "LFV3A23C8J", true);
+        assertEquals("已输入 10 位，还差 7 位", ((TextView) activity.findViewById(R.id.tvVinHint)).getText().toString());
+        assertFalse(activity.findViewById(R.id.btnQuery).isEnabled());
+
+        typeVin(activity, "LFV3A23C8J3099999", false);
+        activity.findViewById(R.id.btnQuery).performClick();
+        assertEquals("请勾选用户使用协议", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
