@@ -10,7 +10,7 @@ import java.util.Map;
  * Stand-in routes of the account screens: text-message codes and sign-in (Userinfo.ashx, which
  * also takes the push switch and the picture upload), the user's details (getInformation, save),
  * deleting the account (delCustomer), feedback and grades, the valuation history (MyHistoryList.ashx),
- * the use of personal information (getUserInfoList). Sign-in accepts only the phone numbers
+ * the use of personal information (getUserInfoList), a saved car's detail (CarSourceDetail.ashx). Sign-in accepts only the phone numbers
  * in {@link StandInServer#ACCOUNTS} with their code. Every request is kept in {@link #SEEN}, with
  * its endpoint under "endpoint".
  */
@@ -42,6 +42,8 @@ public class AccountRoutes {
                 ? answer(400, "请填写完整的举报信息") : answer(100, "举报已提交，编号" + REPORT_IMAGES.get())));
         StandInServer.route("MyHistoryList.ashx", (p, body) -> "GetMyAppraiseHistoryList".equals(p.get("op"))
                 ? seen("MyHistoryList.ashx", p, history(p)) : null);
+        StandInServer.route("CarSourceDetail.ashx", (p, body) -> "GetCarSource".equals(p.get("op"))
+                ? seen("CarSourceDetail.ashx", p, favoriteDetail(p)) : null);
         StandInServer.route("getUserInfoList", (p, body) -> seen("getUserInfoList", p, infoUse(p)));
         StandInServer.route("InvitationInfo.ashx", (p, body) -> seen("InvitationInfo.ashx", p,
                 answer(100, "感谢您给出" + p.get("score") + "分")));
@@ -101,6 +103,24 @@ public class AccountRoutes {
             default:
                 return null;
         }
+    }
+
+    /**
+     * A saved car's detail: the model, and three models that its fans also liked. A car the user
+     * has not saved, or that is off sale, is refused with status 101.
+     */
+    private static String favoriteDetail(Map<String, String> p) {
+        String id = p.get("CarSourceId");
+        List<String> cars = FAVORITES.get(p.get("uid"));
+        if (id == null || id.startsWith("x") || cars == null || !cars.contains(id)) {
+            return answer(101, "该车源已下架");
+        }
+        StringBuilder liked = new StringBuilder();
+        for (int n = 1; n <= 3; n++) {
+            liked.append(n == 1 ? "" : ",").append("{\"MakeModelName\":").append(StandInServer.q("收藏车" + id + "的同好车" + n)).append("}");
+        }
+        return "{\"status\":100,\"msg\":\"成功\",\"ModelName\":" + StandInServer.q("收藏车" + id)
+                + ",\"FirstLikeModelList\":[" + liked + "]}";
     }
 
     /** Each user's subscribed conditions: three to begin with, each with the cars that match it. */

@@ -2,8 +2,10 @@ package com.garlanix.jzgoto.phone.account;
 
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.click;
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.confirm;
+import static com.garlanix.jzgoto.phone.account.AccountTestSupport.lastSeen;
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.app.AppContext;
 import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
+import com.garlanix.jzgoto.phone.ui.activity.buycar.BuyCarDetailActivity;
 import com.garlanix.jzgoto.phone.ui.activity.user.FavoriteCarListActivity;
 import com.google.gson.Gson;
 
@@ -71,5 +74,24 @@ public class AccountFavoritesTest {
         waitFor(() -> activity.findViewById(R.id.favorite_expired_error_View).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, clear.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.favorite_car_list_view).getVisibility());
+    }
+
+    @Test
+    public void aTappedFavouriteOpensItsDetail() throws Exception {
+        // another user, whose favourites the other test leaves alone
+        StandInServer.ACCOUNTS.put("13200132001", "5556");
+        AppContext.personalInfo = new Gson().fromJson("{\"id\":\"u13200132001\"}", LoginResultModels.PersonalInfo.class);
+        activity = Robolectric.buildActivity(FavoriteCarListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FavoriteCarListActivity.class)).setup().get();
+        waitFor(() -> rows(R.id.favorite_car_list_view) == 4);
+        ListView list = activity.findViewById(R.id.favorite_car_list_view);
+        list.performItemClick(null, 2, 2);
+        waitFor(() -> lastSeen("CarSourceDetail.ashx") != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BuyCarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1003", lastSeen("CarSourceDetail.ashx").get("CarSourceId"));
+        BuyCarDetailActivity screen = Robolectric.buildActivity(BuyCarDetailActivity.class, detail).setup().get();
+        assertEquals("收藏车1003", ((TextView) screen.findViewById(R.id.view_title_textView)).getText().toString());
     }
 }

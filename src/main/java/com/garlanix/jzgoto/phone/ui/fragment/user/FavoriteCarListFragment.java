@@ -14,6 +14,7 @@ import com.garlanix.jzgoto.phone.model.user.RequestFavoriteCarListResult;
 import com.garlanix.jzgoto.phone.presenter.FavoriteCarPresenter;
 import com.garlanix.jzgoto.phone.tools.view.swipemenulistview.SwipeMenuListView;
 import com.garlanix.jzgoto.phone.ui.adapter.user.CarListAdapter;
+import com.garlanix.jzgoto.phone.utils.ActivityNavigator;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.utils.SignUtils;
 import com.garlanix.jzgoto.phone.view.FavoriteCarView;
@@ -57,6 +58,7 @@ public class FavoriteCarListFragment extends BaseMvpFragment2<FavoriteCarView, F
         mExpiredListView.getmFooterView().hide();
         mFavoriteListView.setOnItemLongClickListener((parent, view, position, id) -> confirmDelete(favoriteAdapter.getItem(position)));
         mExpiredListView.setOnItemLongClickListener((parent, view, position, id) -> confirmDelete(expiredAdapter.getItem(position)));
+        mFavoriteListView.setOnItemClickListener((parent, view, position, id) -> openDetail(favoriteAdapter.getItem(position)));
         mErrorView.setmReLoadDataCallBack(this::loadList);
         loadList();
     }
@@ -99,6 +101,17 @@ public class FavoriteCarListFragment extends BaseMvpFragment2<FavoriteCarView, F
             }
         });
         return true;
+    }
+
+    /** A car on sale opens its detail once the server has it (showDetail). */
+    private void openDetail(CarData car) {
+        if (car == null) {
+            return;
+        }
+        DialogUtils.showLoading(getActivity());
+        Map<String, Object> params = params("GetCarSource");
+        params.put("CarSourceId", car.getCarSourceId());
+        presenter.loadSubscribeItemDetail(signed(params));
     }
 
     /** Removes every favourite once the user confirms. */
@@ -170,9 +183,16 @@ public class FavoriteCarListFragment extends BaseMvpFragment2<FavoriteCarView, F
 
     @Override
     public void showDetail(BuyCarDetailResult result) {
+        DialogUtils.dismissLoading();
+        if (result.getStatus() == 100) {
+            ActivityNavigator.openBuyCarDetail(getActivity(), result);
+        } else {
+            DialogUtils.showToast(getActivity(), result.getMessage());
+        }
     }
 
     @Override
     public void showListError() {
+        DialogUtils.dismissLoading();
     }
 }
