@@ -15,5 +15,6 @@ class CommonRoutes {
         BuyRoutes.register();
         ValuationRoutes.register();
         NewEnergyRoutes.register();
+        VinRoutes.register();
     }
 }

@@ -2,7 +2,15 @@ package com.garlanix.jzgoto.phone.net;
 
 import com.garlanix.jzgoto.phone.model.ADConfigBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2NotEnoughBean;
+import com.garlanix.jzgoto.phone.model.newenergy.JFRechargeDetailBean;
+import com.garlanix.jzgoto.phone.model.newenergy.JFRechargeRecordBean;
+import com.garlanix.jzgoto.phone.model.newenergy.JFUseRecordBean;
 import com.garlanix.jzgoto.phone.model.vinrecognition.ConfirmQueryResult;
+import com.garlanix.jzgoto.phone.model.vinrecognition.VinQueryReportBean;
+import com.garlanix.jzgoto.phone.model.vinrecognition.AdvanceOrderBean;
+import com.garlanix.jzgoto.phone.model.vinrecognition.BaseRecordBean;
+import com.garlanix.jzgoto.phone.model.vinrecognition.LicenseBean;
+import com.garlanix.jzgoto.phone.model.vinrecognition.OrderNoBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2PayBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JF2ProductBean;
 import com.garlanix.jzgoto.phone.model.newenergy.JFResponseBean;
@@ -92,6 +100,9 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import okhttp3.MultipartBody;
+import retrofit2.http.Part;
+import retrofit2.http.Multipart;
 
 import app.network.http.ListResponse;
 import com.garlanix.jzgoto.phone.model.user.HGInfoBean;
@@ -167,6 +178,66 @@ public interface ApiServer {
     @Headers("base_host:host_new")
     @POST("/vinOrder/payOrder")
     Observable<DataResponse<ConfirmQueryResult>> payVinOrder(@FieldMap Map<String, String> params);
+
+    /** VIN 查询订单的报告：唯一车型或待选的配置 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/getReport")
+    Observable<DataResponse<VinQueryReportBean>> getVinReport(@FieldMap Map<String, String> params);
+
+    /** VIN 查询订单选定车型 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/confirmStyle")
+    Observable<BaseResponse> confirmVinStyle(@FieldMap Map<String, String> params);
+
+    /** VIN 码未完成的查询订单 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/getOrderNo")
+    Observable<DataResponse<OrderNoBean>> getVinOrderNo(@FieldMap Map<String, String> params);
+
+    /** VIN 码查询下单 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/queryVin")
+    Observable<DataResponse<AdvanceOrderBean>> queryVinOrder(@FieldMap Map<String, String> params);
+
+    /** VIN 查询订单记录 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/getRecordList")
+    Observable<DataResponse<BaseRecordBean>> getVinRecordList(@FieldMap Map<String, String> params);
+
+    /** 删除 VIN 查询订单 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/deleteOrders")
+    Observable<BaseResponse> deleteVinOrders(@FieldMap Map<String, String> params);
+
+    /** 行驶证识别 */
+    @Multipart
+    @Headers("base_host:host_new")
+    @POST("/vinOrder/recognizeLicense")
+    Observable<DataResponse<LicenseBean>> recognizeLicense(@Part MultipartBody.Part file);
+
+    /** 新能源：积分充值记录 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/newEnergy/points/getRechargeRecords")
+    Observable<DataResponse<JFRechargeRecordBean>> getRechargeRecords(@FieldMap Map<String, String> params);
+
+    /** 新能源：积分消费记录 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/newEnergy/points/getUseRecords")
+    Observable<DataResponse<JFUseRecordBean>> getUseRecords(@FieldMap Map<String, String> params);
+
+    /** 新能源：一次积分充值的详情 */
+    @FormUrlEncoded
+    @Headers("base_host:host_new")
+    @POST("/newEnergy/points/getRechargeDetail")
+    Observable<DataResponse<JFRechargeDetailBean>> getRechargeDetail(@FieldMap Map<String, String> params);
 
 
     /**
@@ -1258,4 +1329,14 @@ public interface ApiServer {
     @Headers("base_host:host_new")
     @POST("/report/submitReport")
     Observable<BaseResponse> submitReport(@FieldMap Map<String, String> params);
+
+    /** Whether the user may see a valuation report now (ValuationReportActivity). */
+    @FormUrlEncoded
+    @POST("/APPV5/ValuationPermission.ashx")
+    Observable<com.garlanix.jzgoto.phone.model.valuation.ValuationPermissionBean> valuationPermission(@FieldMap Map<String, String> params);
+
+    /** A shared valuation report, which earns the user another valuation. */
+    @FormUrlEncoded
+    @POST("/APPV5/ValuationShareReward.ashx")
+    Observable<BaseResponse> valuationShareReward(@FieldMap Map<String, String> params);
 }
