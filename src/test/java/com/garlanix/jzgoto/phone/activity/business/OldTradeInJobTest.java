@@ -41,6 +41,9 @@ public class OldTradeInJobTest {
         StandInServer.start();
         OldLoginJobTest.resetTapGate();
         ReplaceMainFragment.setNewCarStyle(null);
+        // the tabs and the loading dialog are kept in statics across screens; each test has its own
+        com.garlanix.jzgoto.phone.global.JZGFragmentManager.clearCacheFragment();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.garlanix.jzgoto.phone.tools.ShowDialogTool.class, "mLoadingDialog", null);
     }
 
     /** The older home screen, on its second tab: trade-in. */

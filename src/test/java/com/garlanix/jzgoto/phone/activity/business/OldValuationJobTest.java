@@ -39,6 +39,9 @@ public class OldValuationJobTest {
         StandInServer.start();
         // ButterKnife's tap gate is static; a test that ends between two taps leaves it shut
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // the tabs and the loading dialog are kept in statics across screens; each test has its own
+        com.garlanix.jzgoto.phone.global.JZGFragmentManager.clearCacheFragment();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.garlanix.jzgoto.phone.tools.ShowDialogTool.class, "mLoadingDialog", null);
     }
 
     private static int row(ListView list, String name) {
