@@ -15,7 +15,7 @@ import com.garlanix.jzgoto.phone.net.RequestFailedAction;
 import com.garlanix.jzgoto.phone.utils.CryptoUtils;
 import com.garlanix.jzgoto.phone.view.BuyInsuranceView;
 
-import i.k;
+import retrofit2.Response;
 
 import app.core.base.mvp.ValuationBasePresenter;
 
@@ -70,7 +70,7 @@ public class InsurancePresenter extends ValuationBasePresenter<BuyInsuranceView>
     ApiManager.getApiServer().estimateFastResidual(jsonMap)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(RxTransformers.applySchedulers()).subscribe(new Subscriber<k<KGResponse>>() {
+        .compose(RxTransformers.applySchedulers()).subscribe(new Subscriber<Response<KGResponse>>() {
       @Override
       public void onCompleted() {
       }
@@ -81,14 +81,14 @@ public class InsurancePresenter extends ValuationBasePresenter<BuyInsuranceView>
       }
 
       @Override
-      public void onNext(k<KGResponse> kgResponseHttpResult) {
+      public void onNext(Response<KGResponse> kgResponseHttpResult) {
         List<ScrapValueBean> scrapValueBeans;
-        if (kgResponseHttpResult.a().getErrorCode() == 0) {
-          String response = kgResponseHttpResult.a().getBody();
+        if (kgResponseHttpResult.body().getErrorCode() == 0) {
+          String response = kgResponseHttpResult.body().getBody();
           try {
             // 先Base64解码，再解密
-            response = CryptoUtils.base64Decode(response);
-            String deCryTxt = CryptoUtils.desDecrypt(response, "YOUR_DES_KEY");
+            byte[] decoded = CryptoUtils.base64Decode(response);
+            String deCryTxt = CryptoUtils.desDecrypt(decoded, "YOUR_DES_KEY");
             Type listType = new TypeToken<List<ScrapValueBean>>() {
             }.getType();
             scrapValueBeans = new Gson().fromJson(deCryTxt, listType);

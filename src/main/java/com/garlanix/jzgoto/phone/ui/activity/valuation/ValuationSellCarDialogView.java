@@ -365,7 +365,7 @@ public class ValuationSellCarDialogView extends BaseMvpLinearLayout<Verification
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
     }
 
@@ -542,7 +542,7 @@ public class ValuationSellCarDialogView extends BaseMvpLinearLayout<Verification
         String tripartiteId = "";
         if (platformAdapter != null) {
             for (int i = 0; i < platformAdapter.items.size(); i++) {
-                if (platformAdapter.items.get(i).checked) {
+                if (platformAdapter.items.get(i).selected) {
                     // The item position indexes into platforms, so the adapter's items must line
                     // up with the list passed to bindPlatforms.
                     tripartiteId += platforms.get(platformAdapter.items.get(i).getPosition()).getValue() + ",";
