@@ -12,7 +12,8 @@ import java.util.Map;
  * the make/model search) and the valuation answers, built from a small catalogue and the request:
  * the buy and sell valuations of a style (its new-car price, lowered by the car's age and
  * mileage), the residual-value series (encrypted as the residual server sends it) and the
- * extended-warranty clue; the report screen's daily valuations (FREE_REPORTS a day per user,
+ * extended-warranty clue, the change cycle of the valued car's model (the share of owners that
+ * change it after one to five years, and other models to change to); the report screen's daily valuations (FREE_REPORTS a day per user,
  * one more for each shared report).
  */
 public class ValuationRoutes {
@@ -38,6 +39,7 @@ public class ValuationRoutes {
                 ? seen("SellCarAppraiseResultv1.ashx", p, appraise(p, false)) : null);
         StandInServer.route("ValuationPermission.ashx", (p, body) -> seen("ValuationPermission.ashx", p, permission(p.get("uid"))));
         StandInServer.route("ValuationShareReward.ashx", (p, body) -> seen("ValuationShareReward.ashx", p, reward(p.get("uid"))));
+        StandInServer.route("changeCarCycleInYears", (p, body) -> seen("changeCarCycleInYears", p, changeCycle(p.get("modelId"), p.get("msrp"))));
         StandInServer.route("estimateFastResidual", (p, body) -> seen("estimateFastResidual", p, residual(p.get("json"))));
         StandInServer.route("saveUserClue", (p, body) -> "5".equals(p.get("clueType")) ? seen("saveUserClue", p, "{\"status\":100,\"msg\":\"提交成功\"}") : null);
     }
@@ -355,5 +357,32 @@ public class ValuationRoutes {
         String user = uid == null ? "0" : uid;
         REPORTS_SEEN.put(user, Math.max(0, REPORTS_SEEN.getOrDefault(user, 0) - 1));
         return "{\"status\":100,\"msg\":\"\"}";
+    }
+
+    /** Shares of owners changing the model after 1..5 years, and the catalogue's other models. */
+    static String changeCycle(String modelId, String msrp) {
+        StringBuilder cycles = new StringBuilder();
+        int[] shares = {8, 17, 26, 31, 18};
+        for (int year = 1; year <= shares.length; year++) {
+            cycles.append(year > 1 ? "," : "").append("{\"year\":").append(q(year + "年")).append(",\"value\":").append(q(shares[year - 1] + "%"));
+            cycles.append("}");
+        }
+        StringBuilder cars = new StringBuilder();
+        double price;
+        try {
+            price = Double.parseDouble(msrp);
+        } catch (RuntimeException e) {
+            price = 20;
+        }
+        for (String[] m : CATALOGUE) {
+            for (int i = 3; i < m.length; i += 2) {
+                if (!m[i].equals(modelId) && cars.length() < 600) {
+                    cars.append(cars.length() > 0 ? "," : "").append("{\"makeId\":").append(q(m[0])).append(",\"makeName\":").append(q(m[2]))
+                            .append(",\"image\":\"\",\"modelName\":").append(q(m[i + 1])).append(",\"modelId\":").append(q(m[i]))
+                            .append(",\"price\":").append(q(money(price * (1 + 0.1 * (i - 2))))).append("}");
+                }
+            }
+        }
+        return "{\"status\":100,\"msg\":\"\",\"data\":{\"changeCycleList\":[" + cycles + "],\"newCarList\":[" + cars + "]}}";
     }
 }

@@ -64,6 +64,12 @@ public class ValuationReportTest {
         return params;
     }
 
+    private static boolean residualAsked(String field) {
+        synchronized (standin.ValuationRoutes.SEEN) {
+            return standin.ValuationRoutes.SEEN.stream().anyMatch(r -> "estimateFastResidual".equals(r.get("endpoint")) && r.get("json").contains(field));
+        }
+    }
+
     /** A tap; the bound views drop a second tap until the main looper has run. */
     private static void click(android.view.View view) {
         view.performClick();
@@ -87,15 +93,21 @@ public class ValuationReportTest {
         assertEquals(data.getC2CBMidPrice(), text(report, R.id.tvMediumPriceChecked));
         assertNotEquals(data.getB2CBMidPrice(), data.getC2CBMidPrice());
 
-        ValuationTestSupport.waitFor(() -> ValuationTestSupport.lastSeen("estimateFastResidual") != null
-                && ValuationTestSupport.lastSeen("estimateFastResidual").get("json").contains("\"monthFuture\":\"-36\""));
-        assertEquals(true, ValuationTestSupport.lastSeen("estimateFastResidual").get("json").contains("\"trimId\":\"3001191\""));
+        // the trend asks the residual values 36 months ahead and 36 back, in either order
+        ValuationTestSupport.waitFor(() -> residualAsked("\"monthFuture\":\"36\"") && residualAsked("\"monthFuture\":\"-36\""));
+        assertEquals(true, residualAsked("\"trimId\":\"3001191\""));
     }
 
     @Test
     public void sellValuationShowsTheDealerAndPersonalOffers() throws Exception {
         ValuationSellCarResult result = ApiManager.getApiServer().sellCarValuation(car("4002182", "2018-03", "6")).toBlocking().first();
-        ActivityNavigator.openValuationSellForResult(host, result);
+        // the valuation tab asks the model's change cycle next and hands both on
+        Map<String, String> cycle = new HashMap<>();
+        cycle.put("op", "changeCarCycleInYears");
+        cycle.put("modelId", result.getModelId());
+        cycle.put("msrp", result.getNowMsrp());
+        cycle.put("modelLevelId", result.getBaoZhilvLevel());
+        ActivityNavigator.openValuationSellWithTransfer(host, result, ApiManager.getApiServer().getTransferCarCycle(cycle).toBlocking().first().getData());
         Intent started = shadowOf(host).getNextStartedActivity();
         ValuationSellActivity report = Robolectric.buildActivity(ValuationSellActivity.class, started).setup().get();
 
