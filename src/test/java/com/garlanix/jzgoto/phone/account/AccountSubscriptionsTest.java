@@ -5,6 +5,7 @@ import static com.garlanix.jzgoto.phone.account.AccountTestSupport.confirm;
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.lastSeen;
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +15,9 @@ import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.app.AppContext;
+import com.garlanix.jzgoto.phone.model.CarConditionData;
 import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
+import com.garlanix.jzgoto.phone.ui.activity.buycar.BuyCarMVPActivityNew;
 import com.garlanix.jzgoto.phone.ui.activity.user.SubscribeCarListActivity;
 import com.google.gson.Gson;
 
@@ -64,6 +67,12 @@ public class AccountSubscriptionsTest {
         ViewGroup cars = first.findViewById(R.id.view_subscribe_car_list_container);
         assertEquals(2, cars.getChildCount());
         assertEquals("大众车1", ((TextView) cars.getChildAt(0).findViewById(R.id.view_car_name_textview)).getText().toString());
+
+        // the conditions open the buy-car list filtered by them
+        click(first.findViewById(R.id.view_subscribe_condition_container));
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BuyCarMVPActivityNew.class.getName(), list.getComponent().getClassName());
+        assertEquals("大众", ((CarConditionData) list.getSerializableExtra("get_intent_conditionData")).getBrandName());
 
         click(row(1).findViewById(R.id.btn_subscribe_cancel));
         confirm();

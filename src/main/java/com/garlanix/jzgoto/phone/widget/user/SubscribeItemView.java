@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.utils.ActivityNavigator;
 import com.garlanix.jzgoto.phone.event.ConditionHolder;
 import com.garlanix.jzgoto.phone.model.CarConditionData;
 import com.garlanix.jzgoto.phone.model.CarData;
@@ -17,7 +18,7 @@ import com.garlanix.jzgoto.phone.widget.TagFlowLayout;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 一条订阅：条件标签（城市、品牌、车系、价格）和符合条件的车；取消订阅由列表页接着处理。
+ * 一条订阅：条件标签（城市、品牌、车系、价格）和符合条件的车；点条件打开按这些条件筛选的买车列表，取消订阅由列表页接着处理。
  */
 public class SubscribeItemView extends LinearLayout {
     LinearLayout mCarListContainer;
@@ -65,6 +66,9 @@ public class SubscribeItemView extends LinearLayout {
     public void onClick(View view) {
         if (view.getId() == R.id.btn_subscribe_cancel) {
             EventBus.getDefault().post(ConditionHolder.create(data));
+        } else if (view.getId() == R.id.view_subscribe_condition_container) {
+            // the buy-car list with this subscription's conditions
+            ActivityNavigator.openBuyCarList(getContext(), data);
         }
     }
 }
