@@ -270,7 +270,8 @@ public class ValuationRoutes {
                 {"RegDateTime", year + "-" + String.format("%02d", month) + "-01"}, {"Mileage", String.valueOf(mileage)},
                 {"MileAge", String.valueOf(mileage)}, {"NowMsrp", st[5]}, {"Standard", "国VI"}, {"PlatNumber", "5"},
                 {"BaoZhilvRank", "5"}, {"BaoZhilvCityName", cityName}, {"BaoZhilvLevel", "3"}, {"BaoZhilvLevelName", "中型车"},
-                {"BaoZhilvPercentage", "62%"}, {"ShareUrl", "https://share.example/valuation/" + styleId}, {"ImgUrl", ""}};
+                {"BaoZhilvPercentage", "62%"}, {"ShareUrl", "https://share.example/valuation/" + styleId}, {"ImgUrl", ""},
+                {"kouBeiUrl", "https://koubei.example/model/" + st[2]}};
         for (String[] f : fields) {
             json.append(",\"").append(f[0]).append("\":").append(q(f[1]));
         }

@@ -92,6 +92,8 @@ public class ValuationReportTest {
         click(report.findViewById(R.id.tvPersional));
         assertEquals(data.getC2CBMidPrice(), text(report, R.id.tvMediumPriceChecked));
         assertNotEquals(data.getB2CBMidPrice(), data.getC2CBMidPrice());
+        click(report.findViewById(R.id.tv_comment));
+        assertEquals("https://koubei.example/model/3001", shadowOf(report).getNextStartedActivity().getStringExtra("koubeiUrl"));
 
         // the trend asks the residual values 36 months ahead and 36 back, in either order
         ValuationTestSupport.waitFor(() -> residualAsked("\"monthFuture\":\"36\"") && residualAsked("\"monthFuture\":\"-36\""));

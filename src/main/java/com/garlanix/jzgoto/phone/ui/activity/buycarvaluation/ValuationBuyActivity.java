@@ -452,6 +452,7 @@ public class ValuationBuyActivity extends BaseMvpActivity<ValuationBuyView, Valu
             baoZhilvLevelName = valuationData.getBaoZhilvLevelName();
             modelId = valuationData.getModelId();
             makeId = valuationData.getMakeId();
+            koubeiUrl = valuationData.getKouBeiUrl();
             fillBaseInfo();
             setupQuotes();
             requestFutureValuation();
@@ -817,8 +818,6 @@ public class ValuationBuyActivity extends BaseMvpActivity<ValuationBuyView, Valu
                 AnalyticsUtils.onEvent(this, "V505_BuyValuation_Share_Button");
                 break;
             case R.id.tv_comment:
-                // koubeiUrl is never assigned in this class, so the extra is null unless it is set
-                // elsewhere.
                 Intent intennt = new Intent(this, WebViewActivity.class);
                 intennt.putExtra("koubeiUrl", koubeiUrl);
                 startActivity(intennt);
