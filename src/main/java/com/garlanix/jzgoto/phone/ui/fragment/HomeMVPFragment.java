@@ -37,6 +37,7 @@ import com.garlanix.jzgoto.phone.ui.activity.user.MineActivity;
 import com.garlanix.jzgoto.phone.utils.ApiConstants;
 import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
 import com.garlanix.jzgoto.phone.utils.ActivityNavigator;
+import com.garlanix.jzgoto.phone.utils.AnimUtils;
 import com.garlanix.jzgoto.phone.utils.ClickUtils;
 import com.garlanix.jzgoto.phone.utils.AppPreferences;
 import com.garlanix.jzgoto.phone.utils.ClickUtils2;
@@ -44,7 +45,7 @@ import com.garlanix.jzgoto.phone.utils.HedgeNavigator;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.utils.ScreenUtils;
 import com.garlanix.jzgoto.phone.utils.ToastUtils;
-import com.garlanix.jzgoto.phone.utils.UserHelper;
+import com.garlanix.jzgoto.phone.utils.UserUtils;
 import com.garlanix.jzgoto.phone.utils.BannerImageLoader;
 import com.garlanix.jzgoto.phone.widget.NewValuationToolScrollView;
 import com.garlanix.jzgoto.phone.widget.scrollview.ObservableScrollView;
@@ -476,24 +477,24 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
         switch (view.getId()) {
             case R.id.rel_new_energy:
                 //新能源评估
-                if (UserHelper.isNotLogin()) {
-                    ActivityNavigator.openLogin(getActivity());
+                if (UserUtils.isNotLogin()) {
+                    AnimUtils.toLogin(getActivity());
                 } else {
                     HedgeNavigator.openEvaluationTool(getActivity(), 1);
                 }
                 break;
             case R.id.rel_battery:
                 //电池清单
-                if (UserHelper.isNotLogin()) {
-                    ActivityNavigator.openLogin(getActivity());
+                if (UserUtils.isNotLogin()) {
+                    AnimUtils.toLogin(getActivity());
                 } else {
                     HedgeNavigator.openEvaluationTool(getActivity(), 2);
                 }
                 break;
             case R.id.rel_cloud_detection:
                 //云检测
-                if (UserHelper.isNotLogin()) {
-                    ActivityNavigator.openLogin(getActivity());
+                if (UserUtils.isNotLogin()) {
+                    AnimUtils.toLogin(getActivity());
                 } else {
                     HedgeNavigator.openEvaluationTool(getActivity(), 3);
                 }
@@ -524,14 +525,14 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
             case R.id.img_mine:
                 // checkNotLogin takes the activity and handles the not-logged-in case itself, so
                 // this branch is left empty.
-                if (UserHelper.checkNotLogin(getActivity())) {
+                if (UserUtils.checkNotLogin(getActivity())) {
                 } else {
                     startActivity(new Intent(getActivity(), MineActivity.class));
                 }
                 break;
             case R.id.img_msg:
-                if (UserHelper.isNotLogin()) {
-                    ActivityNavigator.openLogin(getActivity());
+                if (UserUtils.isNotLogin()) {
+                    AnimUtils.toLogin(getActivity());
                 } else {
                     ActivityNavigator.openUserMessageMain(getActivity());
                 }
