@@ -1,5 +1,6 @@
 package app.module.car.core.event;
 
+import com.garlanix.jzgoto.phone.base.BaseEvent;
 import com.garlanix.jzgoto.phone.model.newbuycarvaluation.NewBuyCarValuationData;
 import com.garlanix.jzgoto.phone.model.valuation.ValuationSellCarResult;
 
@@ -7,7 +8,7 @@ import com.garlanix.jzgoto.phone.model.valuation.ValuationSellCarResult;
  * Posted (sticky) when a valuation has been loaded: the buy valuation in data, the sell
  * valuation in result.
  */
-public class ValuationEvent {
+public class ValuationEvent extends BaseEvent {
 
     private NewBuyCarValuationData data;
     private ValuationSellCarResult result;

@@ -84,6 +84,14 @@ public class DialogUtils {
         return dialog;
     }
 
+    /** A confirm dialog that also tells when it goes away. */
+    public static Dialog showTipDialog(Context context, String title, String msg, DialogClickListener listener,
+                                       DialogInterface.OnDismissListener dismissListener) {
+        Dialog dialog = showConfirm(context, title, msg, listener);
+        dialog.setOnDismissListener(dismissListener);
+        return dialog;
+    }
+
     public interface DialogClickListener {
         void onConfirm(View view);
 

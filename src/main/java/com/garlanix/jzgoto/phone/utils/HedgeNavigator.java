@@ -10,12 +10,21 @@ import com.garlanix.jzgoto.phone.ui.activity.newenergy.JFRechargeActivity;
 import com.garlanix.jzgoto.phone.ui.activity.newenergy.NewEnergyActivity;
 import com.garlanix.jzgoto.phone.ui.activity.newenergy.NewEnergyReportListActivity;
 import com.garlanix.jzgoto.phone.ui.activity.newenergy.NewEnergyReportWebActivity;
+import com.garlanix.jzgoto.phone.ui.activity.valuation.ValuationReportActivity;
+
+import java.util.HashMap;
 
 /**
  * Opens the screens that several others open, with the extras each one reads. productId: 1 the
  * new-energy car valuation, 2 the battery recycling valuation, 3 the battery health report.
  */
 public class HedgeNavigator {
+
+    /** The valuation report of the car and operation in params; isRecord: opened from the valuation history. */
+    public static void toValuationResult(Activity activity, HashMap<String, String> params, boolean isRecord) {
+        activity.startActivity(new Intent(activity, ValuationReportActivity.class)
+                .putExtra("get_valuation_params", params).putExtra("isRecord", isRecord));
+    }
 
     /** The new-energy product screen (the home screen's three new-energy entries). */
     public static void openEvaluationTool(Context context, int productId) {

@@ -16,6 +16,11 @@ public class UserUtils {
         return !isLogin();
     }
 
+    /** True when no user is signed in; then the sign-in screen is opened. */
+    public static boolean needLogin(Activity activity) {
+        return checkNotLogin(activity);
+    }
+
     public static boolean isNotLogin() {
         return !isLogin();
     }

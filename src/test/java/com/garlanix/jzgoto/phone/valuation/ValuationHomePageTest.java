@@ -1,11 +1,15 @@
 package com.garlanix.jzgoto.phone.valuation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.app.AppContext;
@@ -13,23 +17,39 @@ import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
 import com.garlanix.jzgoto.phone.ui.activity.HomeMVPActivity;
 import com.garlanix.jzgoto.phone.ui.activity.newenergy.NewEnergyActivity;
 import com.garlanix.jzgoto.phone.ui.fragment.HomeMVPFragment;
+import com.garlanix.jzgoto.phone.ui.fragment.ValuationNewMVPFragment;
+import com.garlanix.jzgoto.phone.ui.fragment.ValuationQuickFragment;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** The home page version of the valuation tab (nothing hosts it), shown in the home screen's content: its news and its new-energy entry. */
+/**
+ * Other versions of the valuation tab (nothing hosts them), each shown in the home screen's
+ * content: the home page, the quick valuation and the tabbed valuation page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ValuationHomePageTest {
+
+    private HomeMVPActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        activity = Robolectric.buildActivity(HomeMVPActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeMVPActivity.class)).setup().get();
+    }
 
     @After
     public void tearDown() {
@@ -38,33 +58,70 @@ public class ValuationHomePageTest {
 
     @Test
     public void thePageShowsTheServersNewsAndTheNewEnergyEntryOpensTheValuationOnceSignedIn() throws Exception {
-        StandInServer.start();
-        HomeMVPActivity activity = Robolectric.buildActivity(HomeMVPActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeMVPActivity.class)).setup().get();
-        HomeMVPFragment fragment = new HomeMVPFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.flContent, fragment).commitNow();
-        View page = fragment.getView();
+        View page = show(new HomeMVPFragment());
 
         ValuationTestSupport.waitFor(() -> hasText(page, "新能源保值率"));
-        assertEquals(true, hasText(page, "二手车行情"));
+        assertTrue(hasText(page, "二手车行情"));
         assertEquals("北京", ((TextView) page.findViewById(R.id.tv_left_city)).getText().toString());
 
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // the home screen's own starts (its ad) are not this page's
-        }
-        Thread.sleep(550);
-        ShadowLooper.idleMainLooper();
-        page.findViewById(R.id.rel_new_energy).performClick();
-        Intent login = shadowOf(activity).getNextStartedActivity();
-        assertEquals(true, login.getComponent().getClassName().endsWith("LoginActivity"));
+        click(page, R.id.rel_new_energy);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
 
-        AppContext.personalInfo = new Gson().fromJson("{\"id\":\"7\"}", LoginResultModels.PersonalInfo.class);
-        Thread.sleep(550);
-        ShadowLooper.idleMainLooper();
-        page.findViewById(R.id.rel_new_energy).performClick();
+        signIn();
+        click(page, R.id.rel_new_energy);
         Intent energy = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewEnergyActivity.class.getName(), energy.getComponent().getClassName());
         assertEquals(1, energy.getIntExtra("productId", 0));
+    }
+
+    @Test
+    public void theQuickValuationShowsTheCountAndAsksForACarBeforeValuing() throws Exception {
+        View page = show(new ValuationQuickFragment());
+
+        TextView count = page.findViewById(R.id.txt_all_times);
+        ValuationTestSupport.waitFor(() -> "1,234,567".equals(count.getText().toString()));
+        assertEquals("已为车主估值", ((TextView) page.findViewById(R.id.txt_all_des)).getText().toString());
+
+        click(page, R.id.btn_car_evaluate);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
+
+        signIn();
+        click(page, R.id.btn_car_evaluate);
+        ValuationTestSupport.waitFor(() -> ValuationTestSupport.lastSeen("ValuationPermission.ashx") != null);
+        assertEquals("8", ValuationTestSupport.lastSeen("ValuationPermission.ashx").get("uid"));
+        ValuationTestSupport.waitFor(() -> activity.getString(R.string.valtab_choose_style).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theTabbedPageHoldsTheQuickValuationAndItsRecordOpensTheHistory() throws Exception {
+        View page = show(new ValuationNewMVPFragment());
+
+        assertTrue(page.findViewById(R.id.btn_car_evaluate).isShown());
+        signIn();
+        click(page, R.id.tv_valuation_record);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("ValuationHistoryActivity"));
+    }
+
+    private View show(Fragment fragment) {
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.flContent, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the home screen's own starts (its ad) are not the page's
+        }
+        return fragment.getView();
+    }
+
+    private static void signIn() {
+        AppContext.personalInfo = new Gson().fromJson("{\"id\":\"8\"}", LoginResultModels.PersonalInfo.class);
+    }
+
+    /** Taps after the click guards' half second, with the main looper run before and after. */
+    private static void click(View page, int id) throws InterruptedException {
+        Thread.sleep(550);
+        ShadowLooper.idleMainLooper();
+        page.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static boolean hasText(View page, String text) {

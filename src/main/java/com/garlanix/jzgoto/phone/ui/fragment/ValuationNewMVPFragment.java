@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.google.android.material.tabs.TabLayout;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseMvpFragment;
-import com.garlanix.jzgoto.phone.utils.HedgeNavigator;
+import com.garlanix.jzgoto.phone.utils.ActivityNavigator;
 import com.garlanix.jzgoto.phone.utils.UserUtils;
 
 import app.core.base.mvp.ValuationBasePresenter;
@@ -21,7 +21,7 @@ import app.core.base.mvp.ValuationBasePresenter;
  * Valuation screen with a ViewPager under a TabLayout; it also listens for tab events to toggle
  * each tab's custom indicator.
  */
-public class ValuationNewMVPFragment extends BaseMvpFragment implements TabLayout.d {
+public class ValuationNewMVPFragment extends BaseMvpFragment implements TabLayout.OnTabSelectedListener {
 
     @BindView(R.id.tabs)
     TabLayout tabs;
@@ -52,10 +52,10 @@ public class ValuationNewMVPFragment extends BaseMvpFragment implements TabLayou
         // switching.
         viewPager.setOffscreenPageLimit(2);
 
-        viewPager.setAdapter(new p(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 switch (position) {
                     case 0: {
                         if (quickFragment == null) {
@@ -65,7 +65,7 @@ public class ValuationNewMVPFragment extends BaseMvpFragment implements TabLayou
                     }
                     case 1: {
                         if (tabFragment == null) {
-                            tabFragment = new ValuationTabFragment();
+                            tabFragment = new ValuationMVPFragment();
                         }
                         return tabFragment;
                     }
@@ -82,7 +82,7 @@ public class ValuationNewMVPFragment extends BaseMvpFragment implements TabLayou
             }
         });
         tabs.setupWithViewPager(viewPager);
-        tabs.c(this);
+        tabs.addOnTabSelectedListener(this);
 
         tvValuationRecord.setOnClickListener(v -> onRecordClicked(v));
     }
@@ -90,8 +90,8 @@ public class ValuationNewMVPFragment extends BaseMvpFragment implements TabLayou
     // 设定布局中下划线的显示隐藏
     private void setTabIndicatorVisible(TabLayout tabLayout, int tabIndex, boolean visible) {
         // Only tabs with a custom view have a tabIndicator child; default tabs are skipped.
-        if (tabLayout.w(tabIndex).d() != null) {
-            View tabIndicator = tabLayout.w(tabIndex).d().findViewById(R.id.tabIndicator);
+        if (tabLayout.getTabAt(tabIndex).getCustomView() != null) {
+            View tabIndicator = tabLayout.getTabAt(tabIndex).getCustomView().findViewById(R.id.tabIndicator);
             if (null != tabIndicator) {
                 tabIndicator.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             }
@@ -107,29 +107,29 @@ public class ValuationNewMVPFragment extends BaseMvpFragment implements TabLayou
         if (UserUtils.needLogin(getActivity())) {
             return;
         }
-        HedgeNavigator.openValuationRecord(getActivity());//Record
+        ActivityNavigator.openValuationHistory(getActivity());//Record
     }
 
     @Override
-    public void G1(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void X1(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The tab is matched by its custom view's id, not its position; tabs with no custom view
         // or another id leave the indicators as they are.
-        if (tab != null && tab.d() != null && R.id.tab0val == tab.d().getId()) {
+        if (tab != null && tab.getCustomView() != null && R.id.tab0val == tab.getCustomView().getId()) {
             setTabIndicatorVisible(tabs, 0, true);
             setTabIndicatorVisible(tabs, 1, false);
-        } else if (tab != null && tab.d() != null && R.id.tab1val == tab.d().getId()) {
+        } else if (tab != null && tab.getCustomView() != null && R.id.tab1val == tab.getCustomView().getId()) {
             setTabIndicatorVisible(tabs, 0, false);
             setTabIndicatorVisible(tabs, 1, true);
         }
     }
 
     @Override
-    public void r0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 

@@ -24,13 +24,15 @@ import com.garlanix.jzgoto.phone.model.valuation.ValuationInfo;
 import com.garlanix.jzgoto.phone.model.valuation.ValuationPermissionBean;
 import com.garlanix.jzgoto.phone.model.valuation.ValuationSellCarResult;
 import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
+import com.garlanix.jzgoto.phone.utils.AnimUtils;
 import com.garlanix.jzgoto.phone.utils.ApiConstants;
 import com.garlanix.jzgoto.phone.utils.ClickUtils;
 import com.garlanix.jzgoto.phone.utils.DeviceUtils;
-import com.garlanix.jzgoto.phone.utils.FastClickUtils;
+import com.garlanix.jzgoto.phone.utils.ClickUtils2;
 import com.garlanix.jzgoto.phone.utils.HedgeNavigator;
-import com.garlanix.jzgoto.phone.utils.LoadingUtils;
+import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.utils.ToastUtils;
+import com.garlanix.jzgoto.phone.utils.UserHelper;
 import com.garlanix.jzgoto.phone.utils.UserUtils;
 import com.garlanix.jzgoto.phone.utils.ValuationHistoryUtils;
 import com.garlanix.jzgoto.phone.widget.NumberRollingView;
@@ -40,7 +42,7 @@ import com.garlanix.umeng.model.ShareModel;
 import com.umeng.socialize.media.UMImage;
 
 import app.module.main.mvp.event.LoginEvent;
-import app.module.main.mvp.event.ValuationEvent;
+import app.module.car.core.event.ValuationEvent;
 import app.module.main.mvp.presenter.home.HomePresenter;
 import app.module.main.mvp.presenter.home.ValuationPermissionPresenter;
 import app.module.main.mvp.view.HomeView;
@@ -133,9 +135,9 @@ public class ValuationQuickFragment extends BaseMvpFragment<HomeView, HomePresen
         }
         valuationApi = new ValuationPermissionPresenter(this);
 
-        mHistoryStatusView.setmCallBack(new ValuationHistoryStatusView.CallBack() {
+        mHistoryStatusView.setmCallBack(new ValuationHistoryStatusView.OnCloseListener() {
             @Override
-            public void onClear() {
+            public void onClose() {
                 setHistoryVisible(false);
             }
         });
@@ -144,7 +146,7 @@ public class ValuationQuickFragment extends BaseMvpFragment<HomeView, HomePresen
         // would be left out of it.
         Map<String, String> params = new HashMap<String, String>();
         params.put("v", "1.0.1");
-        params.put("sign", ApiConstants.getSign(params));
+        params.put("sign", ApiConstants.sign(params));
         presenter.getValuationDetails(params);
 
     }
@@ -180,7 +182,7 @@ public class ValuationQuickFragment extends BaseMvpFragment<HomeView, HomePresen
         } else if (status == 206) {
             shareValuation(result.getMsg());
         } else {
-            LogUtils.log(TAG, "估值分享：" + lastPermissionStatus);
+            LogUtils.log(fragmentTag, "估值分享：" + lastPermissionStatus);
             startValuation();
         }
     }
@@ -229,12 +231,12 @@ public class ValuationQuickFragment extends BaseMvpFragment<HomeView, HomePresen
         }
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put("uid", UserUtils.getUid());
-        params.put("token", UserUtils.getToken());
+        params.put("uid", UserHelper.getUserId());
+        params.put("token", UserHelper.getToken());
         params.put("device", DeviceUtils.getDeviceId(getActivity()));
         params.put("v", "1.0");
         // The sign must be computed last, over uid, token, device and v.
-        params.put("sign", ApiConstants.getSign(params));
+        params.put("sign", ApiConstants.sign(params));
         valuationApi.reportShare(params);
     }
 
@@ -264,12 +266,12 @@ public class ValuationQuickFragment extends BaseMvpFragment<HomeView, HomePresen
         params.putString("regDate", regDate);
         params.putString("v", "1.0");
 
-        return params.toMap();
+        return params.build();
     }
 
     private void startValuation() {
         // Incomplete car info ends the flow with no message to the user.
-        if (!mCarInfoView.isInfoComplete()) {
+        if (!mCarInfoView.isCarInfoComplete()) {
             return;
         } else {
             if (UserUtils.needLogin(getActivity())) return;
@@ -280,7 +282,7 @@ public class ValuationQuickFragment extends BaseMvpFragment<HomeView, HomePresen
             styleId = String.valueOf(mCarInfoView.getCarStyle().getStyleId());
             mileage = mCarInfoView.getMileage();
             regDate = mCarInfoView.getRegisterDate();
-            uid = UserUtils.getUid();
+            uid = UserHelper.getUserId();
 
             switch (valuationMode) {
                 case buyMode:
@@ -312,7 +314,7 @@ public class ValuationQuickFragment extends BaseMvpFragment<HomeView, HomePresen
         // The placeholder uid is kept for guests and is overwritten when a user is logged in.
         item.setUid("没有登录");
         if (UserUtils.isLogin()) {
-            item.setUid(UserUtils.getUid());
+            item.setUid(UserHelper.getUserId());
         }
 
         item.setCreateTime(time);
@@ -338,7 +340,7 @@ public class ValuationQuickFragment extends BaseMvpFragment<HomeView, HomePresen
                 item.setRegDateTime(result.getRegDateTime());
 
                 ValuationHistoryUtils.save(BaseApp.getInstance(), item);
-                mHistoryStatusView.setHistory(item, mCarInfoView.getCarStyle());
+                mHistoryStatusView.setValuationHistoryItem(item, mCarInfoView.getCarStyle());
 
                 break;
             case buyMode:
@@ -357,7 +359,7 @@ public class ValuationQuickFragment extends BaseMvpFragment<HomeView, HomePresen
                 item.setRegDateTime(data.getRegDateTime());
 
                 ValuationHistoryUtils.save(BaseApp.getInstance(), item);
-                mHistoryStatusView.setHistory(item, mCarInfoView.getCarStyle());
+                mHistoryStatusView.setValuationHistoryItem(item, mCarInfoView.getCarStyle());
 
                 break;
 
@@ -377,13 +379,13 @@ public class ValuationQuickFragment extends BaseMvpFragment<HomeView, HomePresen
             public void onDismiss(DialogInterface dialogInterface) {
             }
         };
-        LoadingUtils.showTipDialog(getActivity(), null, desc, new LoadingUtils.OnDialogClickListener() {
+        DialogUtils.showTipDialog(getActivity(), null, desc, new DialogUtils.DialogClickListener() {
             @Override
-            public void onLeftClick(View view) {
+            public void onCancel(View view) {
             }
 
             @Override
-            public void onRightClick(View view) {
+            public void onConfirm(View view) {
             }
         }, dismissListener);
     }
@@ -439,16 +441,16 @@ public class ValuationQuickFragment extends BaseMvpFragment<HomeView, HomePresen
         if (!ClickUtils.canClick()) return;
         switch (view.getId()) {
             case R.id.btn_car_evaluate:
-                if (FastClickUtils.isFastClick()) return;
+                if (ClickUtils2.isFastClick()) return;
 
                 requestSellValuation();
                 break;
             case R.id.btn_car_query_price:
-                if (FastClickUtils.isFastClick()) return;
+                if (ClickUtils2.isFastClick()) return;
                 requestBuyValuation();
                 break;
             case R.id.tv_login:
-                HedgeNavigator.toLogin(getActivity());
+                AnimUtils.toLogin(getActivity());
                 break;
         }
     }
@@ -534,11 +536,11 @@ public class ValuationQuickFragment extends BaseMvpFragment<HomeView, HomePresen
 
         if (event instanceof ValuationEvent) {
 
-            LogUtils.log(TAG, "缓存成功");
+            LogUtils.log(fragmentTag, "缓存成功");
 
             ValuationEvent cacheHistoryEvent = (ValuationEvent) event;
 
-            saveValuationHistory(cacheHistoryEvent.getSellResult(), cacheHistoryEvent.getBuyData());
+            saveValuationHistory(cacheHistoryEvent.getResult(), cacheHistoryEvent.getData());
 
             return;
         } else if (event instanceof LoginEvent) {
@@ -565,11 +567,11 @@ public class ValuationQuickFragment extends BaseMvpFragment<HomeView, HomePresen
         }
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put("uid", UserUtils.getUid());
-        params.put("token", UserUtils.getToken());
+        params.put("uid", UserHelper.getUserId());
+        params.put("token", UserHelper.getToken());
         params.put("device", DeviceUtils.getDeviceId(getActivity()));
         params.put("v", "1.0");
-        params.put("sign", ApiConstants.getSign(params));
+        params.put("sign", ApiConstants.sign(params));
         valuationApi.checkValuationPermission(params);
     }
 
