@@ -51,6 +51,9 @@ public class OldRoutes {
 
     private static final String[][] PROVINCES = {{"2", "北京"}, {"3", "上海"}, {"17", "广东"}};
 
+    /** Trade-ins asked for: user id, the old car's style id, the new car's style name. */
+    public static final java.util.List<String[]> TRADE_INS = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
     /** The older car catalogue: brands, their makers' series, and each series' styles. */
     private static final String[][] MAKES = {{"1", "大众", "上汽大众", "朗逸", "帕萨特", "一汽-大众", "速腾"},
             {"2", "丰田", "一汽丰田", "卡罗拉", "皇冠", "广汽丰田", "凯美瑞"}, {"3", "本田", "广汽本田", "雅阁", "飞度", "东风本田", "思域"}};
@@ -126,6 +129,64 @@ public class OldRoutes {
             double c2b = Math.max(0.5, msrp(Integer.parseInt(sid)) * Math.pow(0.88, age) - Double.parseDouble(p.get("mileage")) * 0.3);
             return "{\"success\":\"true\",\"msg\":\"\",\"C2BPrice\":\"" + String.format(java.util.Locale.US, "%.2f", c2b)
                     + "\",\"B2CPrice\":\"" + String.format(java.util.Locale.US, "%.2f", c2b * 1.08) + "\"}";
+        });
+        // the trade-in's old car: its valuation by grade (A best .. D), the B mid price the valuation's
+        StandInServer.route("GetValuationInfo.ashx", (p, body) -> {
+            String sid = p.get("sid");
+            String regdate = p.get("regdate");
+            if (sid == null || !sid.matches("\\d{4}") || series(Integer.parseInt(sid) / 10) == null || regdate == null
+                    || !regdate.matches("\\d{4}-\\d{1,2}")) {
+                return fail("车型或上牌时间有误");
+            }
+            int style = Integer.parseInt(sid);
+            int age = Math.max(0, 2026 - Integer.parseInt(regdate.substring(0, 4)));
+            double mid = Math.max(0.5, msrp(style) * Math.pow(0.88, age) - Double.parseDouble(p.get("mileage")) * 0.3);
+            StringBuilder v = new StringBuilder("{\"success\":true,\"msg\":\"\",\"MakeName\":")
+                    .append(StandInServer.q(MAKES[style / 1000 - 1][1])).append(",\"ModelName\":")
+                    .append(StandInServer.q(series(style / 10))).append(",\"styleName\":")
+                    .append(StandInServer.q(STYLES[style % 10 - 1])).append(",\"NowMsrp\":\"").append(msrp(style))
+                    .append("\",\"Level\":\"B\",\"RegDate\":").append(StandInServer.q(regdate)).append(",\"mileage\":")
+                    .append(StandInServer.q(p.get("mileage"))).append(",\"ReportID\":\"").append(sid).append(regdate.replace("-", ""))
+                    .append("\",\"styleid\":\"").append(sid).append("\",\"ImgUrl\":\"\"");
+            String[] grades = {"A", "B", "C", "D"};
+            for (int g = 0; g < grades.length; g++) {
+                double price = mid * (1.08 - 0.08 * g);
+                v.append(",\"C2BLow").append(grades[g]).append("Price\":\"").append(String.format(java.util.Locale.US, "%.2f", price * 0.95))
+                        .append("\",\"C2BMid").append(grades[g]).append("Price\":\"").append(String.format(java.util.Locale.US, "%.2f", price))
+                        .append("\",\"C2BUp").append(grades[g]).append("Price\":\"").append(String.format(java.util.Locale.US, "%.2f", price * 1.05))
+                        .append("\"");
+            }
+            // three years of running costs (元): depreciation, insurance, upkeep, fuel and tax
+            double year = msrp(style) * 10000 * 0.08;
+            v.append(",\"totalPriceOne\":\"").append(Math.round(year)).append("\",\"totalPriceTwo\":\"").append(Math.round(year * 2))
+                    .append("\",\"totalPriceThree\":\"").append(Math.round(year * 3)).append("\"}");
+            return "{\"success\":true,\"msg\":\"\",\"Valuation\":" + v + "}";
+        });
+        // the trade-in: the user's valued cars, and the request to trade one in (kept in TRADE_INS)
+        StandInServer.route("Replacement.ashx", (p, body) -> {
+            if ("GetMyCars".equals(p.get("op"))) {
+                StringBuilder list = new StringBuilder();
+                for (String[] trade : TRADE_INS) {
+                    if (trade[0].equals(p.get("uid"))) {
+                        int style = Integer.parseInt(trade[1]);
+                        list.append(list.length() == 0 ? "" : ",").append("{\"StyleID\":\"").append(style)
+                                .append("\",\"StyleName\":").append(StandInServer.q(STYLES[style % 10 - 1])).append(",\"MakeID\":\"")
+                                .append(style / 1000).append("\",\"MakeName\":").append(StandInServer.q(MAKES[style / 1000 - 1][1]))
+                                .append(",\"ModelID\":\"").append(style / 10).append("\",\"ModelName\":")
+                                .append(StandInServer.q(series(style / 10))).append(",\"Picture\":[]}");
+                    }
+                }
+                return "{\"success\":true,\"msg\":\"\",\"LoveCar\":[" + list + "]}";
+            }
+            if (p.get("op") != null || p.get("reportid") == null) {
+                return null;
+            }
+            if (p.get("mobile") == null || p.get("mobile").isEmpty() || "0".equals(p.get("newstyleid"))
+                    || p.get("styleid") == null || !p.get("styleid").matches("[1-3]\\d{2}[1-3]")) {
+                return fail("信息不完整");
+            }
+            TRADE_INS.add(new String[] {p.get("uid"), p.get("styleid"), p.get("newstylename")});
+            return "{\"success\":true,\"msg\":\"提交成功\"}";
         });
         // recommended new cars: series by a style (its own series first) or by a price range, and a series' styles
         StandInServer.route("Get5YearDetailHandler.ashx", (p, body) -> {
