@@ -20,7 +20,6 @@ import com.garlanix.jzgoto.phone.activity.business.discover.CarOwnerLoanActivity
 import com.garlanix.jzgoto.phone.activity.business.discover.CarSourceActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.CarSourceDetailActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.CarSourceSearchActivity;
-import com.garlanix.jzgoto.phone.activity.business.discover.DiscoverMainFragment;
 import com.garlanix.jzgoto.phone.activity.business.discover.NewCarChatActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.NewCarConfigActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.NewCarCostActivity;
@@ -29,7 +28,9 @@ import com.garlanix.jzgoto.phone.activity.business.discover.NewCarInfoDetailActi
 import com.garlanix.jzgoto.phone.activity.business.discover.NewsActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.NewsDetailActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.carloan.CarLoanSubmitActivity;
+import com.garlanix.jzgoto.phone.activity.business.login.MainActivity;
 import com.garlanix.jzgoto.phone.components.self.valuation.Style;
+import com.garlanix.jzgoto.phone.global.JZGFragmentManager;
 import com.garlanix.jzgoto.phone.models.business.discover.CarSourceDetail;
 import com.garlanix.jzgoto.phone.models.business.discover.News;
 import com.garlanix.jzgoto.phone.tools.ShowDialogTool;
@@ -63,12 +64,13 @@ public class OldDiscoverJobTest {
         OldLoginJobTest.resetTapGate();
         // the loading dialog is kept across screens; a test's screens go with its environment
         ReflectionHelpers.setStaticField(ShowDialogTool.class, "mLoadingDialog", null);
+        JZGFragmentManager.clearCacheFragment();
     }
 
-    /** Opens the discover tab as the app's main screen holds it, and taps one of its rows. */
+    /** Opens the discover tab on the older home screen and taps one of its rows. */
     private static Intent tapDiscoverRow(int row) throws Exception {
-        OldMyselfJobTest.TabHost host = Robolectric.buildActivity(OldMyselfJobTest.TabHost.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DiscoverMainFragment()).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.tv_home_bottom_onclick3).performClick();
         TextView cars = host.findViewById(R.id.tv_discover_main_car_cheyuanNo);
         waitFor(() -> "4辆".equals(cars.getText().toString()));
         host.findViewById(row).performClick();

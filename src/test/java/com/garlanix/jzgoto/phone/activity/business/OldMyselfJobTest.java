@@ -14,13 +14,12 @@ import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.login.LoginActivity;
-import com.garlanix.jzgoto.phone.activity.business.myself.MyselfMainFragment;
+import com.garlanix.jzgoto.phone.activity.business.login.MainActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.mycar.AddCarActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.mycar.MyCarActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.mycar.MyCarDetailsActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreDetailsActivity;
-import com.garlanix.jzgoto.phone.activity.common.BaseActivity;
 import com.garlanix.jzgoto.phone.models.business.myself.Mycar;
 import com.github.mikephil.charting.charts.LineChart;
 import com.garlanix.jzgoto.phone.activity.business.myself.mysale.MySaleAty;
@@ -28,8 +27,10 @@ import com.garlanix.jzgoto.phone.activity.business.myself.mysale.bean.MySaleList
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.FeedBackActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.bean.ChatMsgEntity;
 import com.garlanix.jzgoto.phone.components.self.valuation.Style;
+import com.garlanix.jzgoto.phone.global.JZGFragmentManager;
 import com.garlanix.jzgoto.phone.global.JzgAppInformation;
 import com.garlanix.jzgoto.phone.models.business.login.LoginResultModels;
+import com.garlanix.jzgoto.phone.tools.ShowDialogTool;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -54,6 +56,11 @@ public class OldMyselfJobTest {
         StandInServer.start();
         JzgAppInformation.getInstance(RuntimeEnvironment.getApplication());
         JzgAppInformation.resetAppInformation();
+        // the tabs and the loading dialog are kept in statics across screens; each test has its own
+        JZGFragmentManager.clearCacheFragment();
+        OldLoginJobTest.resetTapGate();
+        ReflectionHelpers.setStaticField(ShowDialogTool.class, "mLoadingDialog", null);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Signs in as the given user the way LoginActivity leaves the app. */
@@ -122,17 +129,14 @@ public class OldMyselfJobTest {
         assertTrue(OldRoutes.FEEDBACK.get("4322").isEmpty());
     }
 
-    /** The app's host of the tab (MainActivity) is a BaseActivity; this one holds just the tab. */
-    public static class TabHost extends BaseActivity {
-    }
-
-    /** Opens the myself tab as the app's main screen holds it, and taps one of its rows. */
+    /** Opens the myself tab on the older home screen and taps one of its rows. */
     private static Intent tapMyselfRow(int row) {
-        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyselfMainFragment()).commitNow();
-        host.findViewById(row).performClick();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.tv_home_bottom_onclick4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(host).getNextStartedActivity();
+        home.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(home).getNextStartedActivity();
     }
 
     @Test
