@@ -16,5 +16,6 @@ class CommonRoutes {
         ValuationRoutes.register();
         NewEnergyRoutes.register();
         VinRoutes.register();
+        ValuationHomeRoutes.register();
     }
 }
