@@ -17,6 +17,7 @@ import com.garlanix.jzgoto.phone.activity.business.replace.ReplaceMainFragment;
 import com.garlanix.jzgoto.phone.activity.business.replace.mydetails.DealerActivity;
 import com.garlanix.jzgoto.phone.activity.business.replace.recommendcar.RecommendCarDetailsActivity;
 import com.garlanix.jzgoto.phone.activity.business.replace.recommendcar.RecommendCarListActivity;
+import com.garlanix.jzgoto.phone.activity.business.replace.replacecardetails.ReplaceCarDetailActivity;
 import com.garlanix.jzgoto.phone.components.self.replace.RecommendCarDetailsListView;
 import com.garlanix.jzgoto.phone.components.self.replace.RecommendCarListView;
 import com.garlanix.jzgoto.phone.activity.business.replace.mydetails.MyDetailsActivity;
@@ -110,5 +111,17 @@ public class OldTradeInJobTest {
         activity.findViewById(R.id.btn_title_right_more).performClick();
         assertEquals("请输入姓名!", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theOldCarIsNotValuedWithoutAStyle() throws Exception {
+        MainActivity tab = tradeInTab();
+        OldLoginJobTest.tap(tab, R.id.tv_replace_main_car_msg);
+        Intent details = shadowOf(tab).getNextStartedActivityForResult().intent;
+        assertEquals(ReplaceCarDetailActivity.class.getName(), details.getComponent().getClassName());
+        ReplaceCarDetailActivity screen = Robolectric.buildActivity(ReplaceCarDetailActivity.class, details).setup().get();
+        screen.findViewById(R.id.btn_title_right_more).performClick();
+        assertEquals("请选择车系!", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 }
