@@ -10,7 +10,7 @@ import java.util.Map;
  * The older discover and "myself" servers: the discover counts, the car-source list (by keyword,
  * make and province), its detail and configuration, the new car's yearly costs, the owner's loan
  * (order id, submit), my cars (list, add, detail, value curve, sale, delete) and my collections
- * (list, detail, add, delete).
+ * (list, detail, add, delete), and a trade-in's detail (the cars of OldRoutes' trade-in list).
  */
 public class OldDiscoverRoutes {
 
@@ -261,6 +261,23 @@ public class OldDiscoverRoutes {
                 default:
                     return null;
             }
+        });
+        StandInServer.route("MyReplace.ashx", (p, body) -> {
+            if (!"GetOldChangeNewView".equals(p.get("op"))) {
+                return null;
+            }
+            String id = p.get("CarSourceId");
+            String name = OldRoutes.CARS[(Integer.parseInt(id) % 10 + 2) % 3];
+            StringBuilder dealers = new StringBuilder();
+            for (int i = 1; i <= 2; i++) {
+                dealers.append(i == 1 ? "" : ",").append("{\"FSName\":").append(StandInServer.q(name.split(" ")[0] + "4S店" + i))
+                        .append(",\"FSAddress\":").append(StandInServer.q("北京路" + i + "号")).append(",\"FSTel\":\"010-6000000")
+                        .append(i).append("\"}");
+            }
+            return "{\"success\":true,\"msg\":\"\",\"detail\":{\"CarsourceInfoID\":" + id + ",\"FullName\":" + StandInServer.q(name)
+                    + ",\"RegistDate\":\"2015-05\",\"Position\":\"北京\",\"Mileage\":3.5,\"ColorCss\":\"白色\",\"C2BMidPrice\":8.5,"
+                    + "\"newFullName\":" + StandInServer.q("新车 " + name) + ",\"newNowMsrp\":15.8,\"TrueName\":\"王先生\",\"Gendor\":\"男\","
+                    + "\"Provincename\":\"北京\",\"Cityname\":\"北京\",\"Mobile\":\"13800000001\",\"FSList\":[" + dealers + "]}}";
         });
     }
 }

@@ -30,7 +30,7 @@ public class OldRoutes {
     /** Ids of sales and trade-ins deleted through "myself". */
     public static final java.util.Set<String> DELETED = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 
-    private static final String[] CARS = {"大众 朗逸 2015款 1.6L 自动", "丰田 卡罗拉 2014款 1.8L", "本田 雅阁 2016款 2.0L"};
+    static final String[] CARS = {"大众 朗逸 2015款 1.6L 自动", "丰田 卡罗拉 2014款 1.8L", "本田 雅阁 2016款 2.0L"};
 
     /** Three cars of the user, ids built from the user id, less those deleted. */
     private static String cars(String uid, String kind) {

@@ -22,6 +22,8 @@ import com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreActivit
 import com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreDetailsActivity;
 import com.garlanix.jzgoto.phone.models.business.myself.Mycar;
 import com.github.mikephil.charting.charts.LineChart;
+import com.garlanix.jzgoto.phone.activity.business.myself.myreplace.MyReplaceAty;
+import com.garlanix.jzgoto.phone.activity.business.myself.myreplace.MyReplaceDetailsAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.mysale.MySaleAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.mysale.bean.MySaleList;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.FeedBackActivity;
@@ -47,7 +49,7 @@ import standin.OldDiscoverRoutes;
 import standin.OldRoutes;
 import standin.StandInServer;
 
-/** Job 16 (older generation): the "myself" screens: my cars, my collections, my sales, feedback. */
+/** Job 16 (older generation): the "myself" screens: my cars, collections, trade-ins and sales, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMyselfJobTest {
 
@@ -206,6 +208,26 @@ public class OldMyselfJobTest {
         assertEquals("本田 雅阁 2017款 2.0L 自动精英版", name.getText().toString());
         assertEquals("15.6万", ((TextView) page.findViewById(R.id.mystore_details_priceYS)).getText().toString());
         assertEquals("2.5万公里", ((TextView) page.findViewById(R.id.mystore_details_mileage)).getText().toString());
+    }
+
+    @Test
+    public void myTradeInsOpenOnesDetailWithItsDealers() throws Exception {
+        signIn(92);
+        Intent open = tapMyselfRow(R.id.myself_my_replace_layout);
+        assertEquals(MyReplaceAty.class.getName(), open.getComponent().getClassName());
+        MyReplaceAty activity = Robolectric.buildActivity(MyReplaceAty.class, open).setup().get();
+        ListView list = activity.findViewById(R.id.myreplace_carsource_listView);
+        waitFor(() -> list.getAdapter().getCount() == 4); // three cars and the footer
+
+        list.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyReplaceDetailsAty.class.getName(), detail.getComponent().getClassName());
+        MyReplaceDetailsAty page = Robolectric.buildActivity(MyReplaceDetailsAty.class, detail).setup().get();
+        TextView name = page.findViewById(R.id.myreplace_fullname_text);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("丰田 卡罗拉 2014款 1.8L", name.getText().toString());
+        assertEquals("新车 丰田 卡罗拉 2014款 1.8L", ((TextView) page.findViewById(R.id.myreplace_new_fullname_text)).getText().toString());
+        assertEquals(2, ((ViewGroup) page.findViewById(R.id.myreplace_jxs_layout)).getChildCount());
     }
 
     @Test
