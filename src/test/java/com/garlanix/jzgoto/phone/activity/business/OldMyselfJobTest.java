@@ -26,7 +26,10 @@ import com.garlanix.jzgoto.phone.activity.business.myself.myreplace.MyReplaceAty
 import com.garlanix.jzgoto.phone.activity.business.myself.myreplace.MyReplaceDetailsAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.mysale.MySaleAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.mysale.bean.MySaleList;
+import com.garlanix.jzgoto.phone.activity.business.myself.mymsg.MyMsgActivity;
+import com.garlanix.jzgoto.phone.activity.business.myself.setting.AboutJZGAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.FeedBackActivity;
+import com.garlanix.jzgoto.phone.activity.business.myself.setting.SettingsActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.bean.ChatMsgEntity;
 import com.garlanix.jzgoto.phone.components.self.valuation.Style;
 import com.garlanix.jzgoto.phone.global.JZGFragmentManager;
@@ -228,6 +231,19 @@ public class OldMyselfJobTest {
         assertEquals("丰田 卡罗拉 2014款 1.8L", name.getText().toString());
         assertEquals("新车 丰田 卡罗拉 2014款 1.8L", ((TextView) page.findViewById(R.id.myreplace_new_fullname_text)).getText().toString());
         assertEquals(2, ((ViewGroup) page.findViewById(R.id.myreplace_jxs_layout)).getChildCount());
+    }
+
+    @Test
+    public void settingsOpenMessagesFeedbackAndAbout() {
+        Intent open = tapMyselfRow(R.id.myself_my_set_layout);
+        assertEquals(SettingsActivity.class.getName(), open.getComponent().getClassName());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
+        ListView rows = (ListView) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        Class<?>[] screens = {MyMsgActivity.class, FeedBackActivity.class, AboutJZGAty.class};
+        for (int i = 0; i < screens.length; i++) {
+            rows.performItemClick(null, i, i);
+            assertEquals(screens[i].getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

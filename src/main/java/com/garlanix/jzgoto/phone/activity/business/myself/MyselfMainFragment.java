@@ -29,7 +29,7 @@ import com.garlanix.jzgoto.phone.activity.business.myself.myreplace.MyReplaceAty
 import com.garlanix.jzgoto.phone.activity.business.myself.mysale.MySaleAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreActivity;
 import com.garlanix.jzgoto.phone.ui.activity.user.EditUserInfoActivity;
-import com.garlanix.jzgoto.phone.ui.activity.setting.SettingActivity;
+import com.garlanix.jzgoto.phone.activity.business.myself.setting.SettingsActivity;
 import com.garlanix.jzgoto.phone.activity.common.BaseFragment;
 import com.garlanix.jzgoto.phone.components.self.valuation.view.ActionSheetSale;
 import com.garlanix.jzgoto.phone.global.JzgAppInformation;
@@ -125,7 +125,7 @@ public class MyselfMainFragment extends BaseFragment implements View.OnClickList
                 break;
             // Settings is the one entry opened without a login check.
             case R.id.myself_my_set_layout:
-                Intent intent = new Intent(mAppContext, SettingActivity.class);
+                Intent intent = new Intent(mAppContext, SettingsActivity.class);
                 startActivity(intent);
                 break;
         }
