@@ -26,6 +26,7 @@ import com.garlanix.jzgoto.phone.activity.business.discover.NewCarCostActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.NewCarDetailActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.NewCarInfoDetailActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.NewsActivity;
+import com.garlanix.jzgoto.phone.activity.business.discover.NewsCommentsActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.NewsDetailActivity;
 import com.garlanix.jzgoto.phone.activity.business.discover.carloan.CarLoanSubmitActivity;
 import com.garlanix.jzgoto.phone.activity.business.login.MainActivity;
@@ -33,6 +34,7 @@ import com.garlanix.jzgoto.phone.components.self.valuation.Style;
 import com.garlanix.jzgoto.phone.global.JZGFragmentManager;
 import com.garlanix.jzgoto.phone.models.business.discover.CarSourceDetail;
 import com.garlanix.jzgoto.phone.models.business.discover.News;
+import com.garlanix.jzgoto.phone.models.business.discover.NewsComment;
 import com.garlanix.jzgoto.phone.tools.ShowDialogTool;
 import com.github.mikephil.charting.charts.BarChart;
 import com.inqbarna.tablefixheaders.TableFixHeaders;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.OldDiscoverRoutes;
+import standin.OldRoutes;
 import standin.StandInServer;
 
 /** Job 15 (older generation): discover: the news, car sources, new cars' costs, the owner's loan. */
@@ -232,6 +235,17 @@ public class OldDiscoverJobTest {
         NewsDetailActivity page = Robolectric.buildActivity(NewsDetailActivity.class, detail).setup().get();
         WebView web = findWebView(page.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server + "/fenxiang/information.aspx?infoId=1"));
+    }
+
+    @Test
+    public void newsCommentsListTheReplies() throws Exception {
+        OldMyselfJobTest.signIn(93); // the news page opens its comments only for a signed-in user
+        OldRoutes.COMMENTS.put("3", new java.util.ArrayList<>(java.util.Arrays.asList("保值率很准", "想看更多车型")));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsCommentsActivity.class).putExtra("newsInfoId", "3");
+        NewsCommentsActivity activity = Robolectric.buildActivity(NewsCommentsActivity.class, open).setup().get();
+        ListView list = activity.findViewById(R.id.act_dis_news_xListView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4); // two replies, header and footer
+        assertEquals("保值率很准", ((NewsComment) list.getAdapter().getItem(1)).getContent());
     }
 
     @Test
