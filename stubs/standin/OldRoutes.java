@@ -134,8 +134,9 @@ public class OldRoutes {
         StandInServer.route("GetValuationInfo.ashx", (p, body) -> {
             String sid = p.get("sid");
             String regdate = p.get("regdate");
+            // the month comes as the form shows it ("2016年6月") or as "2016-6"
             if (sid == null || !sid.matches("\\d{4}") || series(Integer.parseInt(sid) / 10) == null || regdate == null
-                    || !regdate.matches("\\d{4}-\\d{1,2}")) {
+                    || !regdate.matches("\\d{4}(-|年)\\d{1,2}月?")) {
                 return fail("车型或上牌时间有误");
             }
             int style = Integer.parseInt(sid);

@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.login.MainActivity;
+import com.garlanix.jzgoto.phone.activity.business.valuation.CarReleaseIndexActivity;
+import com.garlanix.jzgoto.phone.activity.business.valuation.LicensePlatePlaceAty;
+import com.garlanix.jzgoto.phone.activity.business.valuation.SheetTimeAty;
 import com.garlanix.jzgoto.phone.activity.business.replace.ReplaceMainFragment;
 import com.garlanix.jzgoto.phone.activity.business.replace.mydetails.DealerActivity;
 import com.garlanix.jzgoto.phone.activity.business.replace.recommendcar.RecommendCarDetailsActivity;
@@ -123,5 +126,51 @@ public class OldTradeInJobTest {
         screen.findViewById(R.id.btn_title_right_more).performClick();
         assertEquals("请选择车系!", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void theValuedOldCarShowsOnTheTabAndOpensItsRecommendedCars() throws Exception {
+        OldMyselfJobTest.signIn(7);
+        MainActivity tab = tradeInTab();
+        OldLoginJobTest.tap(tab, R.id.tv_replace_main_car_msg);
+        Intent request = shadowOf(tab).getNextStartedActivityForResult().intent;
+        shadowOf(tab).getNextStartedActivity();
+        ReplaceCarDetailActivity form = Robolectric.buildActivity(ReplaceCarDetailActivity.class, request).setup().get();
+        form.findViewById(R.id.linear_replace_car_details_carstyle).performClick();
+        OldValuationJobTest.answer(form, CarReleaseIndexActivity.class, car -> {
+            ListView list = car.findViewById(R.id.list_car_release_index);
+            OldValuationJobTest.pick(list, "本田");
+            waitFor(() -> "广汽本田".equals(list.getAdapter().getItem(0)));
+            OldValuationJobTest.pick(list, "雅阁");
+            waitFor(() -> "2015款 1.6L 手动".equals(list.getAdapter().getItem(0)));
+            OldValuationJobTest.pick(list, "2015款 1.6L 自动");
+        });
+        form.findViewById(R.id.linear_replace_car_details_carcolor).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        form.findViewById(R.id.linear_replace_car_details_first_time).performClick();
+        waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        OldValuationJobTest.answer(form, SheetTimeAty.class, sheet -> OldValuationJobTest.pick(sheet.findViewById(R.id.list_sheet_time), "2016年6月"));
+        ((EditText) form.findViewById(R.id.edit_replace_car_details_runkm)).setText("2");
+        form.findViewById(R.id.linear_replace_car_details_number_address).performClick();
+        OldValuationJobTest.answer(form, LicensePlatePlaceAty.class, place -> {
+            ListView provinces = place.findViewById(R.id.province_content);
+            waitFor(() -> provinces.getAdapter() != null && provinces.getAdapter().getCount() > 1);
+            provinces.performItemClick(null, 0, 0);
+            ListView cities = place.findViewById(R.id.car_detail_info_city_content);
+            waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 3);
+            cities.performItemClick(null, 0, 0);
+        });
+        form.findViewById(R.id.btn_title_right_more).performClick();
+        waitFor(form::isFinishing);
+        shadowOf(tab).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // 本田雅阁's second style: 14万 new, 10 years old, 2万 km: 14 * 0.88^10 - 0.6
+        assertEquals("估值:" + java.math.BigDecimal.valueOf(14 * Math.pow(0.88, 10) - 0.6).setScale(2, java.math.RoundingMode.HALF_UP)
+                .stripTrailingZeros().toPlainString() + "万", ((TextView) tab.findViewById(R.id.tv_replace_main_car_values)).getText().toString());
+        OldLoginJobTest.tap(tab, R.id.tv_replace_main_car_recommend_car);
+        Intent recommended = shadowOf(tab).getNextStartedActivity();
+        assertEquals(RecommendCarListActivity.class.getName(), recommended.getComponent().getClassName());
+        assertEquals("3012", recommended.getStringExtra(RecommendCarListActivity.INTENT_SEND_CAR_STYLE));
     }
 }

@@ -82,7 +82,7 @@ public class OldValuationJobTest {
     }
 
     /** Starts the screen the host opened for a result, lets the test drive it, and hands its result back. */
-    private static <T extends Activity> void answer(MainActivity host, Class<T> screen, ScreenDriver<T> driver) throws Exception {
+    static <T extends Activity> void answer(Activity host, Class<T> screen, ScreenDriver<T> driver) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
         shadowOf(host).getNextStartedActivity(); // the same start, on the list of all starts
         assertEquals(screen.getName(), request.intent.getComponent().getClassName());
@@ -97,7 +97,7 @@ public class OldValuationJobTest {
         void drive(T activity) throws Exception;
     }
 
-    private static void pick(ListView list, String name) throws Exception {
+    static void pick(ListView list, String name) throws Exception {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (name.equals(list.getAdapter().getItem(i))) {
