@@ -51,7 +51,7 @@ public class OldRoutes {
 
     private static final String[][] PROVINCES = {{"2", "北京"}, {"3", "上海"}, {"17", "广东"}};
 
-    /** Trade-ins asked for: user id, the old car's style id, the new car's style name. */
+    /** Trade-ins asked for: user id, the old car's style id, the new car's style name, the dealers ("~"-joined). */
     public static final java.util.List<String[]> TRADE_INS = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     /** The older car catalogue: brands, their makers' series, and each series' styles. */
@@ -147,7 +147,7 @@ public class OldRoutes {
                     .append(StandInServer.q(series(style / 10))).append(",\"styleName\":")
                     .append(StandInServer.q(STYLES[style % 10 - 1])).append(",\"NowMsrp\":\"").append(msrp(style))
                     .append("\",\"Level\":\"B\",\"RegDate\":").append(StandInServer.q(regdate)).append(",\"mileage\":")
-                    .append(StandInServer.q(p.get("mileage"))).append(",\"ReportID\":\"").append(sid).append(regdate.replace("-", ""))
+                    .append(StandInServer.q(p.get("mileage"))).append(",\"ReportID\":\"").append(sid).append(regdate.replaceAll("\\D", "").substring(2)) // a number, as the app reads it
                     .append("\",\"styleid\":\"").append(sid).append("\",\"ImgUrl\":\"\"");
             String[] grades = {"A", "B", "C", "D"};
             for (int g = 0; g < grades.length; g++) {
@@ -186,7 +186,7 @@ public class OldRoutes {
                     || p.get("styleid") == null || !p.get("styleid").matches("[1-3]\\d{2}[1-3]")) {
                 return fail("信息不完整");
             }
-            TRADE_INS.add(new String[] {p.get("uid"), p.get("styleid"), p.get("newstylename")});
+            TRADE_INS.add(new String[] {p.get("uid"), p.get("styleid"), p.get("newstylename"), p.get("fname")});
             return "{\"success\":true,\"msg\":\"提交成功\"}";
         });
         // recommended new cars: series by a style (its own series first) or by a price range, and a series' styles
@@ -254,8 +254,39 @@ public class OldRoutes {
         });
     }
 
+    /** Loan applications sent: user id, car id, city id, the chosen schemes, name, phone. */
+    public static final java.util.List<String[]> LOANS = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
+    /** The trade-in loan: a bank's products for a car's price, down payment and years (type 1), an application (type 2). */
+    private static void registerLoan() {
+        StandInServer.route("PlatFormFinance.ashx", (p, body) -> {
+            if ("2".equals(p.get("type"))) {
+                if (p.get("schemes") == null || p.get("schemes").isEmpty()) {
+                    return fail("请选择方案");
+                }
+                LOANS.add(new String[] {p.get("uid"), p.get("carid"), p.get("cityid"), p.get("schemes"), p.get("username"), p.get("usertel")});
+                return "{\"success\":true,\"msg\":\"提交成功\"}";
+            }
+            double loan = Double.parseDouble(p.get("carPrice")) * (1 - Double.parseDouble(p.get("downPaymentRate")));
+            int months = 12 * Integer.parseInt(p.get("repaymentPeriod"));
+            String[] banks = {"招商银行", "平安银行", "建设银行"};
+            StringBuilder list = new StringBuilder();
+            for (int i = 0; i < banks.length; i++) {
+                double total = loan * (1 + 0.04 * (i + 1)); // 万, interest of 4, 8 and 12 per cent
+                list.append(i == 0 ? "" : ",").append("{\"PackageId\":\"").append(10 + i).append("\",\"ProductId\":\"")
+                        .append(20 + i).append("\",\"ProductPromotionId\":\"\",\"CompanyName\":").append(StandInServer.q(banks[i]))
+                        .append(",\"PackageName\":").append(StandInServer.q(banks[i] + "车贷")).append(",\"IsRecommended\":")
+                        .append(i == 0).append(",\"FeedbackSpeedScore\":\"").append(5 - i * 0.5).append("\",\"ApplyCount\":\"")
+                        .append(100 * (i + 1)).append("\",\"MonthlyPaymentText\":\"").append(Math.round(total * 10000 / months))
+                        .append("元\",\"TotalCostText\":\"").append(Math.round((total - loan) * 100) / 100.0).append("万\"}");
+            }
+            return "{\"success\":true,\"msg\":\"\",\"PlatFormFinanceProductList\":[" + list + "]}";
+        });
+    }
+
     static void register() {
         registerValuationAndTradeIn();
+        registerLoan();
         StandInServer.route("Carsearchsuggest.ashx", (p, body) -> {
             if (!"Carsearchsuggest".equals(p.get("op"))) {
                 return null; // the buy-car search's request: BuyRoutes answers it

@@ -13,6 +13,11 @@ import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.login.MainActivity;
+import com.garlanix.jzgoto.phone.activity.business.myself.mycar.MyCarActivity;
+import com.garlanix.jzgoto.phone.activity.business.myself.mycar.MyCarDetailsActivity;
+import com.garlanix.jzgoto.phone.activity.business.replace.SignReplaceForOthActivity;
+import com.garlanix.jzgoto.phone.activity.business.replace.loan.LoanActivity;
+import com.garlanix.jzgoto.phone.components.self.replace.LoanTypeListView;
 import com.garlanix.jzgoto.phone.activity.business.valuation.CarReleaseIndexActivity;
 import com.garlanix.jzgoto.phone.activity.business.valuation.LicensePlatePlaceAty;
 import com.garlanix.jzgoto.phone.activity.business.valuation.SheetTimeAty;
@@ -34,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.OldRoutes;
 import standin.StandInServer;
 
 /** Job 17 (older generation): trade-in: the dealers of the chosen city and car, my details. */
@@ -132,6 +138,19 @@ public class OldTradeInJobTest {
     public void theValuedOldCarShowsOnTheTabAndOpensItsRecommendedCars() throws Exception {
         OldMyselfJobTest.signIn(7);
         MainActivity tab = tradeInTab();
+        valueOldCar(tab);
+
+        // 本田雅阁's second style: 14万 new, 10 years old, 2万 km: 14 * 0.88^10 - 0.6
+        assertEquals("估值:" + java.math.BigDecimal.valueOf(14 * Math.pow(0.88, 10) - 0.6).setScale(2, java.math.RoundingMode.HALF_UP)
+                .stripTrailingZeros().toPlainString() + "万", ((TextView) tab.findViewById(R.id.tv_replace_main_car_values)).getText().toString());
+        OldLoginJobTest.tap(tab, R.id.tv_replace_main_car_recommend_car);
+        Intent recommended = shadowOf(tab).getNextStartedActivity();
+        assertEquals(RecommendCarListActivity.class.getName(), recommended.getComponent().getClassName());
+        assertEquals("3012", recommended.getStringExtra(RecommendCarListActivity.INTENT_SEND_CAR_STYLE));
+    }
+
+    /** The old car valued through the tab's form: 本田雅阁's second style, 2016年6月, 2万 km, a place. */
+    private static void valueOldCar(MainActivity tab) throws Exception {
         OldLoginJobTest.tap(tab, R.id.tv_replace_main_car_msg);
         Intent request = shadowOf(tab).getNextStartedActivityForResult().intent;
         shadowOf(tab).getNextStartedActivity();
@@ -152,25 +171,133 @@ public class OldTradeInJobTest {
         OldValuationJobTest.answer(form, SheetTimeAty.class, sheet -> OldValuationJobTest.pick(sheet.findViewById(R.id.list_sheet_time), "2016年6月"));
         ((EditText) form.findViewById(R.id.edit_replace_car_details_runkm)).setText("2");
         form.findViewById(R.id.linear_replace_car_details_number_address).performClick();
-        OldValuationJobTest.answer(form, LicensePlatePlaceAty.class, place -> {
-            ListView provinces = place.findViewById(R.id.province_content);
-            waitFor(() -> provinces.getAdapter() != null && provinces.getAdapter().getCount() > 1);
-            provinces.performItemClick(null, 0, 0);
-            ListView cities = place.findViewById(R.id.car_detail_info_city_content);
-            waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 3);
-            cities.performItemClick(null, 0, 0);
-        });
+        OldValuationJobTest.answer(form, LicensePlatePlaceAty.class, OldTradeInJobTest::firstPlace);
         form.findViewById(R.id.btn_title_right_more).performClick();
         waitFor(form::isFinishing);
         shadowOf(tab).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
-        // 本田雅阁's second style: 14万 new, 10 years old, 2万 km: 14 * 0.88^10 - 0.6
-        assertEquals("估值:" + java.math.BigDecimal.valueOf(14 * Math.pow(0.88, 10) - 0.6).setScale(2, java.math.RoundingMode.HALF_UP)
-                .stripTrailingZeros().toPlainString() + "万", ((TextView) tab.findViewById(R.id.tv_replace_main_car_values)).getText().toString());
-        OldLoginJobTest.tap(tab, R.id.tv_replace_main_car_recommend_car);
-        Intent recommended = shadowOf(tab).getNextStartedActivity();
-        assertEquals(RecommendCarListActivity.class.getName(), recommended.getComponent().getClassName());
-        assertEquals("3012", recommended.getStringExtra(RecommendCarListActivity.INTENT_SEND_CAR_STYLE));
+    /** The place picker's first province and its first city. */
+    private static void firstPlace(LicensePlatePlaceAty place) throws Exception {
+        waitFor(() -> place.findViewById(R.id.province_content) != null); // built once the provinces arrive
+        ListView provinces = place.findViewById(R.id.province_content);
+        waitFor(() -> provinces.getAdapter() != null && provinces.getAdapter().getCount() > 1);
+        provinces.performItemClick(null, 0, 0);
+        ListView cities = place.findViewById(R.id.car_detail_info_city_content);
+        waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 3);
+        cities.performItemClick(null, 0, 0);
+    }
+
+    /** Ticks the rows of a list whose text view (id) shows one of the names, scrolling each into view. */
+    private static void tick(ListView list, int id, int click, String... names) throws Exception {
+        waitFor(() -> list.getChildCount() > 0);
+        for (String name : names) {
+            boolean found = false;
+            for (int p = 0; p < list.getCount() && !found; p++) {
+                list.setSelection(p);
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                for (int i = 0; i < list.getChildCount() && !found; i++) {
+                    TextView text = list.getChildAt(i).findViewById(id);
+                    if (text != null && name.contentEquals(text.getText())) {
+                        list.getChildAt(i).findViewById(click).performClick();
+                        found = true;
+                    }
+                }
+            }
+            assertTrue(name, found);
+        }
+    }
+
+    /** The tab signed in, with the old car valued, the new car 丰田皇冠 (17万) and my details with two dealers. */
+    private static MainActivity tradeInWithMyDetails(int user) throws Exception {
+        OldMyselfJobTest.signIn(user);
+        com.garlanix.jzgoto.phone.components.self.valuation.Style crown = new com.garlanix.jzgoto.phone.components.self.valuation.Style();
+        crown.setId(2022);
+        crown.setBrandId(2);
+        crown.setBrandName("丰田");
+        crown.setModeId(202);
+        crown.setModeName("皇冠");
+        crown.setName("2015款 1.6L 自动");
+        crown.setFullName("丰田皇冠2015款 1.6L 自动");
+        crown.setNowMsrp("17");
+        ReplaceMainFragment.setNewCarStyle(crown); // as the recommended style's button does
+        MainActivity tab = tradeInTab();
+        valueOldCar(tab);
+        OldLoginJobTest.tap(tab, R.id.linear_replace_main_my_details);
+        OldValuationJobTest.answer(tab, MyDetailsActivity.class, me -> {
+            ((EditText) me.findViewById(R.id.edit_recommend_my_details_name_value)).setText("张三");
+            me.findViewById(R.id.linear_recommend_my_details_city).performClick();
+            OldValuationJobTest.answer(me, LicensePlatePlaceAty.class, OldTradeInJobTest::firstPlace);
+            me.findViewById(R.id.btn_title_right_more).performClick();
+            assertEquals("请选择经销商!", ShadowToast.getTextOfLatestToast());
+            me.findViewById(R.id.linear_recommend_my_details_dealer).performClick();
+            OldValuationJobTest.answer(me, DealerActivity.class, dealers -> {
+                tick(dealers.findViewById(R.id.list_recommend_dealer_alls), R.id.tv_item_dealer_list_name,
+                        R.id.linear_item_dealer_list_view_click, "朝阳4S店", "丰台4S店");
+                dealers.findViewById(R.id.btn_title_right_more).performClick();
+            });
+            assertEquals("2个经销商", ((TextView) me.findViewById(R.id.tv_recommend_my_details_dealer_value)).getText().toString());
+            me.findViewById(R.id.btn_title_right_more).performClick();
+        });
+        return tab;
+    }
+
+    @Test
+    public void aTradeInIsSentWithMyDetailsAndTheChosenDealers() throws Exception {
+        MainActivity tab = tradeInWithMyDetails(21);
+        assertEquals("已完善", ((TextView) tab.findViewById(R.id.tv_replace_main_my_msg_result)).getText().toString());
+        OldLoginJobTest.tap(tab, R.id.btn_replace_main_submit);
+        waitFor(() -> OldRoutes.TRADE_INS.stream().anyMatch(t -> "21".equals(t[0])));
+        String[] sent = OldRoutes.TRADE_INS.stream().filter(t -> "21".equals(t[0])).findFirst().get();
+        assertEquals("3012", sent[1]);
+        assertEquals("2015款 1.6L 自动", sent[2]);
+        assertTrue(sent[3], sent[3].matches("\\d+1,朝阳4S店,朝阳路1号,010-60000001,12.8~\\d+3,丰台4S店,丰台路3号,010-60000003,14.8"));
+    }
+
+    @Test
+    public void aLoanIsAskedForAtTheTickedBanksOnly() throws Exception {
+        MainActivity tab = tradeInWithMyDetails(22);
+        OldLoginJobTest.tap(tab, R.id.linear_replace_main_loan);
+        Intent request = shadowOf(tab).getNextStartedActivityForResult().intent;
+        assertEquals(LoanActivity.class.getName(), request.getComponent().getClassName());
+        LoanActivity loan = Robolectric.buildActivity(LoanActivity.class, request).setup().get();
+        LoanTypeListView banks = loan.findViewById(R.id.self_recommend_loan_list_show);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the screen asks 50 ms after it opens
+        waitFor(() -> banks.getShowSize() == 4); // the form's row and three banks, all ticked
+        assertEquals("张三", ((TextView) loan.findViewById(R.id.tv_item_loan_first_name)).getText().toString());
+        assertEquals("平安银行", banks.getItemObject(2).getmLoanName());
+
+        tick(banks, R.id.tv_item_loan_type_company_name, R.id.linear_item_loan_type_view_click, "招商银行", "平安银行", "建设银行");
+        loan.findViewById(R.id.btn_recommend_loan_submit).performClick();
+        assertEquals("请选择银行!", ShadowToast.getTextOfLatestToast());
+        tick(banks, R.id.tv_item_loan_type_company_name, R.id.linear_item_loan_type_view_click, "招商银行", "建设银行");
+        loan.findViewById(R.id.btn_recommend_loan_submit).performClick();
+        waitFor(() -> OldRoutes.LOANS.stream().anyMatch(l -> "22".equals(l[0])));
+        String[] sent = OldRoutes.LOANS.stream().filter(l -> "22".equals(l[0])).findFirst().get();
+        assertEquals("2022", sent[1]);
+        assertEquals("10_20_0,12_22_0", sent[3]);
+        assertEquals("张三", sent[4]);
+    }
+
+    @Test
+    public void signingForOthersShowsTheCarFromMyCarsAndWantsANewCarBeforeALoan() throws Exception {
+        OldMyselfJobTest.signIn(23);
+        MyCarActivity cars = Robolectric.buildActivity(MyCarActivity.class).setup().get();
+        ListView list = cars.findViewById(R.id.mycar_listview);
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        list.performItemClick(null, 1, 1);
+        MyCarDetailsActivity page = Robolectric.buildActivity(MyCarDetailsActivity.class, shadowOf(cars).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        page.findViewById(R.id.mycar_details_replace_layout).performClick();
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(SignReplaceForOthActivity.class.getName(), open.getComponent().getClassName());
+        SignReplaceForOthActivity screen = Robolectric.buildActivity(SignReplaceForOthActivity.class, open).setup().get();
+        assertEquals("大众 朗逸 1.6L 自动 ", ((TextView) screen.findViewById(R.id.tv_replace_main_car_details)).getText().toString());
+        assertEquals("估值:10.5万", ((TextView) screen.findViewById(R.id.tv_replace_main_car_values)).getText().toString());
+        assertEquals("未完善", ((TextView) screen.findViewById(R.id.tv_replace_main_my_msg_result)).getText().toString());
+        OldLoginJobTest.tap(screen, R.id.linear_replace_main_loan);
+        assertEquals("请选择需要置换的新车!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 }
