@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.garlanix.jzgoto.phone.ui.activity.HomeMVPActivity;
 import com.garlanix.jzgoto.phone.ui.activity.newenergy.NewEnergyActivity;
 import com.garlanix.jzgoto.phone.ui.fragment.HomeMVPFragment;
 import com.garlanix.jzgoto.phone.ui.fragment.ValuationNewMVPFragment;
+import com.garlanix.jzgoto.phone.ui.fragment.ValuationH5Fragment;
 import com.garlanix.jzgoto.phone.ui.fragment.ValuationQuickFragment;
 import com.google.gson.Gson;
 
@@ -37,7 +40,7 @@ import standin.StandInServer;
 
 /**
  * Other versions of the valuation tab (nothing hosts them), each shown in the home screen's
- * content: the home page, the quick valuation and the tabbed valuation page.
+ * content: the home page, the quick valuation, the tabbed valuation page and the H5 page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ValuationHomePageTest {
@@ -101,6 +104,16 @@ public class ValuationHomePageTest {
         signIn();
         click(page, R.id.tv_valuation_record);
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("ValuationHistoryActivity"));
+    }
+
+    @Test
+    public void theH5PageLoadsTheAddressItIsGiven() {
+        ValuationH5Fragment fragment = new ValuationH5Fragment();
+        Bundle args = new Bundle();
+        args.putString("BUNDLE_CUSTOM_WEBKIT_URL", "http://h5.example/guzhi");
+        fragment.setArguments(args);
+        WebView web = (WebView) show(fragment).findViewById(R.id.webView);
+        assertEquals("http://h5.example/guzhi", shadowOf(web).getLastLoadedUrl());
     }
 
     private View show(Fragment fragment) {
