@@ -278,6 +278,12 @@ public class OldTradeInJobTest {
         assertEquals("2022", sent[1]);
         assertEquals("10_20_0,12_22_0", sent[3]);
         assertEquals("张三", sent[4]);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(loan.isFinishing());
+        shadowOf(tab).receiveResult(request, shadowOf(loan).getResultCode(), shadowOf(loan).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("已贷款", ((TextView) tab.findViewById(R.id.tv_replace_main_loan_result)).getText().toString());
     }
 
     @Test
