@@ -209,6 +209,23 @@ public class OldTradeInJobTest {
         }
     }
 
+    /** My details: a name, the first place, then (after the missing-dealer refusal) two dealers. */
+    private static void myDetails(MyDetailsActivity me) throws Exception {
+        ((EditText) me.findViewById(R.id.edit_recommend_my_details_name_value)).setText("张三");
+        me.findViewById(R.id.linear_recommend_my_details_city).performClick();
+        OldValuationJobTest.answer(me, LicensePlatePlaceAty.class, OldTradeInJobTest::firstPlace);
+        me.findViewById(R.id.btn_title_right_more).performClick();
+        assertEquals("请选择经销商!", ShadowToast.getTextOfLatestToast());
+        me.findViewById(R.id.linear_recommend_my_details_dealer).performClick();
+        OldValuationJobTest.answer(me, DealerActivity.class, dealers -> {
+            tick(dealers.findViewById(R.id.list_recommend_dealer_alls), R.id.tv_item_dealer_list_name,
+                    R.id.linear_item_dealer_list_view_click, "朝阳4S店", "丰台4S店");
+            dealers.findViewById(R.id.btn_title_right_more).performClick();
+        });
+        assertEquals("2个经销商", ((TextView) me.findViewById(R.id.tv_recommend_my_details_dealer_value)).getText().toString());
+        me.findViewById(R.id.btn_title_right_more).performClick();
+    }
+
     /** The tab signed in, with the old car valued, the new car 丰田皇冠 (17万) and my details with two dealers. */
     private static MainActivity tradeInWithMyDetails(int user) throws Exception {
         OldMyselfJobTest.signIn(user);
@@ -225,21 +242,7 @@ public class OldTradeInJobTest {
         MainActivity tab = tradeInTab();
         valueOldCar(tab);
         OldLoginJobTest.tap(tab, R.id.linear_replace_main_my_details);
-        OldValuationJobTest.answer(tab, MyDetailsActivity.class, me -> {
-            ((EditText) me.findViewById(R.id.edit_recommend_my_details_name_value)).setText("张三");
-            me.findViewById(R.id.linear_recommend_my_details_city).performClick();
-            OldValuationJobTest.answer(me, LicensePlatePlaceAty.class, OldTradeInJobTest::firstPlace);
-            me.findViewById(R.id.btn_title_right_more).performClick();
-            assertEquals("请选择经销商!", ShadowToast.getTextOfLatestToast());
-            me.findViewById(R.id.linear_recommend_my_details_dealer).performClick();
-            OldValuationJobTest.answer(me, DealerActivity.class, dealers -> {
-                tick(dealers.findViewById(R.id.list_recommend_dealer_alls), R.id.tv_item_dealer_list_name,
-                        R.id.linear_item_dealer_list_view_click, "朝阳4S店", "丰台4S店");
-                dealers.findViewById(R.id.btn_title_right_more).performClick();
-            });
-            assertEquals("2个经销商", ((TextView) me.findViewById(R.id.tv_recommend_my_details_dealer_value)).getText().toString());
-            me.findViewById(R.id.btn_title_right_more).performClick();
-        });
+        OldValuationJobTest.answer(tab, MyDetailsActivity.class, OldTradeInJobTest::myDetails);
         return tab;
     }
 
@@ -287,7 +290,7 @@ public class OldTradeInJobTest {
     }
 
     @Test
-    public void signingForOthersShowsTheCarFromMyCarsAndWantsANewCarBeforeALoan() throws Exception {
+    public void signingForOthersTradesInTheCarFromMyCars() throws Exception {
         OldMyselfJobTest.signIn(23);
         MyCarActivity cars = Robolectric.buildActivity(MyCarActivity.class).setup().get();
         ListView list = cars.findViewById(R.id.mycar_listview);
@@ -305,5 +308,22 @@ public class OldTradeInJobTest {
         OldLoginJobTest.tap(screen, R.id.linear_replace_main_loan);
         assertEquals("请选择需要置换的新车!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
+
+        OldLoginJobTest.tap(screen, R.id.tv_replace_main_new_car_msg);
+        OldValuationJobTest.answer(screen, CarReleaseIndexActivity.class, car -> {
+            ListView styles = car.findViewById(R.id.list_car_release_index);
+            OldValuationJobTest.pick(styles, "丰田");
+            waitFor(() -> "一汽丰田".equals(styles.getAdapter().getItem(0)));
+            OldValuationJobTest.pick(styles, "卡罗拉");
+            waitFor(() -> "2015款 1.6L 手动".equals(styles.getAdapter().getItem(0)));
+            OldValuationJobTest.pick(styles, "2016款 2.0T 自动");
+        });
+        OldLoginJobTest.tap(screen, R.id.linear_replace_main_my_details);
+        OldValuationJobTest.answer(screen, MyDetailsActivity.class, OldTradeInJobTest::myDetails);
+        OldLoginJobTest.tap(screen, R.id.btn_replace_main_submit);
+        waitFor(() -> OldRoutes.TRADE_INS.stream().anyMatch(t -> "23".equals(t[0])));
+        String[] sent = OldRoutes.TRADE_INS.stream().filter(t -> "23".equals(t[0])).findFirst().get();
+        assertEquals("1502", sent[1]); // the car from my cars
+        assertEquals("2016款 2.0T 自动", sent[2]);
     }
 }
