@@ -1,6 +1,7 @@
 package com.garlanix.jzgoto.phone.tools;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -17,7 +18,13 @@ import java.util.ArrayList;
 public class BarChartUtil {
 
 	public static void createBarChart(BarChart chart, final ArrayList<String> xVals, ArrayList<BarEntry> yVals) {
-		BarDataSet dataSet = new BarDataSet(yVals, "");
+		labelByIndex(chart, xVals);
+		chart.setData(new BarData(new BarDataSet(yVals, "")));
+		chart.invalidate();
+	}
+
+	/** Labels the x axis below the chart with the name at each entry's index; no right axis. */
+	static void labelByIndex(BarLineChartBase<?> chart, final ArrayList<String> xVals) {
 		chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
 		chart.getXAxis().setDrawGridLines(false);
 		chart.getXAxis().setLabelCount(xVals.size());
@@ -34,7 +41,5 @@ public class BarChartUtil {
 			}
 		});
 		chart.getAxisRight().setEnabled(false);
-		chart.setData(new BarData(dataSet));
-		chart.invalidate();
 	}
 }
