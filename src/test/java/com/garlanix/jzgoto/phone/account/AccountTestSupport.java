@@ -19,7 +19,7 @@ import java.util.function.BooleanSupplier;
 import standin.AccountRoutes;
 
 /** Waits for the stand-in server's answers, which arrive on Rx's io thread. */
-final class AccountTestSupport {
+public final class AccountTestSupport {
 
     private AccountTestSupport() {
     }
@@ -39,7 +39,7 @@ final class AccountTestSupport {
      * been handled on the main looper; a click whose view left the window never re-arms it, so it
      * is re-armed here first.
      */
-    static void click(View view) {
+    public static void click(View view) {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);

@@ -6,17 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.garlanix.jzgoto.phone.app.AppContext;
 import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,19 +41,6 @@ final class EnergyTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** Clicks with ButterKnife's one-click guard re-armed, then lets the main looper run. */
-    static void click(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next screen started, or null. */

@@ -1,6 +1,6 @@
 package com.garlanix.jzgoto.phone.newenergy;
 
-import static com.garlanix.jzgoto.phone.newenergy.EnergyTestSupport.click;
+import static com.garlanix.jzgoto.phone.account.AccountTestSupport.click;
 import static com.garlanix.jzgoto.phone.newenergy.EnergyTestSupport.next;
 import static com.garlanix.jzgoto.phone.newenergy.EnergyTestSupport.seen;
 import static com.garlanix.jzgoto.phone.newenergy.EnergyTestSupport.waitFor;
