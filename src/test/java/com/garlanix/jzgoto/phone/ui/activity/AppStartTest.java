@@ -147,7 +147,8 @@ public class AppStartTest {
     @Test
     public void aNewerVersionOnTheServerIsOffered() throws Exception {
         launch();
-        assertTrue(waitFor(() -> updateOffer() != null));
+        // the ad too, so that no answer to this home screen is still on its way when the next test starts
+        assertTrue(waitFor(() -> updateOffer() != null && adDialog() != null));
         assertEquals("发现新版本 1.0", updateOffer());
     }
 
