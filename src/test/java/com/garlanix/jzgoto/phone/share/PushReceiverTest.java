@@ -40,19 +40,17 @@ public class PushReceiverTest {
     }
 
     @Test
-    public void tappedArticleNotificationOpensTheArticleFromBothReceivers() {
+    public void tappedArticleNotificationOpensTheArticleOnce() {
         app.sendBroadcast(opened("{\"belletinType\":\"0\",\"skipType\":\"1\",\"title\":\"降价快讯\","
                 + "\"imgUrl\":\"http://img.example/1.jpg\",\"skipLocation\":\"http://news.example/1.html\"}"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        for (int i = 0; i < 2; i++) {
-            Intent article = nextStarted();
-            assertEquals(InformationWebViewActivity.class.getName(), article.getComponent().getClassName());
-            assertTrue((article.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-            InformationItemModel model = (InformationItemModel) article.getSerializableExtra("get_information_detail_model");
-            assertEquals("降价快讯", model.getTitle());
-            assertEquals("http://news.example/1.html", model.getUrl());
-        }
+        Intent article = nextStarted();
+        assertEquals(InformationWebViewActivity.class.getName(), article.getComponent().getClassName());
+        assertTrue((article.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        InformationItemModel model = (InformationItemModel) article.getSerializableExtra("get_information_detail_model");
+        assertEquals("降价快讯", model.getTitle());
+        assertEquals("http://news.example/1.html", model.getUrl());
         assertNull(nextStarted());
     }
 
