@@ -12,6 +12,9 @@ public class OldRoutes {
     /** Verification codes sent, by phone number (what the SMS would carry). */
     public static final Map<String, String> CODES = new LinkedHashMap<>();
 
+    /** Each user's details by sign-in name: LoginName, Gendor, Age. */
+    public static final Map<String, Map<String, String>> USERS = new LinkedHashMap<>();
+
     /** Feedback messages each user sent, oldest first. */
     public static final Map<String, java.util.List<String>> FEEDBACK = new LinkedHashMap<>();
 
@@ -430,7 +433,19 @@ public class OldRoutes {
                         return fail("该手机号已注册");
                     }
                     StandInServer.ACCOUNTS.put(mobile, p.get("loginPwd"));
+                    USERS.put(mobile, new LinkedHashMap<>());
+                    USERS.get(mobile).put("LoginName", p.get("loginName"));
+                    USERS.get(mobile).put("Gendor", p.get("gendor"));
                     return "{\"success\":true,\"msg\":\"注册成功\"}";
+                }
+                case "UpdateUserInfo": {
+                    String mobile = p.get("mobile");
+                    if (mobile == null || !id(mobile).equals(p.get("uid"))) {
+                        return fail("用户不存在");
+                    }
+                    USERS.computeIfAbsent(mobile, k -> new LinkedHashMap<>()).put("LoginName", p.get("LoginName"));
+                    USERS.get(mobile).put("Age", p.get("Age"));
+                    return user(mobile, "修改成功");
                 }
                 case "zhmmPhone": {
                     String mobile = p.get("mobile");
@@ -450,10 +465,13 @@ public class OldRoutes {
         return String.valueOf(Math.abs(mobile.hashCode()) % 100000);
     }
 
+    /** The user as kept: the nickname and gender sent at registration, the age from the user edit. */
     private static String user(String name, String msg) {
+        Map<String, String> kept = USERS.getOrDefault(name, new LinkedHashMap<>());
         return "{\"success\":true,\"msg\":" + StandInServer.q(msg) + ",\"AppraiserInfo\":{\"Id\":"
-                + StandInServer.q(id(name)) + ",\"Mobile\":" + StandInServer.q(name) + ",\"TrueName\":"
-                + StandInServer.q(name) + ",\"Gendor\":\"男\",\"CityId\":\"201\"}}";
+                + StandInServer.q(id(name)) + ",\"Mobile\":" + StandInServer.q(name) + ",\"LoginName\":"
+                + StandInServer.q(kept.getOrDefault("LoginName", name)) + ",\"Age\":" + StandInServer.q(kept.getOrDefault("Age", "0"))
+                + ",\"TrueName\":\"\",\"Gendor\":" + StandInServer.q(kept.getOrDefault("Gendor", "男")) + ",\"CityId\":\"201\"}}";
     }
 
     static String fail(String msg) {

@@ -163,6 +163,7 @@ public class OldLoginJobTest {
         assertEquals("pass1234", StandInServer.ACCOUNTS.get(phone));
         assertEquals(phone, JzgAppInformation.getInstance(activity).mLoginName);
         assertTrue(JzgAppInformation.getInstance(activity).mLoginStatus);
+        assertEquals("Wang", JzgAppInformation.getInstance(activity).getLoginResultModels().getAppraiserInfo().getLoginName());
     }
 
     /** Confirms the phone number in the hint dialog shown once the code is sent. */

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.TestWaits;
 import com.garlanix.jzgoto.phone.activity.business.login.LoginActivity;
 import com.garlanix.jzgoto.phone.activity.business.login.MainActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.mycar.AddCarActivity;
@@ -29,6 +30,7 @@ import com.garlanix.jzgoto.phone.activity.business.myself.mysale.bean.MySaleList
 import com.garlanix.jzgoto.phone.activity.business.myself.mymsg.MyMsgActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.AboutJZGAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.FeedBackActivity;
+import com.garlanix.jzgoto.phone.activity.business.myself.setting.MyUserEditAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.SettingsActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.bean.ChatMsgEntity;
 import com.garlanix.jzgoto.phone.components.self.valuation.Style;
@@ -142,6 +144,35 @@ public class OldMyselfJobTest {
         home.findViewById(row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void theNameRowSignsInThenEditsTheNameAndAgeThatTheTabShows() throws Exception {
+        StandInServer.ACCOUNTS.put("13600000005", "pass5");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.tv_home_bottom_onclick4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = home.findViewById(R.id.username);
+        name.performClick();
+        Intent toLogin = shadowOf(home).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.edt_login_user_value)).setText("13600000005");
+        ((EditText) login.findViewById(R.id.edt_login_password_value)).setText("pass5");
+        OldLoginJobTest.tap(login, R.id.btn_login_do);
+        TestWaits.waitFor(login::isFinishing);
+        shadowOf(home).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
+        assertEquals("13600000005   |   0岁", name.getText().toString());
+
+        name.performClick();
+        Intent toEdit = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyUserEditAty.class.getName(), toEdit.getComponent().getClassName());
+        MyUserEditAty edit = Robolectric.buildActivity(MyUserEditAty.class, toEdit).setup().get();
+        ((EditText) edit.findViewById(R.id.edit_user_edit_name)).setText("老王");
+        ((EditText) edit.findViewById(R.id.edit_user_edit_age)).setText("36");
+        edit.findViewById(R.id.btn_title_right_more).performClick();
+        TestWaits.waitFor(edit::isFinishing);
+        shadowOf(home).receiveResult(toEdit, shadowOf(edit).getResultCode(), null);
+        assertEquals("老王   |   36岁", name.getText().toString());
     }
 
     @Test

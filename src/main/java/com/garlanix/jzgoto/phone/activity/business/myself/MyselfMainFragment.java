@@ -28,7 +28,7 @@ import com.garlanix.jzgoto.phone.activity.business.myself.mycar.MyCarActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.myreplace.MyReplaceAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.mysale.MySaleAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.mystore.MyStoreActivity;
-import com.garlanix.jzgoto.phone.ui.activity.user.EditUserInfoActivity;
+import com.garlanix.jzgoto.phone.activity.business.myself.setting.MyUserEditAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.SettingsActivity;
 import com.garlanix.jzgoto.phone.activity.common.BaseFragment;
 import com.garlanix.jzgoto.phone.components.self.valuation.view.ActionSheetSale;
@@ -105,11 +105,11 @@ public class MyselfMainFragment extends BaseFragment implements View.OnClickList
             // opens the login screen, since the name then reads "点击登录".
             case R.id.username:
                 if (isLogin()) {
-                    startResultAty(EditUserInfoActivity.class);
+                    startResultAty(MyUserEditAty.class);
                 }
                 break;
             case R.id.username_edit:
-                startResultAty(EditUserInfoActivity.class);
+                startResultAty(MyUserEditAty.class);
                 break;
             case R.id.myself_my_car_layout:
                 startAty(MyCarActivity.class);

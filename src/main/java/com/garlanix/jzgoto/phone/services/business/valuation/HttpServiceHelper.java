@@ -56,6 +56,11 @@ public class HttpServiceHelper {
 		post(handler, MY_REPLACE_URL, params, suc, fail);
 	}
 
+	/** The signed-in user's details (MyUserEditAty); the reply is the user as the server keeps it. */
+	public static void requestUser(Context context, Handler handler, Map<String, String> params, int suc, int fail) {
+		post(handler, USER_URL, params, suc, fail);
+	}
+
 	public static void requestValuation(Context context, Handler handler, Map<String, String> params) {
 		post(handler, VALUATION_URL, params, R.id.ValuationSuc, R.id.ValuationFail);
 	}
