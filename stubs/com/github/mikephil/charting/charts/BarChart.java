@@ -11,16 +11,8 @@ import com.github.mikephil.charting.data.Entry;
 /** Stand-in for MPAndroidChart (not served by the registry): one bar at each entry. */
 public class BarChart extends BarLineChartBase<BarData> {
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarData getBarData() {
-        return mData;
     }
 
     @Override

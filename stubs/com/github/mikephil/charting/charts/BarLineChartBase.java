@@ -23,14 +23,6 @@ public abstract class BarLineChartBase<T extends ChartData> extends Chart<T> {
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mBorderPaint = new Paint();
     protected boolean mDrawBorders;
-    protected boolean mDrawGridBackground;
-    protected boolean mAutoScaleMinMax;
-    protected boolean mPinchZoom;
-    protected boolean mDragEnabled = true;
-
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,11 +49,9 @@ public abstract class BarLineChartBase<T extends ChartData> extends Chart<T> {
     }
 
     public void setAutoScaleMinMaxEnabled(boolean enabled) {
-        mAutoScaleMinMax = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        mDrawGridBackground = enabled;
     }
 
     public void setDrawBorders(boolean enabled) {
@@ -77,14 +67,9 @@ public abstract class BarLineChartBase<T extends ChartData> extends Chart<T> {
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        mDragEnabled = enabled;
-    }
-
-    public void setScaleEnabled(boolean enabled) {
     }
 
     /** Shows the whole data range again. */

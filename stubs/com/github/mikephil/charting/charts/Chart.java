@@ -13,24 +13,11 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 /** Stand-in for MPAndroidChart (not served by the registry): a view that draws its chart data. */
 public abstract class Chart<T extends ChartData> extends View {
     protected T mData;
-    protected Description mDescription = new Description();
     protected Legend mLegend = new Legend();
     protected ViewPortHandler mViewPortHandler = new ViewPortHandler();
-    protected boolean mTouchEnabled = true;
-    protected float mExtraTopOffset;
-    protected float mExtraBottomOffset;
-    protected String mNoDataText = "No chart data available.";
-
-    public Chart(Context context) {
-        super(context);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setData(T data) {
@@ -47,7 +34,6 @@ public abstract class Chart<T extends ChartData> extends View {
     }
 
     public void setDescription(Description description) {
-        mDescription = description;
     }
 
     public Legend getLegend() {
@@ -55,19 +41,12 @@ public abstract class Chart<T extends ChartData> extends View {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
     }
 
     public void setExtraTopOffset(float offset) {
-        mExtraTopOffset = offset;
     }
 
     public void setExtraBottomOffset(float offset) {
-        mExtraBottomOffset = offset;
-    }
-
-    public void setNoDataText(String text) {
-        mNoDataText = text;
     }
 
     public ViewPortHandler getViewPortHandler() {
@@ -83,10 +62,6 @@ public abstract class Chart<T extends ChartData> extends View {
     }
 
     public void animateX(int durationMillis) {
-        invalidate();
-    }
-
-    public void animateY(int durationMillis) {
         invalidate();
     }
 

@@ -12,10 +12,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 /** Stand-in for MPAndroidChart (not served by the registry): lines through the points of each data set. */
 public class LineChart extends BarLineChartBase<LineData> {
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

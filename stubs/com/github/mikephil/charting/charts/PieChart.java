@@ -15,17 +15,11 @@ public class PieChart extends Chart<PieData> {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float mHoleRadiusPercent = 50f;
     private boolean mDrawHole = true;
-    private boolean mDrawSliceText = true;
     private boolean mDrawCenterText = true;
-    private boolean mUsePercentValues;
     private float mRotationAngle = 270f;
     private CharSequence mCenterText = "";
     private float mCenterTextSize = 12f;
     private int mCenterTextColor = Color.BLACK;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,7 +34,6 @@ public class PieChart extends Chart<PieData> {
     }
 
     public void setDrawSliceText(boolean enabled) {
-        mDrawSliceText = enabled;
     }
 
     public void setDrawCenterText(boolean enabled) {
@@ -48,7 +41,6 @@ public class PieChart extends Chart<PieData> {
     }
 
     public void setUsePercentValues(boolean enabled) {
-        mUsePercentValues = enabled;
     }
 
     public void setRotationAngle(float angle) {
@@ -57,10 +49,6 @@ public class PieChart extends Chart<PieData> {
 
     public void setCenterText(CharSequence text) {
         mCenterText = text == null ? "" : text;
-    }
-
-    public CharSequence getCenterText() {
-        return mCenterText;
     }
 
     public void setCenterTextSize(float size) {

@@ -1,18 +1,11 @@
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
-
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-/** Stand-in for MPAndroidChart (not served by the registry): an axis, its range, lines and labels. */
+/** Stand-in for MPAndroidChart (not served by the registry): an axis, its range and labels. */
 public abstract class AxisBase extends ComponentBase {
     protected IAxisValueFormatter mAxisValueFormatter;
-    protected boolean mDrawGridLines = true;
-    protected boolean mDrawAxisLine = true;
     protected boolean mDrawLabels = true;
-    protected int mGridColor = Color.GRAY;
-    protected float mGridLineWidth = 1f;
-    protected int mLabelCount = 6;
     protected boolean mCustomAxisMin;
     protected boolean mCustomAxisMax;
     public float mAxisMinimum;
@@ -22,25 +15,15 @@ public abstract class AxisBase extends ComponentBase {
         mAxisValueFormatter = formatter;
     }
 
-    public IAxisValueFormatter getValueFormatter() {
-        return mAxisValueFormatter;
-    }
-
     /** The label of one axis value: the formatter's text, or the value itself. */
     public String getFormattedLabel(float value) {
         return mAxisValueFormatter == null ? String.valueOf(value) : mAxisValueFormatter.getFormattedValue(value, this);
     }
 
     public void setDrawGridLines(boolean enabled) {
-        mDrawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return mDrawGridLines;
     }
 
     public void setDrawAxisLine(boolean enabled) {
-        mDrawAxisLine = enabled;
     }
 
     public void setDrawLabels(boolean enabled) {
@@ -52,22 +35,15 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setGridColor(int color) {
-        mGridColor = color;
     }
 
     public void setGridLineWidth(float width) {
-        mGridLineWidth = width;
     }
 
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
     }
 
     public void setLabelCount(int count) {
-        mLabelCount = count;
-    }
-
-    public int getLabelCount() {
-        return mLabelCount;
     }
 
     public void setAxisMinimum(float min) {

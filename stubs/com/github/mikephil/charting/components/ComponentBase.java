@@ -7,7 +7,6 @@ public abstract class ComponentBase {
     protected boolean mEnabled = true;
     protected int mTextColor = Color.BLACK;
     protected float mTextSize = 30f;
-    protected float mYOffset;
 
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
@@ -34,6 +33,5 @@ public abstract class ComponentBase {
     }
 
     public void setYOffset(float offset) {
-        mYOffset = offset;
     }
 }

@@ -1,14 +1,5 @@
 package com.github.mikephil.charting.components;
 
-/** Stand-in for MPAndroidChart (not served by the registry): the chart's description text. */
+/** Stand-in for MPAndroidChart (not served by the registry): the chart's description, which the app only clears. */
 public class Description extends ComponentBase {
-    private String text = "";
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
-    }
 }

@@ -1,15 +1,5 @@
 package com.github.mikephil.charting.components;
 
-/** Stand-in for MPAndroidChart (not served by the registry): one row of a legend. */
+/** Stand-in for MPAndroidChart (not served by the registry): one row of a legend (the app sets an empty list of them). */
 public class LegendEntry {
-    public String label;
-    public int formColor;
-
-    public LegendEntry() {
-    }
-
-    public LegendEntry(String label, int formColor) {
-        this.label = label;
-        this.formColor = formColor;
-    }
 }

@@ -2,14 +2,10 @@ package com.github.mikephil.charting.components;
 
 /** Stand-in for MPAndroidChart (not served by the registry): a vertical axis. */
 public class YAxis extends AxisBase {
-    public enum AxisDependency { LEFT, RIGHT }
+    public enum AxisDependency { LEFT }
 
     protected float mSpaceTop = 10f;
     protected float mSpaceBottom = 10f;
-
-    public void setSpaceTop(float percent) {
-        mSpaceTop = percent;
-    }
 
     public void setSpaceBottom(float percent) {
         mSpaceBottom = percent;

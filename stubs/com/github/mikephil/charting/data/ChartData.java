@@ -22,21 +22,12 @@ public class ChartData<T extends DataSet<? extends Entry>> {
         notifyDataChanged();
     }
 
-    public ChartData(List<T> dataSets) {
-        mDataSets = dataSets;
-        notifyDataChanged();
-    }
-
     public void addDataSet(T d) {
         if (d == null) {
             return;
         }
         mDataSets.add(d);
         notifyDataChanged();
-    }
-
-    public List<T> getDataSets() {
-        return mDataSets;
     }
 
     public int getDataSetCount() {

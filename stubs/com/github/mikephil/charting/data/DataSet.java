@@ -10,17 +10,13 @@ import java.util.List;
 /** Stand-in for MPAndroidChart (not served by the registry): a list of entries drawn in one style. */
 public abstract class DataSet<T extends Entry> {
     protected List<T> mValues;
-    private final String mLabel;
     protected List<Integer> mColors = new ArrayList<>();
     protected IValueFormatter mValueFormatter;
     protected boolean mDrawValues = true;
-    protected float mValueTextSize = 17f;
     protected int mValueTextColor = Color.BLACK;
-    protected boolean mHighlightEnabled = true;
 
     public DataSet(List<T> values, String label) {
         mValues = values == null ? new ArrayList<T>() : values;
-        mLabel = label;
         mColors.add(Color.rgb(140, 234, 255));
     }
 
@@ -34,26 +30,6 @@ public abstract class DataSet<T extends Entry> {
 
     public T getEntryForIndex(int index) {
         return mValues.get(index);
-    }
-
-    public String getLabel() {
-        return mLabel;
-    }
-
-    public float getYMin() {
-        float min = Float.MAX_VALUE;
-        for (T e : mValues) {
-            min = Math.min(min, e.getY());
-        }
-        return min;
-    }
-
-    public float getYMax() {
-        float max = -Float.MAX_VALUE;
-        for (T e : mValues) {
-            max = Math.max(max, e.getY());
-        }
-        return max;
     }
 
     public void setColors(List<Integer> colors) {
@@ -73,10 +49,6 @@ public abstract class DataSet<T extends Entry> {
         mValueFormatter = formatter;
     }
 
-    public IValueFormatter getValueFormatter() {
-        return mValueFormatter;
-    }
-
     public void setDrawValues(boolean enabled) {
         mDrawValues = enabled;
     }
@@ -86,7 +58,6 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public void setValueTextSize(float size) {
-        mValueTextSize = size;
     }
 
     public void setValueTextColor(int color) {
@@ -98,7 +69,6 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public void setHighlightEnabled(boolean enabled) {
-        mHighlightEnabled = enabled;
     }
 
     /** The text drawn at one entry: the formatter's, or the value itself. */

@@ -1,7 +1,5 @@
 package com.github.mikephil.charting.data;
 
-import java.util.List;
-
 /** Stand-in for MPAndroidChart (not served by the registry): the data of a line chart. */
 public class LineData extends ChartData<LineDataSet> {
     public LineData() {
@@ -9,10 +7,6 @@ public class LineData extends ChartData<LineDataSet> {
     }
 
     public LineData(LineDataSet... dataSets) {
-        super(dataSets);
-    }
-
-    public LineData(List<LineDataSet> dataSets) {
         super(dataSets);
     }
 }

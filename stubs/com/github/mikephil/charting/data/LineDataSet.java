@@ -9,11 +9,7 @@ import java.util.List;
 public class LineDataSet extends DataSet<Entry> {
     private float mLineWidth = 2.5f;
     private float mCircleRadius = 4f;
-    private float mCircleHoleRadius = 2f;
-    private boolean mDrawCircleHole = true;
     private boolean mDrawCircles = true;
-    private boolean mDrawFilled;
-    private int mCircleHoleColor = Color.WHITE;
     private List<Integer> mCircleColors = new ArrayList<>();
 
     public LineDataSet(List<Entry> values, String label) {
@@ -38,11 +34,9 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setCircleHoleRadius(float radius) {
-        mCircleHoleRadius = radius;
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        mDrawCircleHole = enabled;
     }
 
     public void setDrawCircles(boolean enabled) {
@@ -54,7 +48,6 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setDrawFilled(boolean filled) {
-        mDrawFilled = filled;
     }
 
     public void setCircleColors(List<Integer> colors) {
@@ -71,10 +64,6 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setCircleHoleColor(int color) {
-        mCircleHoleColor = color;
-    }
-
-    public void setHighLightColor(int color) {
     }
 
     public void setHighlightLineWidth(float width) {

@@ -2,10 +2,6 @@ package com.github.mikephil.charting.data;
 
 /** Stand-in for MPAndroidChart (not served by the registry): the data of a pie chart (one data set). */
 public class PieData extends ChartData<PieDataSet> {
-    public PieData() {
-        super();
-    }
-
     public PieData(PieDataSet dataSet) {
         super(dataSet);
     }

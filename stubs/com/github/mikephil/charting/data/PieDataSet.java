@@ -5,7 +5,6 @@ import java.util.List;
 /** Stand-in for MPAndroidChart (not served by the registry): the slices of a pie. */
 public class PieDataSet extends DataSet<PieEntry> {
     private float mSliceSpace;
-    private float mSelectionShift = 18f;
 
     public PieDataSet(List<PieEntry> values, String label) {
         super(values, label);
@@ -20,6 +19,5 @@ public class PieDataSet extends DataSet<PieEntry> {
     }
 
     public void setSelectionShift(float shift) {
-        mSelectionShift = shift;
     }
 }
