@@ -6,11 +6,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Stand-in for the XRecyclerView library (not served by the registry): a RecyclerView that asks its
  * LoadingListener for more rows when scrolled to its end, until told there are no more. Like the
- * library, it shows the adapter's rows below a refresh header row, so a row's adapter position is
- * its index plus one.
+ * library, it shows the adapter's rows below a refresh header row and the views added by
+ * addHeaderView, so a row's adapter position is its index plus one plus the number of those views.
  */
 public class XRecyclerView extends RecyclerView {
 
@@ -25,6 +28,8 @@ public class XRecyclerView extends RecyclerView {
     private boolean loadingMoreEnabled = true;
     private boolean loadingData;
     private boolean noMore;
+    /** The refresh header row first, then the views added by addHeaderView. */
+    private final List<View> headers = new ArrayList<>();
 
     public XRecyclerView(Context context) {
         this(context, null);
@@ -32,6 +37,7 @@ public class XRecyclerView extends RecyclerView {
 
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        headers.add(new View(context));
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -92,17 +98,17 @@ public class XRecyclerView extends RecyclerView {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void setAdapter(final Adapter adapter) {
-        final View refreshHeader = new View(getContext());
-        Adapter<ViewHolder> wrap = new Adapter<ViewHolder>() {
+        final Adapter<ViewHolder> wrap = new Adapter<ViewHolder>() {
             @Override
             public int getItemViewType(int position) {
-                return position == 0 ? Integer.MIN_VALUE : adapter.getItemViewType(position - 1);
+                return position < headers.size() ? Integer.MIN_VALUE + position
+                        : adapter.getItemViewType(position - headers.size());
             }
 
             @Override
             public ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-                if (viewType == Integer.MIN_VALUE) {
-                    return new ViewHolder(refreshHeader) {
+                if (viewType < Integer.MIN_VALUE + headers.size()) {
+                    return new ViewHolder(headers.get(viewType - Integer.MIN_VALUE)) {
                     };
                 }
                 return adapter.onCreateViewHolder(parent, viewType);
@@ -110,14 +116,14 @@ public class XRecyclerView extends RecyclerView {
 
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
-                if (position > 0) {
-                    adapter.onBindViewHolder(holder, position - 1);
+                if (position >= headers.size()) {
+                    adapter.onBindViewHolder(holder, position - headers.size());
                 }
             }
 
             @Override
             public int getItemCount() {
-                return adapter.getItemCount() + 1;
+                return adapter.getItemCount() + headers.size();
             }
         };
         adapter.registerAdapterDataObserver(new AdapterDataObserver() {
@@ -145,6 +151,9 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void addHeaderView(View view) {
-        // header rows are not shown by the stand-in's plain adapter
+        headers.add(view);
+        if (getAdapter() != null) {
+            getAdapter().notifyDataSetChanged();
+        }
     }
 }

@@ -90,12 +90,13 @@ public class NewEnergyValuationTest {
         assertEquals(NewEnergyReportListActivity.class.getName(), listIntent.getComponent().getClassName());
         NewEnergyReportListActivity list = Robolectric.buildActivity(NewEnergyReportListActivity.class, listIntent).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyList);
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals("电池回收估价报告", text(list, R.id.tvTitle));
-        assertTrue(((TextView) rows.getChildAt(1)).getText().toString().startsWith("上汽大众 LSVAB4CB0N7654321"));
-        assertTrue(((TextView) rows.getChildAt(2)).getText().toString().startsWith("比亚迪 LGXCE4CB0N1234567"));
+        assertEquals("共有2条估价记录", ((TextView) rows.getChildAt(1)).getText().toString());
+        assertTrue(((TextView) rows.getChildAt(2)).getText().toString().startsWith("上汽大众 LSVAB4CB0N7654321"));
+        assertTrue(((TextView) rows.getChildAt(3)).getText().toString().startsWith("比亚迪 LGXCE4CB0N1234567"));
     }
 
     @Test

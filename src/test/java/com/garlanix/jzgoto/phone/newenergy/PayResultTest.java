@@ -133,11 +133,12 @@ public class PayResultTest {
         JFRechargeRecordActivity records = Robolectric.buildActivity(JFRechargeRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), JFRechargeRecordActivity.class)).setup().get();
         RecyclerView rows = records.findViewById(R.id.recyList);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        assertTrue(((TextView) rows.getChildAt(1)).getText().toString().endsWith("充值100积分  95元"));
-        click(rows.getChildAt(1));
+        assertEquals("共有1条充值记录，总计充值95元，共100积分", ((TextView) rows.getChildAt(1)).getText().toString());
+        assertTrue(((TextView) rows.getChildAt(2)).getText().toString().endsWith("充值100积分  95元"));
+        click(rows.getChildAt(2));
         Intent detail = next();
         assertEquals(order.substring(6), String.valueOf(detail.getLongExtra("rechargePointsId", 0)));
         JFOrderDetailActivity detailScreen = Robolectric.buildActivity(JFOrderDetailActivity.class, detail).setup().get();
