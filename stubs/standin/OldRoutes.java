@@ -4,8 +4,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The older screens' server (activity/business, services/*): sign-in, registration, codes and
- * password reset on RegisterAndLogin.ashx, told apart by the "op" field.
+ * The older screens' server (activity/business, services/*), each endpoint's operations told apart
+ * by the "op" field: sign-in, registration, codes and password reset (RegisterAndLogin.ashx); news,
+ * the article page and comments; my sales and trade-ins; feedback; provinces and cities; trade-in
+ * dealers; car-name suggestions; the older car catalogue (brands, series, styles, registration
+ * months); valuation from a style's price, age and mileage; the trade-in's old-car valuation by
+ * grade and running costs; the user's valued cars and trade-in requests; recommended new cars by a
+ * style's price or a price range; the trade-in loan's bank products and applications.
  */
 public class OldRoutes {
 
