@@ -87,41 +87,95 @@ public class OldDiscoverRoutes {
                 + ",\"ScID\":\"" + (collected ? s[0] : "0") + "\",\"CarSourceImageUrl\":[\"/pics/" + s[0] + "-1.jpg\",\"/pics/" + s[0] + "-2.jpg\"]}";
     }
 
+    /** A style's name (make, series, style), from the catalogue or the car stock (a source's style is 1000 + its id), or null. */
+    static String carName(int styleId) {
+        String[] s = source(String.valueOf(styleId - 1000));
+        return OldRoutes.styleName(styleId) != null ? OldRoutes.styleName(styleId) : s == null ? null : s[1];
+    }
+
+    /** A style's new-car price (万): the catalogue's, or a stock car's price times 1.6. */
+    private static double newPrice(int styleId) {
+        String[] s = source(String.valueOf(styleId - 1000));
+        return s == null ? OldRoutes.msrp(styleId) : Double.parseDouble(s[4]) * 1.6;
+    }
+
+    /** A style's engine size (L) as its name gives it. */
+    private static double litres(String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d\\.\\d)[LT]").matcher(name);
+        return m.find() ? Double.parseDouble(m.group(1)) : 1.6;
+    }
+
     private static String config(String styleId) {
+        String name = carName(Integer.parseInt(styleId));
+        if (name == null) {
+            return "{\"success\":false,\"msg\":\"车型不存在\"}";
+        }
+        String engine = name.replaceAll(".*?(\\d\\.\\d[LT]).*", "$1");
         return "{\"success\":true,\"msg\":\"\",\"NewCarDetailed\":[{\"Title\":\"车型编号\",\"Zhi\":\"" + styleId
-                + "\"},{\"Title\":\"发动机\",\"Zhi\":\"1.6L 110马力 L4\"},{\"Title\":\"变速箱\",\"Zhi\":\"6挡自动\"},{\"Title\":\"车身结构\",\"Zhi\":\"4门5座三厢车\"}]}";
+                + "\"},{\"Title\":\"发动机\",\"Zhi\":\"" + engine + " " + Math.round(litres(name) * (engine.endsWith("T") ? 95 : 70))
+                + "马力 L4\"},{\"Title\":\"变速箱\",\"Zhi\":\"" + (name.contains("手动") ? "5挡手动" : "6挡自动")
+                + "\"},{\"Title\":\"厂商指导价\",\"Zhi\":\"" + newPrice(Integer.parseInt(styleId)) + "万\"}]}";
     }
 
     /** The costs of owning a new car of the style over the years asked (1 to 5), in 万. */
     private static String newCarCost(Map<String, String> p) {
         String id = p.get("styleid");
-        double msrp = 10 + Integer.parseInt(id) % 10;
+        String name = carName(Integer.parseInt(id));
+        if (name == null) {
+            return "{\"success\":false,\"msg\":\"车型不存在\"}";
+        }
+        double msrp = newPrice(Integer.parseInt(id));
         StringBuilder o = new StringBuilder("{\"success\":true,\"msg\":\"\",\"styid\":\"" + id + "\",\"styname\":"
-                + StandInServer.q("车型" + id + " 2016款 1.6L 自动") + ",\"stylepic\":\"\",\"NowMsrp\":\"" + msrp + "\"");
+                + StandInServer.q(name) + ",\"stylepic\":\"\",\"NowMsrp\":\"" + msrp + "\"");
         String[] names = {"one", "two", "three", "four"};
+        long[][] costs = new long[6][];
+        double total = 0;
         for (int y = 1; y <= 5; y++) {
+            costs[y] = yearCost(p, msrp, litres(name), y);
+            for (long c : costs[y]) {
+                total += c;
+            }
             String price = String.valueOf(Math.round(msrp * Math.pow(0.85, y) * 100) / 100.0);
-            String fy = String.valueOf(1.5 * y);
+            String fy = String.valueOf(Math.round(total / 100) / 100.0);
+            String perKm = String.valueOf(Math.round(total / (y * Double.parseDouble(p.get("avaMileage"))) * 100) / 100.0);
             if (y < 5) {
                 o.append(",\"").append(names[y - 1]).append("yearfy\":\"").append(fy).append("\",\"").append(names[y - 1])
-                        .append("dayfy\":\"0.").append(y + 5).append("\",\"").append(names[y - 1]).append("yearprice\":\"")
+                        .append("dayfy\":\"").append(perKm).append("\",\"").append(names[y - 1]).append("yearprice\":\"")
                         .append(price).append("\"");
             } else {
-                o.append(",\"year5fy\":\"").append(fy).append("\",\"year5price\":\"").append(price).append("\",\"dayfy\":\"1.0\"");
+                o.append(",\"year5fy\":\"").append(fy).append("\",\"year5price\":\"").append(price).append("\",\"dayfy\":\"").append(perKm).append("\"");
             }
         }
-        o.append(",\"NewCarToSum\":").append(yearCost("合计", 3));
-        o.append(",\"NewCarCostByYear\":[").append(yearCost("1", 1)).append(",").append(yearCost("2", 1)).append(",")
-                .append(yearCost("3", 1)).append("]");
+        long[] sum = new long[6];
+        for (int y = 1; y <= 3; y++) {
+            for (int i = 0; i < sum.length; i++) {
+                sum[i] += costs[y][i];
+            }
+        }
+        o.append(",\"NewCarToSum\":").append(yearCost("合计", sum));
+        o.append(",\"NewCarCostByYear\":[").append(yearCost("1", costs[1])).append(",").append(yearCost("2", costs[2])).append(",")
+                .append(yearCost("3", costs[3])).append("]");
         o.append(",\"NewCarDetailed\":").append(config(id).replaceAll("^.*\"NewCarDetailed\":", "").replaceAll("}$", ""));
         return o.append("}").toString();
     }
 
-    /** One year's costs (元, whole numbers), times the years they add up. */
-    private static String yearCost(String year, int times) {
-        return "{\"Year\":\"" + year + "\",\"Insurance\":\"" + 5000 * times + "\",\"Tax\":\"" + 500 * times + "\",\"Oil\":\""
-                + 8000 * times + "\",\"Depreciation\":\"" + 12000 * times + "\",\"Maintain\":\"" + 2000 * times + "\",\"Loan\":\""
-                + 3000 * times + "\"}";
+    /**
+     * The costs (元) of the y-th year of a new car of the price (万) and engine size: insurance 4% of the price less
+     * 10% a year, tax by engine size, fuel for the yearly mileage, depreciation of 15% a year, upkeep rising
+     * 500 a year, and the interest on the loan (the price less the down payment) while the loan runs.
+     */
+    private static long[] yearCost(Map<String, String> p, double msrp, double litres, int y) {
+        double price = msrp * 10000;
+        boolean loan = "1".equals(p.get("isloan")) && y <= Integer.parseInt(p.get("hddkqx").replaceAll("\\D", ""));
+        return new long[] {Math.round(price * 0.04 * Math.pow(0.9, y - 1)), Math.round(litres * 300),
+                Math.round(Double.parseDouble(p.get("avaMileage")) / 100 * (4 + 2 * litres) * 7),
+                Math.round(price * (Math.pow(0.85, y - 1) - Math.pow(0.85, y))), 1500 + 500L * (y - 1),
+                loan ? Math.round(price * (1 - Double.parseDouble(p.get("hdsfbl")) / 100) * Double.parseDouble(p.get("hddkbl")) / 100) : 0};
+    }
+
+    private static String yearCost(String year, long[] c) {
+        return "{\"Year\":\"" + year + "\",\"Insurance\":\"" + c[0] + "\",\"Tax\":\"" + c[1] + "\",\"Oil\":\"" + c[2]
+                + "\",\"Depreciation\":\"" + c[3] + "\",\"Maintain\":\"" + c[4] + "\",\"Loan\":\"" + c[5] + "\"}";
     }
 
     private static synchronized List<String> myCars(String uid) {
@@ -129,17 +183,22 @@ public class OldDiscoverRoutes {
             List<String> cars = new ArrayList<>();
             for (int i = 0; i < 3; i++) {
                 String[] s = SOURCES[i];
-                cars.add(myCar(u + "0" + (i + 1), Integer.parseInt(s[0]) + 1000, s[1], s[6] + "-01 00:00:00", s[5], i == 1 ? "1" : "0", s[4]));
+                cars.add(myCar(u + "0" + (i + 1), Integer.parseInt(s[0]) + 1000, s[6] + "-01 00:00:00", s[5], i == 1 ? "1" : "0", s[4], s[3] + "01"));
             }
             return cars;
         });
     }
 
-    private static String myCar(String id, int styleId, String name, String regDate, String mileage, String status, String price) {
-        return "{\"CarSourceID\":" + id + ",\"StyleID\":" + styleId + ",\"FullName\":" + StandInServer.q(name) + ",\"RegDate\":"
-                + StandInServer.q(regDate) + ",\"Mileage\":" + mileage + ",\"Status\":\"" + status + "\",\"C2BPrice\":" + price
-                + ",\"ProveID\":\"2\",\"ProveName\":\"北京\",\"CityID\":\"201\",\"CityName\":\"北京\",\"Color\":\"白色\",\"MakeID\":3,"
-                + "\"MakeName\":\"大众\",\"ModelID\":30,\"ModelName\":\"朗逸\",\"StyleName\":\"1.6L 自动\",\"ReportID\":7,"
+    /** One of my cars: its names from its style, its place from its city (its province's id and two digits). */
+    private static String myCar(String id, int styleId, String regDate, String mileage, String status, String price, String cityId) {
+        String[] name = carName(styleId).split(" ", 3);
+        String prov = cityId.substring(0, cityId.length() - 2);
+        return "{\"CarSourceID\":" + id + ",\"StyleID\":" + styleId + ",\"FullName\":" + StandInServer.q(String.join(" ", name))
+                + ",\"RegDate\":" + StandInServer.q(regDate) + ",\"Mileage\":" + mileage + ",\"Status\":\"" + status + "\",\"C2BPrice\":"
+                + price + ",\"ProveID\":\"" + prov + "\",\"ProveName\":" + StandInServer.q(OldRoutes.provinceName(prov)) + ",\"CityID\":\""
+                + cityId + "\",\"CityName\":" + StandInServer.q(OldRoutes.cityName(cityId)) + ",\"Color\":\"白色\",\"MakeID\":"
+                + styleId / 1000 + ",\"MakeName\":" + StandInServer.q(name[0]) + ",\"ModelID\":" + styleId / 10 + ",\"ModelName\":"
+                + StandInServer.q(name[1]) + ",\"StyleName\":" + StandInServer.q(name[2]) + ",\"ReportID\":7,"
                 + "\"totalPrice\":\"3.5\",\"Year\":\"" + regDate.substring(0, 4) + "\",\"Picture\":[\"/pics/" + id + "-1.jpg\",\"/pics/"
                 + id + "-2.jpg\"]}";
     }
@@ -153,22 +212,33 @@ public class OldDiscoverRoutes {
         switch (String.valueOf(p.get("type"))) {
             case "1":
                 return carList(uid);
-            case "2": { // add, or edit the car of lovecarid
+            case "2": { // add, or edit the car of lovecarid: valued at its city's price level
                 List<String> cars = myCars(uid);
                 String id = "0".equals(p.get("lovecarid")) ? uid + "0" + (cars.size() + 1) : p.get("lovecarid");
-                String car = myCar(id, Integer.parseInt(p.get("styleid")), "车型" + p.get("styleid"), p.get("dtregdate") + "-01 00:00:00",
-                        p.get("mileage"), "0", "0");
+                int style = Integer.parseInt(p.get("styleid"));
+                String city = String.valueOf(p.get("cityid"));
+                if (carName(style) == null || OldRoutes.cityName(city).isEmpty() || !p.get("dtregdate").matches("\\d{4}-\\d{2}")) {
+                    return "{\"success\":false,\"msg\":\"车型、上牌时间或地区有误\"}";
+                }
+                double value = OldRoutes.value(newPrice(style), OldRoutes.age(p.get("dtregdate")), p.get("mileage"))
+                        * OldRoutes.place(city.substring(0, city.length() - 2));
+                String car = myCar(id, style, p.get("dtregdate") + "-01 00:00:00", p.get("mileage"), "0",
+                        String.valueOf(Math.round(value * 100) / 100.0), city);
                 synchronized (OldDiscoverRoutes.class) {
                     cars.removeIf(c -> c.startsWith("{\"CarSourceID\":" + id + ","));
                     cars.add(car);
                 }
                 return carList(uid);
             }
-            case "3": { // the value over the months of the year asked
+            case "3": { // the value at the start of every other month of the year asked, at the car's province's price level
                 StringBuilder curve = new StringBuilder();
-                for (int m = 1; m <= 6; m++) {
-                    curve.append(m == 1 ? "" : ",").append("\"").append(p.get("year")).append("-0").append(m).append(",")
-                            .append(Math.round((Double.parseDouble(p.get("mileage")) + 10 - m * 0.2) * 100) / 100.0).append("\"");
+                int style = Integer.parseInt(p.get("styleid"));
+                String reg = p.get("dtregdate");
+                for (int m = 1; m <= 11; m += 2) {
+                    double age = Integer.parseInt(p.get("year")) - Integer.parseInt(reg.substring(0, 4)) + (m - Integer.parseInt(reg.substring(5, 7))) / 12.0;
+                    double value = OldRoutes.value(newPrice(style), age, p.get("mileage")) * Math.max(1, OldRoutes.place(p.get("provinceid")));
+                    curve.append(m == 1 ? "" : ",").append("\"").append(p.get("year")).append(m < 10 ? "-0" : "-").append(m).append(",")
+                            .append(Math.round(value * 100) / 100.0).append("\"");
                 }
                 return "{\"success\":true,\"msg\":\"\",\"LoveCar\":[" + curve + "]}";
             }
@@ -211,6 +281,27 @@ public class OldDiscoverRoutes {
                     .append("\"}");
         }
         return "{\"success\":true,\"msg\":\"\",\"list\":[" + list + "]}";
+    }
+
+    /** A trade-in as it was sent: the old car (valued as the trade-in's valuation values it), the new car, the person, the dealers. */
+    static String tradeIn(Map<String, String> t) {
+        int style = Integer.parseInt(t.get("styleid"));
+        StringBuilder dealers = new StringBuilder();
+        for (String d : t.get("fname").split("~")) {
+            String[] f = d.split(",");
+            dealers.append(dealers.length() == 0 ? "" : ",").append("{\"FSName\":").append(StandInServer.q(f[1])).append(",\"FSAddress\":")
+                    .append(StandInServer.q(f[2])).append(",\"FSTel\":").append(StandInServer.q(f[3])).append("}");
+        }
+        return "{\"id\":" + t.get("id") + ",\"CarsourceInfoID\":" + t.get("id") + ",\"UserId\":" + t.get("uid") + ",\"styleId\":" + style
+                + ",\"FullName\":" + StandInServer.q(carName(style)) + ",\"PublishTime\":" + StandInServer.q(t.get("time")) + ",\"RegistDate\":"
+                + StandInServer.q(t.get("regdate")) + ",\"Position\":" + StandInServer.q(t.get("carprovename") + t.get("carcityname"))
+                + ",\"Mileage\":" + t.get("mileage") + ",\"ColorCss\":" + StandInServer.q(t.get("color")) + ",\"C2BMidPrice\":"
+                + Math.round(OldRoutes.value(newPrice(style), OldRoutes.age(t.get("regdate")), t.get("mileage")) * 100) / 100.0
+                + ",\"newFullName\":" + StandInServer.q(t.get("newmakename") + " " + t.get("newmodelname") + " " + t.get("newstylename"))
+                + ",\"newNowMsrp\":" + OldRoutes.msrp(Integer.parseInt(t.get("newstyleid"))) + ",\"TrueName\":" + StandInServer.q(t.get("personer"))
+                + ",\"Gendor\":" + StandInServer.q("1".equals(t.get("gender")) ? "男" : "女") + ",\"Provincename\":"
+                + StandInServer.q(t.get("provename")) + ",\"Cityname\":" + StandInServer.q(t.get("cityname")) + ",\"Mobile\":"
+                + StandInServer.q(t.get("mobile")) + ",\"FSList\":[" + dealers + "]}";
     }
 
     static void register() {
@@ -266,18 +357,27 @@ public class OldDiscoverRoutes {
             if (!"GetOldChangeNewView".equals(p.get("op"))) {
                 return null;
             }
-            String id = p.get("CarSourceId");
-            String name = OldRoutes.CARS[(Integer.parseInt(id) % 10 + 2) % 3];
-            StringBuilder dealers = new StringBuilder();
-            for (int i = 1; i <= 2; i++) {
-                dealers.append(i == 1 ? "" : ",").append("{\"FSName\":").append(StandInServer.q(name.split(" ")[0] + "4S店" + i))
-                        .append(",\"FSAddress\":").append(StandInServer.q("北京路" + i + "号")).append(",\"FSTel\":\"010-6000000")
-                        .append(i).append("\"}");
+            synchronized (OldRoutes.TRADE_INS) {
+                for (Map<String, String> t : OldRoutes.TRADE_INS) {
+                    if (t.get("id").equals(p.get("CarSourceId"))) {
+                        return "{\"success\":true,\"msg\":\"\",\"detail\":" + tradeIn(t) + "}";
+                    }
+                }
             }
-            return "{\"success\":true,\"msg\":\"\",\"detail\":{\"CarsourceInfoID\":" + id + ",\"FullName\":" + StandInServer.q(name)
-                    + ",\"RegistDate\":\"2015-05\",\"Position\":\"北京\",\"Mileage\":3.5,\"ColorCss\":\"白色\",\"C2BMidPrice\":8.5,"
-                    + "\"newFullName\":" + StandInServer.q("新车 " + name) + ",\"newNowMsrp\":15.8,\"TrueName\":\"王先生\",\"Gendor\":\"男\","
-                    + "\"Provincename\":\"北京\",\"Cityname\":\"北京\",\"Mobile\":\"13800000001\",\"FSList\":[" + dealers + "]}}";
+            return "{\"success\":false,\"msg\":\"置换不存在\"}";
+        });
+        // the car stock's names that hold the typed text, each up to its model year, which the car-source list finds
+        StandInServer.route("Carsearchsuggest.ashx", (p, body) -> {
+            if (!"Carsearchsuggest".equals(p.get("op"))) {
+                return null; // the buy-car search's request: BuyRoutes answers it
+            }
+            java.util.Set<String> words = new java.util.LinkedHashSet<>();
+            for (String[] s : SOURCES) {
+                if (s[1].contains(String.valueOf(p.get("searchvalue")))) {
+                    words.add(StandInServer.q(s[1].replaceAll("(款).*", "$1")));
+                }
+            }
+            return "{\"success\":true,\"msg\":\"\",\"ReturnValue\":[" + String.join(",", words) + "]}";
         });
     }
 }

@@ -18,6 +18,9 @@ public class OldRoutes {
     /** Comments posted on news, by news id. */
     public static final Map<String, java.util.List<String>> COMMENTS = new LinkedHashMap<>();
 
+    /** The users who liked each comment, by reply id (the news id, "_" and the comment's place). */
+    static final Map<String, java.util.Set<String>> LIKES = new java.util.concurrent.ConcurrentHashMap<>();
+
     private static final String[] NEWS = {"新车上市", "二手车保值率排行", "车贷利率下调", "春季保养提示", "车市周报", "新能源补贴"};
 
     private static String news(int id, String type) {
@@ -51,8 +54,8 @@ public class OldRoutes {
 
     private static final String[][] PROVINCES = {{"2", "北京"}, {"3", "上海"}, {"17", "广东"}};
 
-    /** Trade-ins asked for: user id, the old car's style id, the new car's style name, the dealers ("~"-joined). */
-    public static final java.util.List<String[]> TRADE_INS = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+    /** Trade-ins asked for, oldest first: each as the fields sent, with its "id" and the "time" it came. */
+    public static final java.util.List<Map<String, String>> TRADE_INS = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     /** The older car catalogue: brands, their makers' series, and each series' styles. */
     private static final String[][] MAKES = {{"1", "大众", "上汽大众", "朗逸", "帕萨特", "一汽-大众", "速腾"},
@@ -66,9 +69,55 @@ public class OldRoutes {
         return make >= 1 && make <= MAKES.length && i >= 1 && i <= 3 ? MAKES[make - 1][i == 3 ? 6 : 2 + i] : null;
     }
 
-    /** A style's new-car price (万), from its series and place in the series. */
+    /** A style's new-car price (万), from its make, its series and its place in the series. */
     static double msrp(int styleId) {
-        return 8 + (styleId / 10 % 100) * 3 + (styleId % 10) * 1.5;
+        return 4 + (styleId / 1000) * 2 + (styleId / 10 % 100) * 3 + (styleId % 10) * 1.5;
+    }
+
+    /** A style's make, series and style name, space-joined, or null when the catalogue has no such style. */
+    static String styleName(int styleId) {
+        int i = styleId % 10;
+        return series(styleId / 10) == null || i < 1 || i > STYLES.length ? null
+                : MAKES[styleId / 1000 - 1][1] + " " + series(styleId / 10) + " " + STYLES[i - 1];
+    }
+
+    /** A car's value (万): the new-car price less 12% a year of age and 0.3万 a 万 km, at least 0.5万. */
+    static double value(double msrp, double age, String mileage) {
+        return Math.max(0.5, msrp * Math.pow(0.88, Math.max(0, age)) - Double.parseDouble(mileage) * 0.3);
+    }
+
+    /** The years since the registration ("2015-6", "2015-06" or "2015年6月"), counted to this year. */
+    static int age(String regdate) {
+        return java.time.Year.now().getValue() - Integer.parseInt(regdate.substring(0, 4));
+    }
+
+    /** A province's price level against Beijing's: 3% more for each province further down the list; 0 for none. */
+    static double place(String provinceId) {
+        for (int i = 0; i < PROVINCES.length; i++) {
+            if (PROVINCES[i][0].equals(provinceId)) {
+                return 1 + 0.03 * i;
+            }
+        }
+        return 0;
+    }
+
+    /** A city's name as the place list names it ("北京第1区"), or "" for an unknown city. */
+    static String cityName(String cityId) {
+        for (String[] prov : PROVINCES) {
+            if (cityId != null && cityId.matches(prov[0] + "0[1-3]")) {
+                return prov[1] + "第" + cityId.charAt(cityId.length() - 1) + "区";
+            }
+        }
+        return "";
+    }
+
+    /** A province's name by id, or "". */
+    static String provinceName(String provinceId) {
+        return place(provinceId) == 0 ? "" : PROVINCES[(int) Math.round((place(provinceId) - 1) / 0.03)][1];
+    }
+
+    private static String price(double v) {
+        return String.format(java.util.Locale.US, "%.2f", v);
     }
 
     /** The older valuation and trade-in routes: car choice, valuation and recommended cars. */
@@ -100,9 +149,10 @@ public class OldRoutes {
                     if (series(model) == null) {
                         return fail("车系不存在");
                     }
-                    for (int i = 0; i < STYLES.length; i++) {
+                    // on sale ("InSale" 1): the newest model year's styles alone
+                    for (int i = "1".equals(p.get("InSale")) ? STYLES.length - 1 : 0; i < STYLES.length; i++) {
                         int id = model * 10 + i + 1;
-                        list.append(i == 0 ? "" : ",").append("{\"id\":").append(id).append(",\"name\":")
+                        list.append(list.length() == 0 ? "" : ",").append("{\"id\":").append(id).append(",\"name\":")
                                 .append(StandInServer.q(STYLES[i])).append(",\"fullName\":")
                                 .append(StandInServer.q(MAKES[model / 100 - 1][1] + series(model) + " " + STYLES[i]))
                                 .append(",\"nowMsrp\":\"").append(msrp(id)).append("\",\"MinYEAR\":\"201").append(5 + i / 2)
@@ -118,17 +168,19 @@ public class OldRoutes {
                     return null; // another area's request
             }
         });
-        // valuation: the new-car price less 12% a year of age and 0.3万 a 万 km, the dealer's resale 8% above
+        // valuation: the car's value at the province's price level is the dealer's buying price (C2B),
+        // his resale 8% above (B2C); each from 5% below to 5% above
         StandInServer.route("Valuation.ashx", (p, body) -> {
             String sid = p.get("sid");
             String regdate = p.get("regdate");
-            if (sid == null || regdate == null || !regdate.matches("\\d{4}-\\d{1,2}") || p.get("cityid") == null) {
+            if (sid == null || styleName(Integer.parseInt(sid)) == null || regdate == null || !regdate.matches("\\d{4}-\\d{1,2}")
+                    || place(p.get("provinceid")) == 0) {
                 return fail("参数错误");
             }
-            int age = Math.max(0, 2026 - Integer.parseInt(regdate.substring(0, 4)));
-            double c2b = Math.max(0.5, msrp(Integer.parseInt(sid)) * Math.pow(0.88, age) - Double.parseDouble(p.get("mileage")) * 0.3);
-            return "{\"success\":\"true\",\"msg\":\"\",\"C2BPrice\":\"" + String.format(java.util.Locale.US, "%.2f", c2b)
-                    + "\",\"B2CPrice\":\"" + String.format(java.util.Locale.US, "%.2f", c2b * 1.08) + "\"}";
+            double c2b = value(msrp(Integer.parseInt(sid)), age(regdate), p.get("mileage")) * place(p.get("provinceid"));
+            return "{\"success\":\"true\",\"msg\":\"\",\"C2BPrice\":\"" + price(c2b) + "\",\"C2BLowPrice\":\"" + price(c2b * 0.95)
+                    + "\",\"C2BUpPrice\":\"" + price(c2b * 1.05) + "\",\"B2CPrice\":\"" + price(c2b * 1.08) + "\",\"B2CLowPrice\":\""
+                    + price(c2b * 1.08 * 0.95) + "\",\"B2CUpPrice\":\"" + price(c2b * 1.08 * 1.05) + "\"}";
         });
         // the trade-in's old car: its valuation by grade (A best .. D), the B mid price the valuation's
         StandInServer.route("GetValuationInfo.ashx", (p, body) -> {
@@ -140,8 +192,7 @@ public class OldRoutes {
                 return fail("车型或上牌时间有误");
             }
             int style = Integer.parseInt(sid);
-            int age = Math.max(0, 2026 - Integer.parseInt(regdate.substring(0, 4)));
-            double mid = Math.max(0.5, msrp(style) * Math.pow(0.88, age) - Double.parseDouble(p.get("mileage")) * 0.3);
+            double mid = value(msrp(style), age(regdate), p.get("mileage"));
             StringBuilder v = new StringBuilder("{\"success\":true,\"msg\":\"\",\"MakeName\":")
                     .append(StandInServer.q(MAKES[style / 1000 - 1][1])).append(",\"ModelName\":")
                     .append(StandInServer.q(series(style / 10))).append(",\"styleName\":")
@@ -167,9 +218,9 @@ public class OldRoutes {
         StandInServer.route("Replacement.ashx", (p, body) -> {
             if ("GetMyCars".equals(p.get("op"))) {
                 StringBuilder list = new StringBuilder();
-                for (String[] trade : TRADE_INS) {
-                    if (trade[0].equals(p.get("uid"))) {
-                        int style = Integer.parseInt(trade[1]);
+                for (Map<String, String> trade : TRADE_INS) {
+                    if (trade.get("uid").equals(p.get("uid"))) {
+                        int style = Integer.parseInt(trade.get("styleid"));
                         list.append(list.length() == 0 ? "" : ",").append("{\"StyleID\":\"").append(style)
                                 .append("\",\"StyleName\":").append(StandInServer.q(STYLES[style % 10 - 1])).append(",\"MakeID\":\"")
                                 .append(style / 1000).append("\",\"MakeName\":").append(StandInServer.q(MAKES[style / 1000 - 1][1]))
@@ -186,7 +237,12 @@ public class OldRoutes {
                     || p.get("styleid") == null || !p.get("styleid").matches("[1-3]\\d{2}[1-3]")) {
                 return fail("信息不完整");
             }
-            TRADE_INS.add(new String[] {p.get("uid"), p.get("styleid"), p.get("newstylename"), p.get("fname")});
+            Map<String, String> trade = new LinkedHashMap<>(p);
+            synchronized (TRADE_INS) {
+                trade.put("id", String.valueOf(TRADE_INS.size() + 1));
+                trade.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(new java.util.Date()));
+                TRADE_INS.add(trade);
+            }
             return "{\"success\":true,\"msg\":\"提交成功\"}";
         });
         // recommended new cars: series by a style (its own series first) or by a price range, and a series' styles
@@ -287,27 +343,27 @@ public class OldRoutes {
     static void register() {
         registerValuationAndTradeIn();
         registerLoan();
-        StandInServer.route("Carsearchsuggest.ashx", (p, body) -> {
-            if (!"Carsearchsuggest".equals(p.get("op"))) {
-                return null; // the buy-car search's request: BuyRoutes answers it
-            }
-            String word = String.valueOf(p.get("searchvalue"));
-            return "{\"success\":true,\"msg\":\"\",\"ReturnValue\":[" + StandInServer.q(word + " 1.6L 自动")
-                    + "," + StandInServer.q(word + " 1.4T 手动") + "," + StandInServer.q(word + " 2.0L 自动") + "]}";
-        });
         StandInServer.route("Replacement.ashx", (p, body) -> {
             if (!"GetDealers".equals(p.get("op"))) {
                 return null;
             }
-            StringBuilder list = new StringBuilder();
-            String[] names = {"朝阳", "海淀", "丰台"};
-            for (int i = 0; i < names.length; i++) {
-                list.append(i == 0 ? "" : ",").append("{\"ID\":\"").append(p.get("cityId")).append(i + 1)
-                        .append("\",\"Name\":").append(StandInServer.q(names[i] + "4S店")).append(",\"Address\":")
-                        .append(StandInServer.q(names[i] + "路" + (i + 1) + "号")).append(",\"Tel\":\"010-6000000").append(i + 1)
-                        .append("\",\"Price\":\"").append(12 + i).append(".8\"}");
+            // the style's make's dealers in the city (five to seven, by city), five a page, each 0.3万 more off the new-car price
+            String name = styleName(Integer.parseInt(p.get("styleId")));
+            if (name == null || cityName(p.get("cityId")).isEmpty()) {
+                return fail("该地区没有经销商");
             }
-            return "{\"success\":true,\"msg\":\"\",\"List4S\":[{\"TotalNumber\":\"3\",\"List\":[" + list + "]}]}";
+            StringBuilder list = new StringBuilder();
+            String[] names = {"朝阳", "海淀", "丰台", "通州", "顺义", "昌平", "大兴"};
+            int count = 5 + Integer.parseInt(p.get("cityId")) % 3;
+            int first = (Integer.parseInt(p.get("pageIndex")) - 1) * 5;
+            for (int i = Math.max(0, first); i < Math.min(count, first + 5); i++) {
+                String dealer = name.split(" ")[0] + names[i];
+                list.append(list.length() == 0 ? "" : ",").append("{\"ID\":\"").append(p.get("cityId")).append(i + 1)
+                        .append("\",\"Name\":").append(StandInServer.q(dealer + "4S店")).append(",\"Address\":")
+                        .append(StandInServer.q(cityName(p.get("cityId")) + names[i] + "路" + (i + 1) + "号")).append(",\"Tel\":\"010-6000000")
+                        .append(i + 1).append("\",\"Price\":\"").append(price(msrp(Integer.parseInt(p.get("styleId"))) - 0.3 * (i + 1))).append("\"}");
+            }
+            return "{\"success\":true,\"msg\":\"\",\"List4S\":[{\"TotalNumber\":\"" + count + "\",\"List\":[" + list + "]}]}";
         });
         StandInServer.route("AreaCity.ashx", (p, body) -> {
             String op = String.valueOf(p.get("op"));
@@ -339,8 +395,17 @@ public class OldRoutes {
             switch (op) {
                 case "GetMySell":
                     return cars(p.get("uid"), "sell");
-                case "GetOldChangeNew":
-                    return cars(p.get("uid"), "replace");
+                case "GetOldChangeNew": { // the trade-ins the user sent, less those deleted
+                    StringBuilder list = new StringBuilder();
+                    synchronized (TRADE_INS) {
+                        for (Map<String, String> t : TRADE_INS) {
+                            if (t.get("uid").equals(p.get("uid")) && !DELETED.contains("replace" + t.get("id"))) {
+                                list.append(list.length() == 0 ? "" : ",").append(OldDiscoverRoutes.tradeIn(t));
+                            }
+                        }
+                    }
+                    return "{\"success\":true,\"msg\":\"\",\"list\":[" + list + "]}";
+                }
                 case "DelMySell":
                     DELETED.add("sell" + p.get("id"));
                     return "{\"success\":true,\"msg\":\"删除成功\"}";
@@ -367,9 +432,11 @@ public class OldRoutes {
                 java.util.List<String> list = COMMENTS.getOrDefault(p.get("infoId"), java.util.Collections.emptyList());
                 StringBuilder replies = new StringBuilder();
                 for (int i = 0; i < list.size(); i++) {
-                    replies.append(i == 0 ? "" : ",").append("{\"Id\":\"").append(i + 1).append("\",\"Content\":")
-                            .append(StandInServer.q(list.get(i))).append(",\"UserName\":\"车友").append(i + 1)
-                            .append("\",\"GoodCount\":\"0\",\"CreateTimeShow\":\"刚刚\"}");
+                    java.util.Set<String> likes = LIKES.getOrDefault(p.get("infoId") + "_" + (i + 1), java.util.Collections.emptySet());
+                    replies.append(i == 0 ? "" : ",").append("{\"Id\":\"").append(p.get("infoId")).append("_").append(i + 1)
+                            .append("\",\"Content\":").append(StandInServer.q(list.get(i))).append(",\"UserName\":\"车友").append(i + 1)
+                            .append("\",\"GoodCount\":\"").append(likes.size()).append("\",\"IsGood\":").append(likes.contains(p.get("uid")) ? 1 : 0)
+                            .append(",\"CreateTimeShow\":\"刚刚\"}");
                 }
                 return "{\"success\":true,\"msg\":\"\",\"CommentCount\":\"" + list.size() + "\",\"ReplyList\":[" + replies + "]}";
             }
@@ -378,6 +445,12 @@ public class OldRoutes {
                 return "{\"success\":true,\"msg\":\"评论成功\"}";
             }
             if ("ADDGood".equals(op)) {
+                String[] reply = String.valueOf(p.get("replyId")).split("_");
+                if (reply.length != 2 || !reply[1].matches("\\d+") || Integer.parseInt(reply[1]) < 1
+                        || Integer.parseInt(reply[1]) > COMMENTS.getOrDefault(reply[0], java.util.Collections.emptyList()).size()) {
+                    return fail("评论不存在");
+                }
+                LIKES.computeIfAbsent(p.get("replyId"), k -> java.util.Collections.synchronizedSet(new java.util.HashSet<>())).add(p.get("uid"));
                 return "{\"success\":true,\"msg\":\"点赞成功\"}";
             }
             return null; // not an older-screen request: another area answers it

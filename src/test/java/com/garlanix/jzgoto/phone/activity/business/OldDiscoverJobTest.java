@@ -123,10 +123,10 @@ public class OldDiscoverJobTest {
         cost.findViewById(R.id.discover_newcarCost_carStyle_Layout).performClick();
         Intent choose = shadowOf(cost).getNextStartedActivity();
         Style style = new Style();
-        style.setId(1206);
-        style.setFullName("大众 朗逸 2016款 1.6L 自动");
+        style.setId(1013);
+        style.setFullName("大众朗逸 2016款 2.0T 自动");
         shadowOf(cost).receiveResult(choose, 1, new Intent().putExtra("mQueryCarStyle", style));
-        assertEquals("大众 朗逸 2016款 1.6L 自动", text(cost, R.id.discover_newcarCost_carStyle));
+        assertEquals("大众朗逸 2016款 2.0T 自动", text(cost, R.id.discover_newcarCost_carStyle));
 
         tap(cost, R.id.discover_newcarCost_countBtn);
         waitFor(() -> shadowOf(cost).peekNextStartedActivity() != null);
@@ -134,8 +134,8 @@ public class OldDiscoverJobTest {
         assertEquals(NewCarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("3", detail.getStringExtra(NewCarCostActivity.NEW_CAR_COST_YEAR));
         NewCarDetailActivity page = Robolectric.buildActivity(NewCarDetailActivity.class, detail).setup().get();
-        assertEquals("车型1206 2016款 1.6L 自动", text(page, R.id.discory_carsource_detail_carName));
-        assertEquals("16.00万", text(page, R.id.discory_newcar_detail_priceCS));
+        assertEquals("大众 朗逸 2016款 2.0T 自动", text(page, R.id.discory_carsource_detail_carName));
+        assertEquals("13.50万", text(page, R.id.discory_newcar_detail_priceCS));
 
         page.findViewById(R.id.discory_newcar_detail_Info).performClick();
         NewCarInfoDetailActivity info = Robolectric.buildActivity(NewCarInfoDetailActivity.class,
@@ -251,10 +251,10 @@ public class OldDiscoverJobTest {
     @Test
     public void carSourceSearchSuggestsCarsForTheTypedText() throws Exception {
         CarSourceSearchActivity activity = Robolectric.buildActivity(CarSourceSearchActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.discover_search_EditText)).setText("朗逸");
+        ((EditText) activity.findViewById(R.id.discover_search_EditText)).setText("大众");
         ListView list = activity.findViewById(R.id.discover_search_ResultList);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-        assertEquals("朗逸 1.6L 自动", list.getAdapter().getItem(0));
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2); // the stock's two 大众 cars
+        assertEquals("大众 速腾 2016款", list.getAdapter().getItem(1));
     }
 
     private static WebView findWebView(android.view.View view) {

@@ -179,17 +179,25 @@ public class OldMyselfJobTest {
         AddCarActivity form = Robolectric.buildActivity(AddCarActivity.class, add).setup().get();
         form.findViewById(R.id.addcar_style).performClick();
         Style style = new Style();
-        style.setId(1207);
-        style.setFullName("丰田 卡罗拉 2017款 1.2T");
+        style.setId(2013);
+        style.setFullName("丰田卡罗拉 2016款 2.0T 自动");
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 1, new Intent().putExtra("mQueryCarStyle", style));
         ((EditText) form.findViewById(R.id.addcar_regdate)).setText("2017-08");
         ((EditText) form.findViewById(R.id.addcar_mileage)).setText("1.5");
+        form.findViewById(R.id.addcar_place).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 2, new Intent().putExtra("mProvince", "上海")
+                .putExtra("mCity", "上海第2区").putExtra("mProvinceId", "3").putExtra("mCityId", "302"));
         form.findViewById(R.id.addcar_save).performClick();
         waitFor(form::isFinishing);
 
         shadowOf(activity).receiveResult(add, 14, shadowOf(form).getResultIntent());
         assertEquals("我的爱车（4辆）", ((TextView) activity.findViewById(R.id.mycar_text)).getText().toString());
-        assertEquals("车型1207", ((Mycar) list.getAdapter().getItem(3)).getFullName());
+        Mycar added = (Mycar) list.getAdapter().getItem(3);
+        assertEquals("丰田 卡罗拉 2016款 2.0T 自动", added.getFullName());
+        assertEquals("上海第2区", added.getCityName());
+        // 15.5万 new, registered 2017, 1.5万 km, at Shanghai's prices (3% above Beijing's)
+        assertEquals(Math.round((15.5 * Math.pow(0.88, java.time.Year.now().getValue() - 2017) - 0.45) * 1.03 * 100) / 100.0,
+                added.getC2BPrice(), 0.001);
     }
 
     @Test
@@ -215,21 +223,29 @@ public class OldMyselfJobTest {
 
     @Test
     public void myTradeInsOpenOnesDetailWithItsDealers() throws Exception {
-        signIn(92);
+        MainActivity tab = OldTradeInJobTest.tradeInWithMyDetails(92);
+        OldLoginJobTest.tap(tab, R.id.btn_replace_main_submit);
+        waitFor(() -> OldRoutes.TRADE_INS.stream().anyMatch(t -> "92".equals(t.get("uid"))));
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        JZGFragmentManager.clearCacheFragment(); // the tabs are kept in statics: the next home screen makes its own
+        OldLoginJobTest.resetTapGate();
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         Intent open = tapMyselfRow(R.id.myself_my_replace_layout);
         assertEquals(MyReplaceAty.class.getName(), open.getComponent().getClassName());
         MyReplaceAty activity = Robolectric.buildActivity(MyReplaceAty.class, open).setup().get();
         ListView list = activity.findViewById(R.id.myreplace_carsource_listView);
-        waitFor(() -> list.getAdapter().getCount() == 4); // three cars and the footer
+        waitFor(() -> list.getAdapter().getCount() == 2); // the trade-in sent and the footer
 
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, 0, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyReplaceDetailsAty.class.getName(), detail.getComponent().getClassName());
         MyReplaceDetailsAty page = Robolectric.buildActivity(MyReplaceDetailsAty.class, detail).setup().get();
         TextView name = page.findViewById(R.id.myreplace_fullname_text);
         waitFor(() -> name.getText().length() > 0);
-        assertEquals("丰田 卡罗拉 2014款 1.8L", name.getText().toString());
-        assertEquals("新车 丰田 卡罗拉 2014款 1.8L", ((TextView) page.findViewById(R.id.myreplace_new_fullname_text)).getText().toString());
+        assertEquals("本田 雅阁 2015款 1.6L 自动", name.getText().toString());
+        assertEquals("丰田 皇冠 2015款 1.6L 自动", ((TextView) page.findViewById(R.id.myreplace_new_fullname_text)).getText().toString());
+        assertEquals("17.0万", ((TextView) page.findViewById(R.id.myreplace_new_price_text_show)).getText().toString());
+        assertEquals("张三", ((TextView) page.findViewById(R.id.myreplace_people_name_text_show)).getText().toString());
         assertEquals(2, ((ViewGroup) page.findViewById(R.id.myreplace_jxs_layout)).getChildCount());
     }
 

@@ -72,9 +72,9 @@ public class OldTradeInJobTest {
         RecommendCarListView series = list.findViewById(R.id.list_recommend_car_list_content);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the screen asks 50 ms after it opens
         waitFor(() -> series.getShowSize() == 6); // the series of 11..17万 of the three brands
-        assertEquals("丰田卡罗拉", series.getItemObject(2).getmCarName());
-        assertEquals("15.5-18.5", series.getItemObject(3).getmCarManuFacturyPrince());
-        series.performItemClick(null, 4, 4); // the header row comes first: 丰田皇冠
+        assertEquals("丰田卡罗拉", series.getItemObject(3).getmCarName());
+        assertEquals("15.5-18.5", series.getItemObject(4).getmCarManuFacturyPrince());
+        series.performItemClick(null, 5, 5); // the header row comes first: 丰田皇冠
 
         Intent detail = shadowOf(list).getNextStartedActivityForResult().intent;
         RecommendCarDetailsActivity styles = Robolectric.buildActivity(RecommendCarDetailsActivity.class, detail).setup().get();
@@ -103,13 +103,14 @@ public class OldTradeInJobTest {
     @Test
     public void dealersOfTheCityAreListed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DealerActivity.class)
-                .putExtra(DealerActivity.REQUEST_DEALER_CITY_ID, "201")
-                .putExtra(DealerActivity.REQUEST_DEALER_STYLE_ID, 1001);
+                .putExtra(DealerActivity.REQUEST_DEALER_CITY_ID, "1702")
+                .putExtra(DealerActivity.REQUEST_DEALER_STYLE_ID, 1011);
         DealerActivity activity = Robolectric.buildActivity(DealerActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.list_recommend_dealer_alls);
-        waitFor(() -> list.getAdapter().getCount() == 3);
-        Object first = list.getAdapter().getItem(0);
-        assertEquals("朝阳4S店", ((DealerShowListView.DealerShowListModels) first).getmDealerName());
+        waitFor(() -> list.getAdapter().getCount() == 5); // the first page of the city's six 大众 dealers
+        DealerShowListView.DealerShowListModels first = (DealerShowListView.DealerShowListModels) list.getAdapter().getItem(0);
+        assertEquals("大众朝阳4S店", first.getmDealerName());
+        assertEquals("10.20", first.getmCarPrince()); // 大众朗逸's first style, 10.5万 new, 0.3万 off
     }
 
     @Test
@@ -140,8 +141,8 @@ public class OldTradeInJobTest {
         MainActivity tab = tradeInTab();
         valueOldCar(tab);
 
-        // 本田雅阁's second style: 14万 new, 10 years old, 2万 km: 14 * 0.88^10 - 0.6
-        assertEquals("估值:" + java.math.BigDecimal.valueOf(14 * Math.pow(0.88, 10) - 0.6).setScale(2, java.math.RoundingMode.HALF_UP)
+        // 本田雅阁's second style: 16万 new, registered 2016, 2万 km: 16 * 0.88^age - 0.6
+        assertEquals("估值:" + java.math.BigDecimal.valueOf(16 * Math.pow(0.88, java.time.Year.now().getValue() - 2016) - 0.6).setScale(2, java.math.RoundingMode.HALF_UP)
                 .stripTrailingZeros().toPlainString() + "万", ((TextView) tab.findViewById(R.id.tv_replace_main_car_values)).getText().toString());
         OldLoginJobTest.tap(tab, R.id.tv_replace_main_car_recommend_car);
         Intent recommended = shadowOf(tab).getNextStartedActivity();
@@ -219,7 +220,7 @@ public class OldTradeInJobTest {
         me.findViewById(R.id.linear_recommend_my_details_dealer).performClick();
         OldValuationJobTest.answer(me, DealerActivity.class, dealers -> {
             tick(dealers.findViewById(R.id.list_recommend_dealer_alls), R.id.tv_item_dealer_list_name,
-                    R.id.linear_item_dealer_list_view_click, "朝阳4S店", "丰台4S店");
+                    R.id.linear_item_dealer_list_view_click, "丰田朝阳4S店", "丰田丰台4S店");
             dealers.findViewById(R.id.btn_title_right_more).performClick();
         });
         assertEquals("2个经销商", ((TextView) me.findViewById(R.id.tv_recommend_my_details_dealer_value)).getText().toString());
@@ -227,7 +228,7 @@ public class OldTradeInJobTest {
     }
 
     /** The tab signed in, with the old car valued, the new car 丰田皇冠 (17万) and my details with two dealers. */
-    private static MainActivity tradeInWithMyDetails(int user) throws Exception {
+    static MainActivity tradeInWithMyDetails(int user) throws Exception {
         OldMyselfJobTest.signIn(user);
         com.garlanix.jzgoto.phone.components.self.valuation.Style crown = new com.garlanix.jzgoto.phone.components.self.valuation.Style();
         crown.setId(2022);
@@ -251,11 +252,13 @@ public class OldTradeInJobTest {
         MainActivity tab = tradeInWithMyDetails(21);
         assertEquals("已完善", ((TextView) tab.findViewById(R.id.tv_replace_main_my_msg_result)).getText().toString());
         OldLoginJobTest.tap(tab, R.id.btn_replace_main_submit);
-        waitFor(() -> OldRoutes.TRADE_INS.stream().anyMatch(t -> "21".equals(t[0])));
-        String[] sent = OldRoutes.TRADE_INS.stream().filter(t -> "21".equals(t[0])).findFirst().get();
-        assertEquals("3012", sent[1]);
-        assertEquals("2015款 1.6L 自动", sent[2]);
-        assertTrue(sent[3], sent[3].matches("\\d+1,朝阳4S店,朝阳路1号,010-60000001,12.8~\\d+3,丰台4S店,丰台路3号,010-60000003,14.8"));
+        waitFor(() -> OldRoutes.TRADE_INS.stream().anyMatch(t -> "21".equals(t.get("uid"))));
+        java.util.Map<String, String> sent = OldRoutes.TRADE_INS.stream().filter(t -> "21".equals(t.get("uid"))).findFirst().get();
+        assertEquals("3012", sent.get("styleid"));
+        assertEquals("2015款 1.6L 自动", sent.get("newstylename"));
+        // 丰田皇冠's dealers, 17万 new: 0.3万 off at the first, 0.9万 at the third
+        assertTrue(sent.get("fname"), sent.get("fname").matches(
+                "2011,丰田朝阳4S店,北京第1区朝阳路1号,010-60000001,16.70~2013,丰田丰台4S店,北京第1区丰台路3号,010-60000003,16.10"));
     }
 
     @Test
@@ -281,7 +284,9 @@ public class OldTradeInJobTest {
         assertEquals("2022", sent[1]);
         assertEquals("10_20_0,12_22_0", sent[3]);
         assertEquals("张三", sent[4]);
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        // the answer's dialog, not the loading dialog that waits for it
+        waitFor(() -> !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(loan.isFinishing());
         shadowOf(tab).receiveResult(request, shadowOf(loan).getResultCode(), shadowOf(loan).getResultIntent());
@@ -302,7 +307,7 @@ public class OldTradeInJobTest {
         Intent open = shadowOf(page).getNextStartedActivity();
         assertEquals(SignReplaceForOthActivity.class.getName(), open.getComponent().getClassName());
         SignReplaceForOthActivity screen = Robolectric.buildActivity(SignReplaceForOthActivity.class, open).setup().get();
-        assertEquals("大众 朗逸 1.6L 自动 ", ((TextView) screen.findViewById(R.id.tv_replace_main_car_details)).getText().toString());
+        assertEquals("大众 速腾 2016款 1.4T 自动豪华型 ", ((TextView) screen.findViewById(R.id.tv_replace_main_car_details)).getText().toString());
         assertEquals("估值:10.5万", ((TextView) screen.findViewById(R.id.tv_replace_main_car_values)).getText().toString());
         assertEquals("未完善", ((TextView) screen.findViewById(R.id.tv_replace_main_my_msg_result)).getText().toString());
         OldLoginJobTest.tap(screen, R.id.linear_replace_main_loan);
@@ -315,15 +320,16 @@ public class OldTradeInJobTest {
             OldValuationJobTest.pick(styles, "丰田");
             waitFor(() -> "一汽丰田".equals(styles.getAdapter().getItem(0)));
             OldValuationJobTest.pick(styles, "卡罗拉");
-            waitFor(() -> "2015款 1.6L 手动".equals(styles.getAdapter().getItem(0)));
-            OldValuationJobTest.pick(styles, "2016款 2.0T 自动");
+            waitFor(() -> "2016款 2.0T 自动".equals(styles.getAdapter().getItem(0)));
+            assertEquals(1, styles.getAdapter().getCount()); // a new car: the styles on sale alone
+            styles.performItemClick(null, 0, 0);
         });
         OldLoginJobTest.tap(screen, R.id.linear_replace_main_my_details);
         OldValuationJobTest.answer(screen, MyDetailsActivity.class, OldTradeInJobTest::myDetails);
         OldLoginJobTest.tap(screen, R.id.btn_replace_main_submit);
-        waitFor(() -> OldRoutes.TRADE_INS.stream().anyMatch(t -> "23".equals(t[0])));
-        String[] sent = OldRoutes.TRADE_INS.stream().filter(t -> "23".equals(t[0])).findFirst().get();
-        assertEquals("1502", sent[1]); // the car from my cars
-        assertEquals("2016款 2.0T 自动", sent[2]);
+        waitFor(() -> OldRoutes.TRADE_INS.stream().anyMatch(t -> "23".equals(t.get("uid"))));
+        java.util.Map<String, String> sent = OldRoutes.TRADE_INS.stream().filter(t -> "23".equals(t.get("uid"))).findFirst().get();
+        assertEquals("1502", sent.get("styleid")); // the car from my cars
+        assertEquals("2016款 2.0T 自动", sent.get("newstylename"));
     }
 }

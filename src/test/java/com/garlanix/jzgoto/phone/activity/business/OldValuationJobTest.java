@@ -16,7 +16,6 @@ import com.garlanix.jzgoto.phone.activity.business.valuation.ValuationMainFragme
 import com.garlanix.jzgoto.phone.activity.business.valuation.ValuationResultAty;
 import com.garlanix.jzgoto.phone.activity.business.login.MainActivity;
 import com.garlanix.jzgoto.phone.choosecar4valuation.CarReleaseIndexValuationActivity;
-import com.garlanix.jzgoto.phone.models.business.valuation.ValuationResult;
 import com.garlanix.jzgoto.phone.models.business.discover.SimpleList;
 
 import org.junit.Before;
@@ -147,12 +146,43 @@ public class OldValuationJobTest {
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent shown = shadowOf(host).getNextStartedActivity();
         assertEquals(ValuationResultAty.class.getName(), shown.getComponent().getClassName());
-        ValuationResult result = (ValuationResult) shown.getSerializableExtra("valuationResult");
-        // 皇冠's second style: 8 + 2 * 3 + 2 * 1.5 = 17万 new, 11 years old, 3.5万 km
-        assertEquals(String.format(java.util.Locale.US, "%.2f", 17 * Math.pow(0.88, 11) - 3.5 * 0.3), result.c2bPrice);
         ValuationResultAty screen = Robolectric.buildActivity(ValuationResultAty.class, shown).setup().get();
         assertEquals("丰田皇冠 2015款 1.6L 自动", ((android.widget.TextView) screen.findViewById(R.id.tv_valuation_result_name)).getText().toString());
         assertEquals("2015-8 上牌, 3.5万公里", ((android.widget.TextView) screen.findViewById(R.id.tv_valuation_result_condition)).getText().toString());
+        // 丰田皇冠's second style: 4 + 2 * 2 + 2 * 3 + 2 * 1.5 = 17万 new, registered 2015, 3.5万 km, at Beijing's prices:
+        // sold to a dealer at that value, bought from one 8% above, each from 5% below to 5% above
+        double value = 17 * Math.pow(0.88, java.time.Year.now().getValue() - 2015) - 3.5 * 0.3;
+        assertEquals(java.util.Arrays.asList(price(value * 1.08 * 0.95), price(value * 1.08), price(value * 1.08 * 1.05)),
+                prices(screen.findViewById(R.id.layout_valuation_result_buy)));
+        assertEquals(java.util.Arrays.asList(price(value * 0.95), price(value), price(value * 1.05)),
+                prices(screen.findViewById(R.id.layout_valuation_result_sell)));
+
+        // the car chosen, the choice opens at its series' styles; back goes up to the brand's series
+        host.findViewById(R.id.valuation_car_type_edit).performClick();
+        answer(host, CarReleaseIndexValuationActivity.class, car -> {
+            ListView list = car.findViewById(R.id.list_car_release_index);
+            waitFor(() -> list.getAdapter() != null && "2015款 1.6L 手动".equals(list.getAdapter().getItem(0)));
+            assertEquals("皇冠", ((android.widget.TextView) car.findViewById(R.id.tv_title_center_text)).getText().toString());
+            car.findViewById(R.id.img_title_left_back).performClick();
+            waitFor(() -> "卡罗拉".equals(list.getAdapter().getItem(1)));
+            pick(list, "卡罗拉");
+            waitFor(() -> "2015款 1.6L 手动".equals(list.getAdapter().getItem(0)));
+            pick(list, "2015款 1.6L 手动");
+        });
+        assertEquals("丰田卡罗拉 2015款 1.6L 手动", ((EditText) host.findViewById(R.id.valuation_car_type_edit)).getText().toString());
+    }
+
+    private static String price(double value) {
+        return String.format(java.util.Locale.US, "%.2f万", value);
+    }
+
+    /** The three prices a buy or sell fragment shows in its container. */
+    private static java.util.List<String> prices(android.view.View container) {
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int id : new int[] {R.id.textView1, R.id.textView2, R.id.textView3}) {
+            shown.add(((android.widget.TextView) container.findViewById(id)).getText().toString());
+        }
+        return shown;
     }
 
     @Test

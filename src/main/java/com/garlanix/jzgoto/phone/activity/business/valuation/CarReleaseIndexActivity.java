@@ -28,7 +28,9 @@ import java.util.List;
 
 /**
  * 选择车型: brand, then series (grouped by maker), then style; the chosen style goes back under
- * "mQueryCarStyle".
+ * "mQueryCarStyle". "newOrOld" 1 chooses a new car: only the styles on sale are listed. With
+ * "queryEditIsNull" false (the caller shows a car already) it opens at the styles of the series
+ * chosen last; back goes up a level.
  */
 public class CarReleaseIndexActivity extends BaseActivity {
 
@@ -41,6 +43,9 @@ public class CarReleaseIndexActivity extends BaseActivity {
 	private final List<Object> mRows = new ArrayList<Object>();
 	private Model mMake;
 	private Model mModel;
+	/** The brand and series chosen last, for a caller that shows its car already. */
+	private static Model sMake;
+	private static Model sModel;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,13 +62,38 @@ public class CarReleaseIndexActivity extends BaseActivity {
 		findViewById(R.id.img_title_left_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				finish();
+				onBackPressed();
 			}
 		});
+		if (!getIntent().getBooleanExtra("queryEditIsNull", true) && sModel != null) {
+			mMake = sMake;
+			onRowClick(sModel);
+			return;
+		}
+		requestMakes();
+	}
+
+	private void requestMakes() {
+		mMake = null;
+		mModel = null;
 		mTitle.setText("选择品牌");
 		toShowLoadingDialog();
 		new RequestCarService(this, this).toRequestCarMakeList(new RequestCarMakeListParamsModels(),
 				RequestCarMakeListResultModels.class, TO_REQUEST_MAKE);
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (mModel != null) {
+			Model make = mMake;
+			mMake = null;
+			mModel = null;
+			onRowClick(make);
+		} else if (mMake != null) {
+			requestMakes();
+		} else {
+			super.onBackPressed();
+		}
 	}
 
 	private void onRowClick(Object row) {
@@ -78,6 +108,7 @@ public class CarReleaseIndexActivity extends BaseActivity {
 			mModel = (Model) row;
 			RequestCarStyleListParamsModels params = new RequestCarStyleListParamsModels();
 			params.mModelId = String.valueOf(mModel.getId());
+			params.mInSale = getIntent().getIntExtra("newOrOld", 0) == 1 ? "1" : "0";
 			toShowLoadingDialog();
 			service.toRequestCarStyleList(params, RequestCarStyleListResultModels.class, TO_REQUEST_STYLE);
 		} else if (row instanceof Style) {
@@ -86,6 +117,8 @@ public class CarReleaseIndexActivity extends BaseActivity {
 			style.setBrandName(mMake.getName());
 			style.setModeId(mModel.getId());
 			style.setModeName(mModel.getName());
+			sMake = mMake;
+			sModel = mModel;
 			setResult(1, new Intent().putExtra("mQueryCarStyle", style));
 			finish();
 		}

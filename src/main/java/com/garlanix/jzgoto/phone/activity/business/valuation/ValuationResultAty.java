@@ -8,7 +8,8 @@ import com.garlanix.jzgoto.phone.activity.common.BaseActivity;
 import com.garlanix.jzgoto.phone.models.business.valuation.ValuationResult;
 
 /**
- * 估值结果: the valued car, its registration month and mileage, and its prices.
+ * 估值结果: the valued car, its registration month and mileage, and its prices: buying (the low, mid
+ * and high price of a dealer's sale) and selling (those of a dealer's purchase).
  */
 public class ValuationResultAty extends BaseActivity {
 
@@ -21,7 +22,12 @@ public class ValuationResultAty extends BaseActivity {
 		((TextView) findViewById(R.id.tv_valuation_result_name)).setText(result.styleFullName);
 		((TextView) findViewById(R.id.tv_valuation_result_condition)).setText(
 				getIntent().getStringExtra("requestTime") + " 上牌, " + getIntent().getStringExtra("requestMileage") + "万公里");
-		((TextView) findViewById(R.id.tv_valuation_result_c2b)).setText("收购价: " + result.c2bPrice + "万");
-		((TextView) findViewById(R.id.tv_valuation_result_b2c)).setText("零售价: " + result.b2cPrice + "万");
+		// buying from a dealer costs his selling price (b2c); selling to him brings his buying price (c2b)
+		BuyCarFragment.setPriceOne(result.b2cLowPrice, result.b2cPrice, result.b2cUpPrice);
+		SellCarFragment.setPriceOne(result.c2bLowPrice, result.c2bPrice, result.c2bUpPrice);
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.layout_valuation_result_buy, new BuyCarFragment())
+					.add(R.id.layout_valuation_result_sell, new SellCarFragment()).commitNow();
+		}
 	}
 }

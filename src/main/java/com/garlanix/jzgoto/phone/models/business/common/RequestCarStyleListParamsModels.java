@@ -7,12 +7,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 车型选择请求参数 (GetStyle).
+ * 车型选择请求参数 (GetStyle): a series' styles, all of them or (InSale "1") those on sale.
  */
 public class RequestCarStyleListParamsModels extends BaseParamsModels {
 
 	private final String mUrl = "http://api.carinfo.example/APP/GetMakeAndModelAndStyle.ashx";
 	public String mModelId = "";
+	public String mInSale = "0";
 
 	@Override
 	public Map<String, String> getParams() {
@@ -22,6 +23,8 @@ public class RequestCarStyleListParamsModels extends BaseParamsModels {
 		sign.put("op", "GetStyle");
 		map.put("ModelId", mModelId);
 		sign.put("ModelId", mModelId);
+		map.put("InSale", mInSale);
+		sign.put("InSale", mInSale);
 		map.put("sign", MD5Utils.getMD5Sign(sign));
 		return map;
 	}

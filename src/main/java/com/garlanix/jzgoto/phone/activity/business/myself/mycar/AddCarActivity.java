@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.activity.business.valuation.CarReleaseIndexActivity;
+import com.garlanix.jzgoto.phone.activity.business.valuation.LicensePlatePlaceAty;
 import com.garlanix.jzgoto.phone.activity.common.BaseActivity;
 import com.garlanix.jzgoto.phone.components.self.valuation.Style;
 import com.garlanix.jzgoto.phone.global.JzgAppInformation;
@@ -29,14 +30,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 增加修改爱车: a car's style (chosen on CarReleaseIndexActivity), first registration (yyyy-MM)
- * and mileage (万公里); with the "Mycar" extra it edits that car. The caller gets the user's
+ * 增加修改爱车: a car's style (chosen on CarReleaseIndexActivity), first registration (yyyy-MM),
+ * mileage (万公里) and place (chosen on LicensePlatePlaceAty); with the "Mycar" extra it edits that car. The caller gets the user's
  * car list back as "myCarResult".
  */
 public class AddCarActivity extends BaseActivity {
 
 	private static final int CHOOSE_STYLE = 1;
-	private TextView mStyleText;
+	private static final int CHOOSE_PLACE = 2;
+	private TextView mStyleText, mPlaceText;
+	private String mProvinceId = "", mCityId = "";
 	private EditText mRegDate, mMileage;
 	private Mycar mycar;
 	private String mStyleId = "";
@@ -68,6 +71,16 @@ public class AddCarActivity extends BaseActivity {
 		mMileage.setHint("行驶里程（万公里）");
 		mMileage.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		layout.addView(mMileage);
+		mPlaceText = new TextView(this);
+		mPlaceText.setId(R.id.addcar_place);
+		mPlaceText.setHint("选择地区");
+		mPlaceText.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivityForResult(new Intent(AddCarActivity.this, LicensePlatePlaceAty.class).putExtra("requestCode", CHOOSE_PLACE), CHOOSE_PLACE);
+			}
+		});
+		layout.addView(mPlaceText);
 		Button save = new Button(this);
 		save.setId(R.id.addcar_save);
 		save.setText("保存");
@@ -84,6 +97,9 @@ public class AddCarActivity extends BaseActivity {
 			mStyleText.setText(mycar.getFullName());
 			mRegDate.setText(StringUtil.get4Time(mycar.getRegDate()));
 			mMileage.setText(mycar.getMileage() + "");
+			mProvinceId = mycar.getProveID();
+			mCityId = mycar.getCityID();
+			mPlaceText.setText(mycar.getProveName() + "-" + mycar.getCityName());
 		}
 	}
 
@@ -95,6 +111,11 @@ public class AddCarActivity extends BaseActivity {
 			mStyleId = style.getId() + "";
 			mStyleText.setText(style.getFullName());
 		}
+		if (requestCode == CHOOSE_PLACE && data != null && data.getStringExtra("mCityId") != null) {
+			mProvinceId = data.getStringExtra("mProvinceId");
+			mCityId = data.getStringExtra("mCityId");
+			mPlaceText.setText(data.getStringExtra("mProvince") + "-" + data.getStringExtra("mCity"));
+		}
 	}
 
 	private void save() {
@@ -102,8 +123,9 @@ public class AddCarActivity extends BaseActivity {
 			showToastShort("请选择车型");
 			return;
 		}
-		if (TextUtils.isEmpty(mRegDate.getText().toString().trim()) || TextUtils.isEmpty(mMileage.getText().toString().trim())) {
-			showToastShort("请填写上牌时间和行驶里程");
+		if (TextUtils.isEmpty(mRegDate.getText().toString().trim()) || TextUtils.isEmpty(mMileage.getText().toString().trim())
+				|| TextUtils.isEmpty(mCityId)) {
+			showToastShort("请填写上牌时间、行驶里程和地区");
 			return;
 		}
 		Map<String, String> map = new HashMap<String, String>();
@@ -113,6 +135,8 @@ public class AddCarActivity extends BaseActivity {
 		map.put("styleid", mStyleId);
 		map.put("dtregdate", mRegDate.getText().toString().trim());
 		map.put("mileage", mMileage.getText().toString().trim());
+		map.put("provinceid", mProvinceId);
+		map.put("cityid", mCityId);
 		map.put("sign", MD5Utils.getMD5Sign(new HashMap<String, Object>(map)));
 		toShowLoadingDialog();
 		HttpServiceHelper.requestMycar(this, mHandler, map, R.id.AddMyCarSuc, R.id.AddMyCarFail);

@@ -72,6 +72,10 @@ public class JsonObjectImpl {
 		return detail(json, MyStoreDetails.class);
 	}
 
+	private static String string(JsonObject root, String name) {
+		return root.has(name) ? root.get(name).getAsString() : "";
+	}
+
 	/** The valuation reply's prices, with the valued style's name and id. */
 	public ValuationResult parserValuationResult(String json, Style style) {
 		JsonObject root = root(json);
@@ -79,8 +83,12 @@ public class JsonObjectImpl {
 		result.styleFullName = style.getFullName();
 		result.styleId = style.getId();
 		result.nowMsrp = style.getNowMsrp();
-		result.c2bPrice = root.has("C2BPrice") ? root.get("C2BPrice").getAsString() : "";
-		result.b2cPrice = root.has("B2CPrice") ? root.get("B2CPrice").getAsString() : "";
+		result.c2bPrice = string(root, "C2BPrice");
+		result.b2cPrice = string(root, "B2CPrice");
+		result.c2bLowPrice = string(root, "C2BLowPrice");
+		result.c2bUpPrice = string(root, "C2BUpPrice");
+		result.b2cLowPrice = string(root, "B2CLowPrice");
+		result.b2cUpPrice = string(root, "B2CUpPrice");
 		return result;
 	}
 }
