@@ -12,7 +12,7 @@ public class OldRoutes {
     /** Verification codes sent, by phone number (what the SMS would carry). */
     public static final Map<String, String> CODES = new LinkedHashMap<>();
 
-    /** Each user's details by sign-in name: LoginName, Gendor, Age. */
+    /** Each user's details by sign-in name: LoginName, Gendor, Age, AvatorPicPath. */
     public static final Map<String, Map<String, String>> USERS = new LinkedHashMap<>();
 
     /** Feedback messages each user sent, oldest first. */
@@ -447,6 +447,21 @@ public class OldRoutes {
                     USERS.get(mobile).put("Age", p.get("Age"));
                     return user(mobile, "修改成功");
                 }
+                case "UpdateUserImage": {
+                    // the picture (field imgpath) is kept for the user of that id and served at the address answered
+                    String mobile = null;
+                    for (String m : StandInServer.ACCOUNTS.keySet()) {
+                        mobile = id(m).equals(p.get("uid")) ? m : mobile;
+                    }
+                    if (mobile == null || p.get("imgpath") == null) {
+                        return fail("用户不存在");
+                    }
+                    String path = "/userimg/" + p.get("uid") + ".jpg";
+                    StandInServer.FILES.put(path, p.get("imgpath").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+                    String url = System.getProperty("jzg.server") + path;
+                    USERS.computeIfAbsent(mobile, k -> new LinkedHashMap<>()).put("AvatorPicPath", url);
+                    return "{\"success\":true,\"msg\":" + StandInServer.q(url) + "}";
+                }
                 case "zhmmPhone": {
                     String mobile = p.get("mobile");
                     if (!StandInServer.ACCOUNTS.containsKey(mobile) || !id(mobile).equals(p.get("id"))) {
@@ -465,12 +480,13 @@ public class OldRoutes {
         return String.valueOf(Math.abs(mobile.hashCode()) % 100000);
     }
 
-    /** The user as kept: the nickname and gender sent at registration, the age from the user edit. */
+    /** The user as kept: the nickname and gender sent at registration, the age from the user edit, the picture. */
     private static String user(String name, String msg) {
         Map<String, String> kept = USERS.getOrDefault(name, new LinkedHashMap<>());
         return "{\"success\":true,\"msg\":" + StandInServer.q(msg) + ",\"AppraiserInfo\":{\"Id\":"
                 + StandInServer.q(id(name)) + ",\"Mobile\":" + StandInServer.q(name) + ",\"LoginName\":"
                 + StandInServer.q(kept.getOrDefault("LoginName", name)) + ",\"Age\":" + StandInServer.q(kept.getOrDefault("Age", "0"))
+                + ",\"AvatorPicPath\":" + StandInServer.q(kept.getOrDefault("AvatorPicPath", ""))
                 + ",\"TrueName\":\"\",\"Gendor\":" + StandInServer.q(kept.getOrDefault("Gendor", "男")) + ",\"CityId\":\"201\"}}";
     }
 

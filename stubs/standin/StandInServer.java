@@ -15,12 +15,16 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's back-end servers, which can't be had: one plain HTTP server on a free
  * loopback port. Each area's routes class registers the endpoints its screens call; a route is
  * matched by the last segment of the request path and answers JSON built from the request's
- * query and form fields. {@link #start()} also sets {@code jzg.server}, the app's host setting.
+ * query and form fields (multipart ones too); a path in {@link #FILES} is answered with that
+ * file. {@link #start()} also sets {@code jzg.server}, the app's host setting.
  */
 public class StandInServer {
 
@@ -36,6 +40,9 @@ public class StandInServer {
 
     /** Phone numbers and their passwords or codes that a sign-in accepts. */
     public static final Map<String, String> ACCOUNTS = new LinkedHashMap<>();
+
+    /** Files that routes keep (uploaded pictures), by the path they are served at. */
+    public static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
 
     private static HttpServer server;
 
@@ -64,11 +71,14 @@ public class StandInServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = read(exchange.getRequestBody());
+        byte[] raw = read(exchange.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (!body.startsWith("{") && (type == null || !type.startsWith("multipart/"))) {
+        if (type != null && type.startsWith("multipart/")) {
+            multipart(new String(raw, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), params);
+        } else if (!body.startsWith("{")) {
             parse(body, params);
         }
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
@@ -76,28 +86,41 @@ public class StandInServer {
         for (Route route : ROUTES.getOrDefault(name, new ArrayList<>())) {
             answer = answer != null ? answer : route.answer(params, body);
         }
-        byte[] out;
+        byte[] out = FILES.get(path);
         int code = 200;
-        if (answer == null) {
+        exchange.getResponseHeaders().set("Content-Type", out != null ? "image/jpeg" : "application/json; charset=utf-8");
+        if (out == null && answer == null) {
             code = 404;
             out = ("{\"status\":404,\"msg\":\"no route " + name + "\"}").getBytes(StandardCharsets.UTF_8);
-        } else {
+        } else if (out == null) {
             out = answer.getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {
             bytes.write(buf, 0, n);
         }
-        return bytes.toString("UTF-8");
+        return bytes.toByteArray();
+    }
+
+    /** A multipart form's fields (body read one char a byte); a file field's value stays so: its bytes in ISO-8859-1. */
+    private static void multipart(String body, String boundary, Map<String, String> params) {
+        for (String part : body.split(Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename)?").matcher(part);
+            if (head > 0 && name.find() && name.start() < head) {
+                String value = part.substring(head + 4, part.length() - 2); // less the CRLF before the next boundary
+                params.put(name.group(1), name.group(2) != null ? value
+                        : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void parse(String query, Map<String, String> params) throws IOException {

@@ -1,6 +1,7 @@
 package com.garlanix.jzgoto.phone.activity.business;
 
 import static com.garlanix.jzgoto.phone.activity.business.OldLoginJobTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import com.garlanix.jzgoto.phone.global.JZGFragmentManager;
 import com.garlanix.jzgoto.phone.global.JzgAppInformation;
 import com.garlanix.jzgoto.phone.models.business.login.LoginResultModels;
 import com.garlanix.jzgoto.phone.tools.ShowDialogTool;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -147,7 +150,7 @@ public class OldMyselfJobTest {
     }
 
     @Test
-    public void theNameRowSignsInThenEditsTheNameAndAgeThatTheTabShows() throws Exception {
+    public void theNameRowSignsInThenEditsTheNameAgeAndPictureThatTheTabShows() throws Exception {
         StandInServer.ACCOUNTS.put("13600000005", "pass5");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.tv_home_bottom_onclick4).performClick();
@@ -173,6 +176,23 @@ public class OldMyselfJobTest {
         TestWaits.waitFor(edit::isFinishing);
         shadowOf(home).receiveResult(toEdit, shadowOf(edit).getResultCode(), null);
         assertEquals("老王   |   36岁", name.getText().toString());
+
+        // the picture: one picked from the album is uploaded, kept by the server and shown from there
+        java.io.File picture = new java.io.File(home.getCacheDir(), "me.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.widget.ImageView img = home.findViewById(R.id.user_img);
+        img.performClick();
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().performItemClick(null, 0, 0);
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        shadowOf(home).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        TestWaits.waitFor(() -> "修改头像成功".equals(ShadowToast.getTextOfLatestToast()));
+        String kept = OldRoutes.USERS.get("13600000005").get("AvatorPicPath");
+        assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), StandInServer.FILES.get(android.net.Uri.parse(kept).getPath()));
+        TestWaits.waitFor(() -> ImageLoader.getInstance().getLoadingUriForView(img) == null); // shown: 8 pixels wide
+        assertEquals(8, ((android.graphics.drawable.BitmapDrawable) img.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
@@ -238,7 +258,7 @@ public class OldMyselfJobTest {
         assertEquals(MyStoreDetailsActivity.class.getName(), detail.getComponent().getClassName());
         MyStoreDetailsActivity page = Robolectric.buildActivity(MyStoreDetailsActivity.class, detail).setup().get();
         TextView name = page.findViewById(R.id.mystore_details_carName);
-        waitFor(() -> name.getText().length() > 0);
+        waitFor(() -> !"carName".contentEquals(name.getText())); // the layout's text until the answer comes
         assertEquals("本田 雅阁 2017款 2.0L 自动精英版", name.getText().toString());
         assertEquals("15.6万", ((TextView) page.findViewById(R.id.mystore_details_priceYS)).getText().toString());
         assertEquals("2.5万公里", ((TextView) page.findViewById(R.id.mystore_details_mileage)).getText().toString());
