@@ -9,8 +9,8 @@ import java.util.Map;
 /**
  * The older discover and "myself" servers: the discover counts, the car-source list (by keyword,
  * make and province), its detail and configuration, the new car's yearly costs, the owner's loan
- * (order id, submit), my cars (list, add, detail, value curve, sale, delete) and my collections
- * (list, detail, add, delete), and a trade-in's detail (the cars of OldRoutes' trade-in list).
+ * (order id, submit), my cars (list, add, detail, value curve, sale, delete), my sales (list, detail,
+ * delete), my collections (list, detail, add, delete), and a trade-in's detail (the cars of OldRoutes' trade-in list).
  */
 public class OldDiscoverRoutes {
 
@@ -23,8 +23,8 @@ public class OldDiscoverRoutes {
     /** Each user's collected car-source ids, by user id; two on the first look. */
     public static final Map<String, List<String>> COLLECTED = new LinkedHashMap<>();
 
-    /** Sales asked for: car id and price (万). */
-    public static final Map<String, String> SALES = new LinkedHashMap<>();
+    /** Cars put up for sale, by car id: the fields sent (uid, lovecarid, price), the car as it was then ("car"), the "time" sent. */
+    public static final Map<String, Map<String, String>> SALES = Collections.synchronizedMap(new LinkedHashMap<>());
 
     // id, name, make id, province id, price (万), mileage (万公里), registered
     private static final String[][] SOURCES = {
@@ -203,6 +203,27 @@ public class OldDiscoverRoutes {
                 + id + "-2.jpg\"]}";
     }
 
+    /** The user's car of the id, or null. */
+    private static String myCar(String uid, String id) {
+        for (String c : myCars(uid)) {
+            if (c.startsWith("{\"CarSourceID\":" + id + ",")) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** A car put up for sale, from the car as it was sent: its name, mileage, registration, colour, place, value and pictures, the price asked and the time sent. */
+    private static String sale(Map<String, String> s) {
+        com.google.gson.JsonObject car = new com.google.gson.Gson().fromJson(s.get("car"), com.google.gson.JsonObject.class);
+        return "{\"id\":" + s.get("lovecarid") + ",\"CarsourceInfoID\":" + s.get("lovecarid") + ",\"UserId\":" + s.get("uid") + ",\"styleId\":"
+                + car.get("StyleID") + ",\"FullName\":" + car.get("FullName") + ",\"Mileage\":" + car.get("Mileage") + ",\"RegistDate\":"
+                + StandInServer.q(car.get("RegDate").getAsString().substring(0, 7)) + ",\"SellPrice\":" + s.get("price") + ",\"CustomerPrice\":\""
+                + s.get("price") + "\",\"PublishTime\":" + StandInServer.q(s.get("time")) + ",\"Position\":" + car.get("CityName") + ",\"LookAddress\":"
+                + car.get("CityName") + ",\"ColorCss\":" + car.get("Color") + ",\"C2BMidPrice\":\"" + car.get("C2BPrice") + "\",\"Status\":1,"
+                + "\"CarSourceImageUrl\":" + car.get("Picture") + "}";
+    }
+
     private static String carList(String uid) {
         return "{\"success\":true,\"msg\":\"\",\"list\":[" + String.join(",", myCars(uid)) + "]}";
     }
@@ -251,15 +272,18 @@ public class OldDiscoverRoutes {
                 SALES.remove(p.get("lovecarid"));
                 return "{\"success\":true,\"msg\":\"已取消出售\"}";
             case "6":
-                for (String c : myCars(uid)) {
-                    if (c.startsWith("{\"CarSourceID\":" + p.get("lovecarid") + ",")) {
-                        return "{\"success\":true,\"msg\":\"\",\"detail\":" + c + "}";
-                    }
+                return myCar(uid, p.get("lovecarid")) == null ? "{\"success\":false,\"msg\":\"爱车不存在\"}"
+                        : "{\"success\":true,\"msg\":\"\",\"detail\":" + myCar(uid, p.get("lovecarid")) + "}";
+            case "7": { // the car as it is now, at the price asked (万), with the time sent
+                Map<String, String> sale = new LinkedHashMap<>(p);
+                sale.put("car", myCar(uid, p.get("lovecarid")));
+                if (sale.get("car") == null || !String.valueOf(p.get("price")).matches("\\d+(\\.\\d+)?")) {
+                    return "{\"success\":false,\"msg\":\"爱车或价格有误\"}";
                 }
-                return "{\"success\":false,\"msg\":\"爱车不存在\"}";
-            case "7":
-                SALES.put(p.get("lovecarid"), p.get("price"));
+                sale.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(new java.util.Date()));
+                SALES.put(p.get("lovecarid"), sale);
                 return "{\"success\":true,\"msg\":\"\",\"carid\":" + p.get("lovecarid") + "}";
+            }
             default:
                 return null;
         }
@@ -339,8 +363,25 @@ public class OldDiscoverRoutes {
             switch (String.valueOf(p.get("op"))) {
                 case "GetMyCollection":
                     return collectionList(p.get("uid"));
-                case "GetCarSource":
-                    return "{\"success\":true,\"msg\":\"\",\"detail\":" + carSource(p.get("CarSourceId"), p.get("uid")) + "}";
+                case "GetMySell": { // the cars the user put up for sale, oldest first
+                    List<String> list = new ArrayList<>();
+                    synchronized (SALES) {
+                        for (Map<String, String> s : SALES.values()) {
+                            if (s.get("uid").equals(p.get("uid"))) {
+                                list.add(sale(s));
+                            }
+                        }
+                    }
+                    return "{\"success\":true,\"msg\":\"\",\"list\":[" + String.join(",", list) + "]}";
+                }
+                case "DelMySell":
+                    SALES.remove(p.get("id"));
+                    return "{\"success\":true,\"msg\":\"删除成功\"}";
+                case "GetCarSource": { // one of the user's sales, or a car source
+                    Map<String, String> sale = SALES.get(p.get("CarSourceId"));
+                    return "{\"success\":true,\"msg\":\"\",\"detail\":" + (sale != null && sale.get("uid").equals(p.get("uid")) ? sale(sale)
+                            : carSource(p.get("CarSourceId"), p.get("uid"))) + "}";
+                }
                 case "AddMyCollection":
                     collected(p.get("uid")).add(p.get("CarSourceId"));
                     return "{\"success\":true,\"msg\":\"收藏成功\"}";

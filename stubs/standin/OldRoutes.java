@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * The older screens' server (activity/business, services/*), each endpoint's operations told apart
  * by the "op" field: sign-in, registration, codes and password reset (RegisterAndLogin.ashx); news,
- * the article page and comments; my sales and trade-ins; feedback; provinces and cities; trade-in
+ * the article page and comments; my trade-ins; feedback; provinces and cities; trade-in
  * dealers; car-name suggestions; the older car catalogue (brands, series, styles, registration
  * months); valuation from a style's price, age and mileage; the trade-in's old-car valuation by
  * grade and running costs; the user's valued cars and trade-in requests; recommended new cars by a
@@ -38,27 +38,8 @@ public class OldRoutes {
                 + "\",\"CreateTimeShow\":\"1小时前\",\"IsTop\":" + StandInServer.q(type) + "}";
     }
 
-    /** Ids of sales and trade-ins deleted through "myself". */
+    /** Ids of trade-ins deleted through "myself". */
     public static final java.util.Set<String> DELETED = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
-
-    static final String[] CARS = {"大众 朗逸 2015款 1.6L 自动", "丰田 卡罗拉 2014款 1.8L", "本田 雅阁 2016款 2.0L"};
-
-    /** Three cars of the user, ids built from the user id, less those deleted. */
-    private static String cars(String uid, String kind) {
-        StringBuilder list = new StringBuilder();
-        for (int i = 0; i < CARS.length; i++) {
-            String id = uid + "0" + (i + 1);
-            if (DELETED.contains(kind + id)) {
-                continue;
-            }
-            list.append(list.length() == 0 ? "" : ",").append("{\"id\":").append(id).append(",\"CarsourceInfoID\":")
-                    .append(id).append(",\"UserId\":").append(uid).append(",\"FullName\":").append(StandInServer.q(CARS[i]))
-                    .append(",\"newFullName\":").append(StandInServer.q("新车 " + CARS[i])).append(",\"Mileage\":")
-                    .append(3.5 + i).append(",\"RegistDate\":\"201").append(4 + i).append("-05\",\"PublishTime\":\"2026-01-0")
-                    .append(i + 1).append("\",\"CustomerPrice\":\"").append(8 + i).append(".5\",\"Status\":1}");
-        }
-        return "{\"success\":true,\"msg\":\"\",\"list\":[" + list + "]}";
-    }
 
     private static final String[][] PROVINCES = {{"2", "北京"}, {"3", "上海"}, {"17", "广东"}};
 
@@ -401,8 +382,6 @@ public class OldRoutes {
         StandInServer.route("MyCollection.ashx", (p, body) -> {
             String op = String.valueOf(p.get("op"));
             switch (op) {
-                case "GetMySell":
-                    return cars(p.get("uid"), "sell");
                 case "GetOldChangeNew": { // the trade-ins the user sent, less those deleted
                     StringBuilder list = new StringBuilder();
                     synchronized (TRADE_INS) {
@@ -414,9 +393,6 @@ public class OldRoutes {
                     }
                     return "{\"success\":true,\"msg\":\"\",\"list\":[" + list + "]}";
                 }
-                case "DelMySell":
-                    DELETED.add("sell" + p.get("id"));
-                    return "{\"success\":true,\"msg\":\"删除成功\"}";
                 case "DelOldChangeNewView":
                     DELETED.add("replace" + p.get("id"));
                     return "{\"success\":true,\"msg\":\"删除成功\"}";

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.garlanix.jzgoto.phone.activity.business.myself.myreplace.MyReplaceAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.myreplace.MyReplaceDetailsAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.mysale.MySaleAty;
+import com.garlanix.jzgoto.phone.activity.business.myself.mysale.MySaleDetailsAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.mysale.bean.MySaleList;
 import com.garlanix.jzgoto.phone.activity.business.myself.mymsg.MyMsgActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.AboutJZGAty;
@@ -34,6 +36,7 @@ import com.garlanix.jzgoto.phone.activity.business.myself.setting.FeedBackActivi
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.MyUserEditAty;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.SettingsActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.setting.bean.ChatMsgEntity;
+import com.garlanix.jzgoto.phone.activity.business.valuation.SaleAty;
 import com.garlanix.jzgoto.phone.components.self.valuation.Style;
 import com.garlanix.jzgoto.phone.global.JZGFragmentManager;
 import com.garlanix.jzgoto.phone.global.JzgAppInformation;
@@ -105,19 +108,43 @@ public class OldMyselfJobTest {
     }
 
     @Test
-    public void mySalesListTheUsersCarsAndDeleteOne() throws Exception {
+    public void aCarPutUpForSaleIsInMySalesWithItsDetailAndIsDeleted() throws Exception {
         signIn(77);
+        MyCarActivity cars = Robolectric.buildActivity(MyCarActivity.class).setup().get();
+        ListView carList = cars.findViewById(R.id.mycar_listview);
+        waitFor(() -> carList.getAdapter().getCount() == 4);
+        carList.performItemClick(null, 0, 0);
+        MyCarDetailsActivity car = Robolectric.buildActivity(MyCarDetailsActivity.class, shadowOf(cars).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((LineChart) car.findViewById(R.id.chart_line)).getData() != null);
+        car.findViewById(R.id.mycar_details_sale_layout).performClick();
+        SaleAty sell = Robolectric.buildActivity(SaleAty.class, shadowOf(car).getNextStartedActivity()).setup().get();
+        ((EditText) sell.findViewById(R.id.sale_price)).setText("6.8");
+        sell.findViewById(R.id.sale_submit).performClick();
+        waitFor(sell::isFinishing);
+
         MySaleAty activity = Robolectric.buildActivity(MySaleAty.class).setup().get();
         ListView list = activity.findViewById(R.id.mysale_carsource_listView);
-        waitFor(() -> list.getAdapter().getCount() == 4); // three cars and the footer
-        assertEquals("我的出售（3辆）", ((TextView) activity.findViewById(R.id.mysale_text)).getText().toString());
-        assertEquals("丰田 卡罗拉 2014款 1.8L", ((MySaleList) list.getAdapter().getItem(1)).getFullName());
+        waitFor(() -> list.getAdapter().getCount() == 2); // the car put up for sale and the footer
+        assertEquals("我的出售（1辆）", ((TextView) activity.findViewById(R.id.mysale_text)).getText().toString());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("大众 朗逸 2015款 1.6L 自动舒适版", ((TextView) row.findViewById(R.id.item_mysale_title)).getText().toString());
+        assertEquals("4.2万公里", ((TextView) row.findViewById(R.id.item_mysale_mileage)).getText().toString());
+        assertEquals("2015-06", ((TextView) row.findViewById(R.id.item_mysale_date)).getText().toString());
+        assertEquals("6.8万", ((TextView) row.findViewById(R.id.item_mysale_valuation_show)).getText().toString());
+        assertTrue(((MySaleList) list.getAdapter().getItem(0)).getPublishTime().startsWith(java.time.LocalDate.now().toString()));
 
-        // the row's swipe menu holds one button: delete
-        ViewGroup row = (ViewGroup) list.getAdapter().getView(1, null, list);
-        ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
-        waitFor(() -> OldRoutes.DELETED.contains("sell7702"));
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        list.performItemClick(null, 0, 0);
+        MySaleDetailsAty page = Robolectric.buildActivity(MySaleDetailsAty.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView name = page.findViewById(R.id.mysale_fullname_text);
+        waitFor(() -> !"fullname".contentEquals(name.getText())); // the layout's text until the answer comes
+        assertEquals("大众 朗逸 2015款 1.6L 自动舒适版", name.getText().toString());
+        assertEquals("4.2万公里", ((TextView) page.findViewById(R.id.mysale_mileage_text_show)).getText().toString());
+        assertEquals("北京第1区", ((TextView) page.findViewById(R.id.mysale_place_text_show)).getText().toString());
+
+        // the row's swipe menu holds one button: delete; the list comes again without the car
+        ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(0).performClick();
+        waitFor(() -> "我的出售".contentEquals(((TextView) activity.findViewById(R.id.mysale_text)).getText()));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
