@@ -183,18 +183,18 @@ public class OldDiscoverRoutes {
             List<String> cars = new ArrayList<>();
             for (int i = 0; i < 3; i++) {
                 String[] s = SOURCES[i];
-                cars.add(myCar(u + "0" + (i + 1), Integer.parseInt(s[0]) + 1000, s[6] + "-01 00:00:00", s[5], i == 1 ? "1" : "0", s[4], s[3] + "01"));
+                cars.add(myCar(u + "0" + (i + 1), Integer.parseInt(s[0]) + 1000, s[6] + "-01 00:00:00", s[5], s[4], s[3] + "01"));
             }
             return cars;
         });
     }
 
     /** One of my cars: its names from its style, its place from its city (its province's id and two digits). */
-    private static String myCar(String id, int styleId, String regDate, String mileage, String status, String price, String cityId) {
+    private static String myCar(String id, int styleId, String regDate, String mileage, String price, String cityId) {
         String[] name = carName(styleId).split(" ", 3);
         String prov = cityId.substring(0, cityId.length() - 2);
         return "{\"CarSourceID\":" + id + ",\"StyleID\":" + styleId + ",\"FullName\":" + StandInServer.q(String.join(" ", name))
-                + ",\"RegDate\":" + StandInServer.q(regDate) + ",\"Mileage\":" + mileage + ",\"Status\":\"" + status + "\",\"C2BPrice\":"
+                + ",\"RegDate\":" + StandInServer.q(regDate) + ",\"Mileage\":" + mileage + ",\"Status\":\"0\",\"C2BPrice\":"
                 + price + ",\"ProveID\":\"" + prov + "\",\"ProveName\":" + StandInServer.q(OldRoutes.provinceName(prov)) + ",\"CityID\":\""
                 + cityId + "\",\"CityName\":" + StandInServer.q(OldRoutes.cityName(cityId)) + ",\"Color\":\"白色\",\"MakeID\":"
                 + styleId / 1000 + ",\"MakeName\":" + StandInServer.q(name[0]) + ",\"ModelID\":" + styleId / 10 + ",\"ModelName\":"
@@ -206,8 +206,8 @@ public class OldDiscoverRoutes {
     /** The user's car of the id, or null. */
     private static String myCar(String uid, String id) {
         for (String c : myCars(uid)) {
-            if (c.startsWith("{\"CarSourceID\":" + id + ",")) {
-                return c;
+            if (c.startsWith("{\"CarSourceID\":" + id + ",")) { // Status "1" while the car is for sale
+                return SALES.containsKey(id) ? c.replace("\"Status\":\"0\"", "\"Status\":\"1\"") : c;
             }
         }
         return null;
@@ -243,7 +243,7 @@ public class OldDiscoverRoutes {
                 }
                 double value = OldRoutes.value(newPrice(style), OldRoutes.age(p.get("dtregdate")), p.get("mileage"))
                         * OldRoutes.place(city.substring(0, city.length() - 2));
-                String car = myCar(id, style, p.get("dtregdate") + "-01 00:00:00", p.get("mileage"), "0",
+                String car = myCar(id, style, p.get("dtregdate") + "-01 00:00:00", p.get("mileage"),
                         String.valueOf(Math.round(value * 100) / 100.0), city);
                 synchronized (OldDiscoverRoutes.class) {
                     cars.removeIf(c -> c.startsWith("{\"CarSourceID\":" + id + ","));

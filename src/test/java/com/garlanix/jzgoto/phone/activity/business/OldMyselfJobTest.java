@@ -242,7 +242,7 @@ public class OldMyselfJobTest {
         waitFor(() -> chart.getData() != null);
         assertEquals("大众 速腾 2016款 1.4T 自动豪华型", ((TextView) page.findViewById(R.id.mycar_fullname_text)).getText().toString());
         assertEquals("2016-03-01", ((TextView) page.findViewById(R.id.mycar_time_text_show)).getText().toString());
-        assertEquals("取消出售", ((TextView) page.findViewById(R.id.mycar_details_sale_text)).getText().toString());
+        assertEquals("出售", ((TextView) page.findViewById(R.id.mycar_details_sale_text)).getText().toString());
         assertEquals(6, chart.getData().getDataSetByIndex(0).getEntryCount());
     }
 
@@ -319,7 +319,7 @@ public class OldMyselfJobTest {
         assertEquals(MyReplaceDetailsAty.class.getName(), detail.getComponent().getClassName());
         MyReplaceDetailsAty page = Robolectric.buildActivity(MyReplaceDetailsAty.class, detail).setup().get();
         TextView name = page.findViewById(R.id.myreplace_fullname_text);
-        waitFor(() -> name.getText().length() > 0);
+        waitFor(() -> name.getText().length() > 0 && !"fullname".contentEquals(name.getText())); // the layout's text until the answer comes
         assertEquals("本田 雅阁 2015款 1.6L 自动", name.getText().toString());
         assertEquals("丰田 皇冠 2015款 1.6L 自动", ((TextView) page.findViewById(R.id.myreplace_new_fullname_text)).getText().toString());
         assertEquals("17.0万", ((TextView) page.findViewById(R.id.myreplace_new_price_text_show)).getText().toString());
