@@ -2,17 +2,18 @@ package com.garlanix.jzgoto.phone.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
-/**
- * Moves a view inside its parent by changing its layout margins.
- */
 public class MarginUtils {
 
-    public static void setLeftMargin(View view, int left) {
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (params instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) params).leftMargin = left;
-            view.setLayoutParams(params);
-        }
+    public static void setLeftMargin(View view, int margin) {
+        ViewGroup.MarginLayoutParams margins = new ViewGroup.MarginLayoutParams(view.getLayoutParams());
+        // The right margin is set to width plus margin, so it depends on the width in the params.
+        margins.setMargins(margin, margins.topMargin, margins.width + margin, margins.bottomMargin);
+        // Replaces the params with LinearLayout ones, so the view must sit in a LinearLayout
+        // parent.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(margins);
+        view.setLayoutParams(layoutParams);
     }
+
 }
