@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.collection.SparseArrayCompat;
 
+import com.garlanix.jzgoto.phone.ui.fragment.buycar.MarketCarSourceFragment;
 import com.garlanix.jzgoto.phone.ui.fragment.buycar.BuyCarMVPFragmentNew;
 import com.garlanix.jzgoto.phone.ui.fragment.buycar.MarketCarSourceFragment;
 import com.garlanix.jzgoto.phone.ui.fragment.buycar.New2SecondH5Fragment;
@@ -60,6 +61,9 @@ public class BuyCarPagerAdapter extends FragmentPagerAdapter {
 					f = pageat.clazz.newInstance();
 					Bundle b = new Bundle();
 					b.putInt("tag", pageat.tabIndex);
+					if (f instanceof MarketCarSourceFragment){
+						((MarketCarSourceFragment) f).setParentFragment(mvpFragment);
+					}
 					if (f instanceof MarketCarSourceFragment){
 						((MarketCarSourceFragment) f).setParentFragment(mvpFragment);
 					}
