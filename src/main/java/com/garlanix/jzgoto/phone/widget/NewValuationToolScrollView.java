@@ -15,7 +15,7 @@ import com.garlanix.jzgoto.phone.model.valuation.ToolsListBean;
 import com.garlanix.jzgoto.phone.ui.activity.HomeMVPActivity;
 import com.garlanix.jzgoto.phone.utils.ActivityNavigator;
 import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
-import com.garlanix.jzgoto.phone.utils.ClickUtils3;
+import com.garlanix.jzgoto.phone.utils.ClickUtils2;
 import com.garlanix.jzgoto.phone.utils.ScreenUtils;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class NewValuationToolScrollView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // Ignores taps that come too soon after the previous one.
-                if (ClickUtils3.isFastClick()) return;
+                if (ClickUtils2.isFastClick()) return;
                 // urlType picks the action: 0 opens a web or tool page, 1 to 3 switch home tabs, 4
                 // to 7 open fixed screens; other values do nothing.
                 switch (tool.getUrlType()) {

@@ -19,12 +19,14 @@ import com.garlanix.jzgoto.phone.model.vinrecognition.VinQueryBean;
 import com.garlanix.jzgoto.phone.ui.activity.OrderPayActivity;
 import com.garlanix.jzgoto.phone.ui.activity.vinrecognition.VinRecognitionActivity;
 import com.garlanix.jzgoto.phone.ui.activity.vinrecognition.VinRecognitionReportActivity;
+import com.garlanix.jzgoto.phone.utils.AppPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -39,6 +41,7 @@ public class VinRecognitionTest {
         StandInServer.start();
         VinRoutes.ORDERS.clear();
         AppContext.personalInfo = new com.google.gson.Gson().fromJson("{\"id\":\"1024\"}", LoginResultModels.PersonalInfo.class);
+        AppPreferences.saveUserInfo(RuntimeEnvironment.getApplication(), AppContext.personalInfo);
     }
 
     private static VinRecognitionActivity open() {

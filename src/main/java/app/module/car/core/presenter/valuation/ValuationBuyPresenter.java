@@ -1,30 +1,24 @@
 package app.module.car.core.presenter.valuation;
 
-import com.garlanix.jzgoto.phone.model.valuation.KGResponse;
+import com.garlanix.jzgoto.phone.model.buycar.BuyCarDetailResult;
+import com.garlanix.jzgoto.phone.model.newbuycarvaluation.SingleCarCostBean;
 import com.garlanix.jzgoto.phone.model.valuation.ScrapValueBean;
-import com.garlanix.jzgoto.phone.net.ApiManager;
-import com.garlanix.jzgoto.phone.utils.CryptoUtils;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
+import com.garlanix.jzgoto.phone.presenter.valuation.CarValuationPresenter;
+import com.garlanix.jzgoto.phone.view.ScrapValueView;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.core.base.http.RxTransformers;
 import app.core.base.mvp.ValuationBasePresenter;
 import app.module.car.core.view.ValuationBuyView;
-import retrofit2.Response;
 import rx.Observable;
 
 /**
- * Loads the residual-value series of the buy valuation screen from the residual estimate server,
- * whose answer body is Base64 text of the DES-encrypted JSON list (as in CarValuationPresenter).
+ * Loads the residual-value series of the buy valuation screen through CarValuationPresenter's
+ * request to the residual estimate server.
  */
 public class ValuationBuyPresenter extends ValuationBasePresenter<ValuationBuyView> {
-
-    static final String DES_KEY = "REPLACE_WITH_DES_KEY_24B";
 
     public ValuationBuyPresenter(ValuationBuyView view) {
         super(view);
@@ -42,22 +36,43 @@ public class ValuationBuyPresenter extends ValuationBasePresenter<ValuationBuyVi
         });
     }
 
-    /** The series for the parameters, sent as one "json" field; an error when the server refuses. */
+    /** The series for the parameters, as CarValuationPresenter.estimateResidual gets it; an error when it fails. */
     public static Observable<List<ScrapValueBean>> scrapValues(Map<String, String> params) {
-        JsonObject json = new JsonObject();
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            json.addProperty(entry.getKey(), entry.getValue());
-        }
-        Map<String, String> body = new HashMap<>();
-        body.put("json", json.toString());
-        return ApiManager.getApiServer().estimateFastResidual(body).map((Response<KGResponse> response) -> {
-            KGResponse answer = response.body();
-            if (answer == null || answer.getErrorCode() != 0) {
-                throw new IllegalStateException(answer == null ? "网络异常，请稍后重试！" : answer.getErrorMessage());
+        return Observable.create(subscriber -> new CarValuationPresenter(new ScrapValueView() {
+            @Override
+            public void showScrapValues(List<ScrapValueBean> scrapValues) {
+                subscriber.onNext(scrapValues);
+                subscriber.onCompleted();
             }
-            String text = CryptoUtils.desDecrypt(CryptoUtils.base64Decode(answer.getBody()), DES_KEY);
-            return new Gson().<List<ScrapValueBean>>fromJson(text, new TypeToken<List<ScrapValueBean>>() {
-            }.getType());
-        });
+
+            @Override
+            public void showError(String message) {
+                subscriber.onError(new IllegalStateException(message));
+            }
+
+            @Override
+            public void onRequestStart() {
+            }
+
+            @Override
+            public void onRequestFinish() {
+            }
+
+            @Override
+            public void showDetail(BuyCarDetailResult detailResult) {
+            }
+
+            @Override
+            public void showCost(SingleCarCostBean bean) {
+            }
+
+            @Override
+            public void onWarning(String warning) {
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        }).estimateResidual(params));
     }
 }

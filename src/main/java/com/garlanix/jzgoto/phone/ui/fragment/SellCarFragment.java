@@ -33,7 +33,7 @@ import com.garlanix.jzgoto.phone.ui.adapter.user.InformationWebViewActivity;
 import com.garlanix.jzgoto.phone.utils.ActivityNavigator;
 import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
 import com.garlanix.jzgoto.phone.utils.ClickUtils;
-import com.garlanix.jzgoto.phone.utils.ClickUtils3;
+import com.garlanix.jzgoto.phone.utils.ClickUtils2;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.utils.ScreenUtils;
 import com.garlanix.jzgoto.phone.utils.SignUtils;
@@ -266,7 +266,7 @@ public class SellCarFragment extends BaseMvpFragment<SellCarGuidanceView, SellCa
     @Override
     public void OnBannerClick(int position) {
         // Drops rapid repeat taps before any navigation starts.
-        if (ClickUtils3.isFastClick()) return;
+        if (ClickUtils2.isFastClick()) return;
         if (guidanceModel != null && guidanceModel.getAdvertList() != null
                 && guidanceModel.getAdvertList().size() > 0) {
             handleAdvertClick((SellCarGuidanceModel.AdvertListBean) guidanceModel.getAdvertList().get(position));

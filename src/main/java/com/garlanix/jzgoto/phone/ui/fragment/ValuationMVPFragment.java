@@ -53,7 +53,6 @@ import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
 import com.garlanix.jzgoto.phone.utils.AppPreferences;
 import com.garlanix.jzgoto.phone.utils.ClickUtils;
 import com.garlanix.jzgoto.phone.utils.ClickUtils2;
-import com.garlanix.jzgoto.phone.utils.ClickUtils3;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.utils.LocationUtils;
 import com.garlanix.jzgoto.phone.utils.MileageUtils;
@@ -757,7 +756,7 @@ public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, Valuati
     public void OnBannerClick(int position) {
         // The position is recorded even when a fast repeat click is ignored.
         bannerPosition = position;
-        if (ClickUtils3.isFastClick()) {
+        if (ClickUtils2.isFastClick()) {
             return;
         }
         onBannerItemClick(bannerPosition);

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.umeng.model.ShareModel;
 import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
-import com.garlanix.jzgoto.phone.utils.ClickUtils3;
+import com.garlanix.jzgoto.phone.utils.ClickUtils2;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -96,7 +96,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
 
         // Clicks inside the fast-click window are ignored, including cancel.
-        if (ClickUtils3.isFastClick()) {
+        if (ClickUtils2.isFastClick()) {
             return;
         }
         ShareAction action;

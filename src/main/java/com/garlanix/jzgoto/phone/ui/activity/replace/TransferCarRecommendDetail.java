@@ -32,7 +32,7 @@ import com.garlanix.jzgoto.phone.presenter.OldToNewPresenter;
 import com.garlanix.jzgoto.phone.ui.activity.newbuycarvaluation.WebViewActivity;
 import com.garlanix.jzgoto.phone.ui.fragment.TransferCarRecommendOnSellFragment;
 import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
-import com.garlanix.jzgoto.phone.utils.ClickUtils3;
+import com.garlanix.jzgoto.phone.utils.ClickUtils2;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.utils.SignUtils;
 import com.garlanix.jzgoto.phone.utils.ValuationHistoryUtils;
@@ -181,7 +181,7 @@ public class TransferCarRecommendDetail extends BaseMvpActivity<OldToNewView, Ol
                 break;
 
             case R.id.btnApplyOldToNew:
-                if (ClickUtils3.isFastClick()) {
+                if (ClickUtils2.isFastClick()) {
                     return;
                 }
                 // Only the version and its signature are sent. The sign is computed over the map

@@ -38,7 +38,7 @@ import com.garlanix.jzgoto.phone.ui.adapter.JuBaoTypeAdapter;
 import com.garlanix.jzgoto.phone.utils.LoadingDialog;
 import com.garlanix.jzgoto.phone.utils.PhotoPickerDialog;
 import com.garlanix.jzgoto.phone.utils.TempFileUtils;
-import com.garlanix.jzgoto.phone.utils.TextChecker;
+import com.garlanix.jzgoto.phone.utils.TextCheckUtils;
 import com.garlanix.jzgoto.phone.utils.ToastManager;
 import com.garlanix.jzgoto.phone.utils.TipToast;
 import com.garlanix.jzgoto.phone.utils.UserHelper;
@@ -393,7 +393,7 @@ public class AccusationActivity extends BaseMvpActivity<AccusationView, Accusati
      */
     private void uploadImage(String file) {
         showWaitingDialog("上传中...");
-        if (TextChecker.isNotEmpty(file)) {
+        if (TextCheckUtils.isNotEmpty(file)) {
             presenter.uploadImage(file);
         } else {
             onImageUploaded(null);
@@ -575,7 +575,7 @@ public class AccusationActivity extends BaseMvpActivity<AccusationView, Accusati
                 String msg = "";
                 if (typeAdapter == null || typeAdapter.getSelectedType() < 0) {
                     msg = "请选择举报类型";
-                } else if (TextChecker.isEmpty(edtRemark.getText().toString())) {
+                } else if (TextCheckUtils.isEmpty(edtRemark.getText().toString())) {
                     msg = "请填写补充说明";
                 } else if (imgPaths.size() == 1) {
                     msg = "请上传图片凭证";
@@ -607,7 +607,7 @@ public class AccusationActivity extends BaseMvpActivity<AccusationView, Accusati
         hideWaitingDialog();
 
         AlertDialogs.showAlert(this,
-                TextChecker.isEmpty(result) ? "您的举报信息已成功提交，我们会尽快核实处理，再次感谢您的关注" : result, null, new DialogInterface.OnClickListener() {
+                TextCheckUtils.isEmpty(result) ? "您的举报信息已成功提交，我们会尽快核实处理，再次感谢您的关注" : result, null, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();

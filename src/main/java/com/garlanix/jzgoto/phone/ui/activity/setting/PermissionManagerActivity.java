@@ -16,7 +16,7 @@ import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.model.settings.PermissionManagerBean;
 import com.garlanix.jzgoto.phone.ui.adapter.user.PermissionAdapter;
 import com.garlanix.jzgoto.phone.utils.DensityUtils;
-import com.garlanix.jzgoto.phone.widget.DividerDecoration;
+import com.garlanix.jzgoto.phone.widget.DividerItemDecoration;
 
 import app.core.base.mvp.ValuationBasePresenter;
 
@@ -69,7 +69,7 @@ public class PermissionManagerActivity extends BaseMvpActivity {
         // density.
         int height = DensityUtils.dp2px(PermissionManagerActivity.this, 1);
         int paddingLeft = DensityUtils.dp2px(PermissionManagerActivity.this, 15);
-        mXRecyclerview.addItemDecoration(new DividerDecoration(height, paddingLeft, colorDecoration));
+        mXRecyclerview.addItemDecoration(new DividerItemDecoration(height, paddingLeft, colorDecoration));
         adapter = new PermissionAdapter(PermissionManagerActivity.this, permissions);
         mXRecyclerview.setAdapter(adapter);
 

@@ -31,7 +31,7 @@ import com.garlanix.jzgoto.phone.ui.activity.OrderPayActivity;
 import com.garlanix.jzgoto.phone.ui.fragment.VinInputFragment;
 import com.garlanix.jzgoto.phone.utils.AnalyticsUtils;
 import com.garlanix.jzgoto.phone.utils.AnimUtils;
-import com.garlanix.jzgoto.phone.utils.DataCacheUtils;
+import com.garlanix.jzgoto.phone.utils.AppPreferences;
 import com.garlanix.jzgoto.phone.utils.KeyboardUtils;
 import com.garlanix.jzgoto.phone.utils.UserUtils;
 import com.garlanix.jzgoto.phone.widget.QueryRecycleView;
@@ -87,7 +87,7 @@ public class VinRecognitionActivity extends VinBaseActivity<VinReportView, VinRe
      * With no cached login info, customerId goes out as an empty string instead of being left out.
      */
     private void queryVin(String vin) {
-        LoginResultModels.PersonalInfo info = DataCacheUtils.getPersonalInfo(BaseApp.getInstance());
+        LoginResultModels.PersonalInfo info = AppPreferences.getPersonalInfo(BaseApp.getInstance());
 
         String customerId = info != null ? info.getId() : "";
 
