@@ -54,9 +54,5 @@ public class ADConfigBean extends BaseResponse implements Serializable {
             return jumpUrl;
         }
 
-        public void setJumpUrl(String jumpUrl) {
-            this.jumpUrl = jumpUrl;
-        }
-
     }
 }

@@ -80,16 +80,8 @@ public class HedgeRatioRank extends BaseResponse implements Serializable {
                 return PreservationRatio;
             }
 
-            public void setPreservationRatio(double PreservationRatio) {
-                this.PreservationRatio = PreservationRatio;
-            }
-
             public String getPreservationRatioStr() {
                 return PreservationRatioStr;
-            }
-
-            public void setPreservationRatioStr(String PreservationRatioStr) {
-                this.PreservationRatioStr = PreservationRatioStr;
             }
 
         }

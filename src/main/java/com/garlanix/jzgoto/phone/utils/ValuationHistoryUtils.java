@@ -42,11 +42,6 @@ public class ValuationHistoryUtils {
         save(context, item);
     }
 
-    public static CacheValuationHistoryItem getHistoryItem(Context context) {
-        String json = prefs(context).getString(KEY_ITEM, null);
-        return json == null ? null : GSON.fromJson(json, CacheValuationHistoryItem.class);
-    }
-
     public static void save(Context context, ValuationHistoryStatusModel statusModel) {
         saveStatusModel(context, statusModel);
     }

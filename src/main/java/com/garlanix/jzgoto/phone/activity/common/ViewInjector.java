@@ -37,10 +37,6 @@ public abstract class ViewInjector<T> implements Unbinder {
 			return Utils.findRequiredView((View) source, id, who);
 		}
 
-		public View findOptionalView(Object source, int id, String who) {
-			return ((View) source).findViewById(id);
-		}
-
 		@SuppressWarnings("unchecked")
 		public <V> V castView(View view, int id, String who) {
 			return (V) view;

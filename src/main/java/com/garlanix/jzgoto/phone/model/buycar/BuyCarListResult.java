@@ -17,15 +17,7 @@ public class BuyCarListResult extends BaseResponse implements Serializable {
         return NewCartotalNum;
     }
 
-    public void setNewCartotalNum(int NewCartotalNum) {
-        this.NewCartotalNum = NewCartotalNum;
-    }
-
     public List<BuyCarItemModel> getNewCarAndOldCarlist() {
         return NewCarAndOldCarlist;
-    }
-
-    public void setNewCarAndOldCarlist(List<BuyCarItemModel> NewCarAndOldCarlist) {
-        this.NewCarAndOldCarlist = NewCarAndOldCarlist;
     }
 }

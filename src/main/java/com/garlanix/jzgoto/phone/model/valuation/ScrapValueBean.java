@@ -17,32 +17,16 @@ public class ScrapValueBean implements Serializable {
         return Month;
     }
 
-    public void setMonth(String Month) {
-        this.Month = Month;
-    }
-
     public Prices getB2CPrices() {
         return B2CPrices;
-    }
-
-    public void setB2CPrices(Prices B2CPrices) {
-        this.B2CPrices = B2CPrices;
     }
 
     public Prices getB2BPrices() {
         return B2BPrices;
     }
 
-    public void setB2BPrices(Prices B2BPrices) {
-        this.B2BPrices = B2BPrices;
-    }
-
     public Prices getC2BPrices() {
         return C2BPrices;
-    }
-
-    public void setC2BPrices(Prices C2BPrices) {
-        this.C2BPrices = C2BPrices;
     }
 
     public static class Prices implements Serializable {
@@ -54,24 +38,12 @@ public class ScrapValueBean implements Serializable {
             return A;
         }
 
-        public void setA(String A) {
-            this.A = A;
-        }
-
         public String getB() {
             return B;
         }
 
-        public void setB(String B) {
-            this.B = B;
-        }
-
         public String getC() {
             return C;
-        }
-
-        public void setC(String C) {
-            this.C = C;
         }
 
     }

@@ -209,16 +209,8 @@ public class ValuationSellCarResult extends BaseResponse implements Serializable
         return MarketMonthNum;
     }
 
-    public void setMarketMonthNum(int MarketMonthNum) {
-        this.MarketMonthNum = MarketMonthNum;
-    }
-
     public boolean isPersonalPriceShow() {
         return PersonalPriceShow;
-    }
-
-    public void setPersonalPriceShow(boolean PersonalPriceShow) {
-        this.PersonalPriceShow = PersonalPriceShow;
     }
 
     public String getBaoZhilvCityName() {

@@ -72,10 +72,6 @@ public class FilterValue implements Serializable {
 		this.carInfo = carInfo;
 	}
 
-	public String getCarInfoId() {
-		return carInfoId;
-	}
-
 	public void setCarInfoId(String carInfoId) {
 		this.carInfoId = carInfoId;
 	}

@@ -39,10 +39,6 @@ public class ShareNewsParams {
 		this.newsContent = newsContent;
 	}
 
-	public Bitmap getNewsBitmap() {
-		return newsBitmap;
-	}
-
 	public void setNewsBitmap(Bitmap newsBitmap) {
 		this.newsBitmap = newsBitmap;
 	}

@@ -34,10 +34,6 @@ public class QQLoginInfoResult {
 		this.screen_Name = screen_Name;
 	}
 
-	public String getLoginType() {
-		return loginType;
-	}
-
 	public void setLoginType(String loginType) {
 		this.loginType = loginType;
 	}

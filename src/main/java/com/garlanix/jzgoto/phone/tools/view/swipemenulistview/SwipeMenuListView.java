@@ -40,7 +40,6 @@ public class SwipeMenuListView extends ListView {
     private OnRefreshLoadMoreListener listener;
     private boolean pullRefreshEnabled;
     private boolean pullLoadEnabled;
-    private String refreshTime = "";
 
     public SwipeMenuListView(Context context) {
         this(context, null);
@@ -93,14 +92,9 @@ public class SwipeMenuListView extends ListView {
 
     /** The time of the last refresh, shown while the list is pulled down. */
     public void setRefreshTime(String time) {
-        refreshTime = time;
         if (header != null) {
             header.setText(time);
         }
-    }
-
-    public String getRefreshTime() {
-        return refreshTime;
     }
 
     /** Reloads from the first page, as a pull down does. */
