@@ -165,7 +165,8 @@ public class ValuationRoutes {
 
     /**
      * The hedge ratio ranking of the asked car type (every type when empty), best ratio first, or
-     * cheapest first when ordered by price. A city id that is not a number is refused.
+     * cheapest first when ordered by price. A model keeps up to 8 points more of its value in
+     * some cities than in others (every city when empty). A city id that is not a number is refused.
      */
     static String ranking(Map<String, String> p) {
         String city = p.get("cityId");
@@ -180,7 +181,8 @@ public class ValuationRoutes {
             for (int i = 3; i < m.length; i += 2, index++) {
                 if (level.isEmpty() || level.equals(MODEL_LEVELS[index])) {
                     names.add(m[i + 1]);
-                    rows.add(new double[]{names.size() - 1, 10 + index * 4.5, 0.9 - index * 0.04});
+                    double local = city == null || city.isEmpty() ? 0 : (Long.parseLong(city) * 31 + index * 7) % 9 / 100.0;
+                    rows.add(new double[]{names.size() - 1, 10 + index * 4.5, 0.9 - index * 0.04 + local});
                 }
             }
         }
@@ -234,6 +236,12 @@ public class ValuationRoutes {
         return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
 
+    /** Today's month, counted as year * 12 + month - 1. */
+    static int thisMonth() {
+        java.time.YearMonth now = java.time.YearMonth.now();
+        return now.getYear() * 12 + now.getMonthValue() - 1;
+    }
+
     /** The grade-B price of a car of that new-car price, age in months and mileage in 10,000 km. */
     static double worth(double msrp, double months, double mileage) {
         return msrp * Math.pow(0.85, months / 12.0) * Math.max(0.3, 1 - 0.02 * mileage);
@@ -259,7 +267,7 @@ public class ValuationRoutes {
         }
         int year = Integer.parseInt(date.group(1));
         int month = Integer.parseInt(date.group(2));
-        double age = Math.max(0, (2026 - year) * 12 + 12 - month);
+        double age = Math.max(0, thisMonth() - (year * 12 + month - 1));
         double msrp = Double.parseDouble(st[5]);
         double b = worth(msrp, age, mileage);
         String cityId = p.containsKey("CityId") ? p.get("CityId") : p.get("cityId");
@@ -288,7 +296,9 @@ public class ValuationRoutes {
             }
         }
         json.append(",\"Level\":2");
-        json.append(",\"CarLoanPlanList\":{\"MaxPrice\":").append(q(money(b * 0.7))).append(",\"MinLoanRate\":\"0.6%\",\"CarLoanList\":[]}");
+        String[] loans = SellRoutes.loans(b);
+        json.append(",\"CarLoanPlanList\":{\"MaxPrice\":").append(q(loans[1])).append(",\"MinLoanRate\":").append(q(loans[2]))
+                .append(",\"CarLoanList\":[").append(loans[0]).append("]}");
         return json.append("}").toString();
     }
 
@@ -315,7 +325,7 @@ public class ValuationRoutes {
         StringBuilder list = new StringBuilder();
         for (int m = 0; m <= Math.abs(future); m += step) {
             int offset = future < 0 ? -m : m;
-            int total = 2026 * 12 + 11 + offset;
+            int total = thisMonth() + offset;
             double age = Math.max(0, total - (regYear * 12 + regMonth - 1));
             double b = worth(msrp, age, mileage + age / 12 * 1.5);
             list.append(list.length() > 0 ? "," : "").append("{\"Month\":").append(q(total / 12 + "-" + String.format("%02d", total % 12 + 1) + "-01"));

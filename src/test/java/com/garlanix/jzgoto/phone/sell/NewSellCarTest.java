@@ -101,7 +101,7 @@ public class NewSellCarTest {
         Map<String, String> sent = lastRequest();
         assertEquals("updateSellCarClue", sent.get("endpoint"));
         assertEquals(clue, sent.get("clueRecordId"));
-        assertEquals("1234", sent.get("styleId"));
+        assertEquals("4001181", sent.get("styleId"));
         assertEquals("2018-3-01", sent.get("regdate"));
         assertEquals("35000", sent.get("mileAge"));
         assertEquals("201", sent.get("cityId"));

@@ -74,7 +74,7 @@ public class SellCarSuccessTest {
     @Test
     public void aSignedInSellerOpensTheirRecordsAndLeavingThemEndsTheFlow() throws Exception {
         AppContext.personalInfo = new Gson().fromJson("{\"id\":\"77\",\"mobile\":\"13912345678\"}", LoginResultModels.PersonalInfo.class);
-        SellRoutes.RECORDS.add("{\"styleFullName\":\"大众 速腾\",\"platformCount\":\"3\",\"createTime\":\"2026-12-13\"}");
+        SellRoutes.RECORDS.add("{\"uid\":\"77\",\"styleFullName\":\"大众 速腾\",\"platformCount\":\"3\",\"createTime\":\"2026-12-13\"}");
         SellCarSuccessActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_check_my_sell).getVisibility());
 

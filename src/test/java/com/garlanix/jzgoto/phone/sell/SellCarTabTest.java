@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.ui.activity.HomeMVPActivity;
 import com.garlanix.jzgoto.phone.ui.activity.NewSellCarActivity;
+import com.garlanix.jzgoto.phone.ui.activity.replace.NewReplaceActivity;
 import com.garlanix.jzgoto.phone.ui.activity.sellcar.SellCarNoInfoLoanActivity;
 
 import org.junit.After;
@@ -138,12 +139,15 @@ public class SellCarTabTest {
     }
 
     @Test
-    public void theLoanAdvertOpensTheLoanWithoutCarDetails() throws Exception {
+    public void theLoanAndTradeInAdvertsOpenTheirScreens() throws Exception {
         View tab = openSellTab();
         ViewGroup banner = tab.findViewById(R.id.sell_car_banner);
-        assertEquals(2, banner.getChildCount());
-        banner.getChildAt(1).performClick();
-
+        assertEquals(9, banner.getChildCount());
+        banner.getChildAt(8).performClick();
         assertNotNull(started(SellCarNoInfoLoanActivity.class));
+
+        SellCarTestSupport.nextTap();
+        banner.getChildAt(6).performClick();
+        assertNotNull(started(NewReplaceActivity.class));
     }
 }

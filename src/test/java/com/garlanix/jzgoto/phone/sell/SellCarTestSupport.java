@@ -52,14 +52,14 @@ final class SellCarTestSupport {
     }
 
     /**
-     * Picks style 1234 (sold 2017-01 to 2019-12), types the mileage, picks the city 北京 (201) and
+     * Picks style 4001181 (sold 2017-01 to 2019-12), types the mileage, picks the city 北京 (201) and
      * March 2018, through the screen's own rows and pickers.
      */
     static void chooseCar(Activity activity, String mileage) {
         CarChooseStyle style = new CarChooseStyle();
-        style.setStyleId(1234);
-        style.setModelId(56);
-        style.setBrandId(7);
+        style.setStyleId(4001181);
+        style.setModelId(4001);
+        style.setBrandId(77);
         style.setBrandName("大众");
         style.setFullName("大众 速腾 2018款 1.4T");
         style.setStyleLogo("1");

@@ -14,6 +14,7 @@ import com.garlanix.jzgoto.phone.model.newbuycarvaluation.NewBuyCarValuationData
 import com.garlanix.jzgoto.phone.model.valuation.ValuationSellCarResult;
 import com.garlanix.jzgoto.phone.net.ApiManager;
 import com.garlanix.jzgoto.phone.ui.activity.buycarvaluation.ValuationBuyActivity;
+import com.garlanix.jzgoto.phone.ui.activity.sellcar.SellCarMortgageLoanActivity;
 import com.garlanix.jzgoto.phone.ui.activity.sellcarvaluation.ValuationSellActivity;
 import com.garlanix.jzgoto.phone.ui.activity.valuation.ValuationReportActivity;
 import com.garlanix.jzgoto.phone.ui.fragment.valuation.ValuationBuyReportFragment;
@@ -118,6 +119,12 @@ public class ValuationReportTest {
         click(report.findViewById(R.id.tvPersional));
         assertEquals(result.getC2CBMidPrice(), text(report, R.id.tvMediumPriceChecked));
         ValuationTestSupport.waitFor(() -> ValuationTestSupport.lastSeen("estimateFastResidual") != null);
+
+        // the mortgage loan shows the valued car's plans, the largest loan first
+        click(report.findViewById(R.id.valuation_sell_llLoan));
+        Activity loan = Robolectric.buildActivity(SellCarMortgageLoanActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        assertEquals("银行贷款", text(loan, R.id.txt_loan_scheme1));
+        assertEquals(result.getCarLoanPlanList().getMaxPrice() + "万", text(loan, R.id.txt_loan_money1));
     }
 
     @Test
