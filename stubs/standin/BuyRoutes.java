@@ -19,14 +19,17 @@ public class BuyRoutes {
 
     public static final List<Map<String, String>> SEEN = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
-    /** id, full name, make id, model id, price (万), mileage (万 km), car age (years), licensed date, city, pictures. */
+    /**
+     * id, full name, make id, model id, price (万), mileage (万 km), car age (years), licensed date,
+     * city, pictures, displacement, body type.
+     */
     static final String[][] CARS = {
-            {"1001", "大众 朗逸 2018款 1.6L 自动舒适版", "77", "4003", "8.5", "3.2", "2", "2018-06", "北京", "3"},
-            {"1002", "大众 帕萨特 2017款 330TSI 豪华版", "77", "4001", "15.8", "5.6", "3", "2017-03", "北京", "3"},
-            {"1003", "丰田 卡罗拉 2019款 1.2T 先锋版", "5", "501", "10.2", "1.8", "1", "2019-09", "天津", "3"},
-            {"1004", "本田 雅阁 2016款 2.0L 舒适版", "2", "1001", "12.6", "7.9", "4", "2016-05", "北京", "3"},
-            {"1005", "宝马 3系 2015款 320Li 时尚型", "8", "2001", "18.9", "9.5", "6", "2015-11", "上海", "3"},
-            {"1006", "丰田 凯美瑞 2018款 2.0G 豪华版", "5", "502", "16.3", "4.1", "2", "2018-01", "北京", "0"},
+            {"1001", "大众 朗逸 2018款 1.6L 自动舒适版", "77", "4003", "8.5", "3.2", "2", "2018-06", "北京", "3", "1.6L", "紧凑型车"},
+            {"1002", "大众 帕萨特 2017款 330TSI 豪华版", "77", "4001", "15.8", "5.6", "3", "2017-03", "北京", "3", "2.0T", "中型车"},
+            {"1003", "丰田 卡罗拉 2019款 1.2T 先锋版", "5", "501", "10.2", "1.8", "1", "2019-09", "天津", "3", "1.2T", "紧凑型车"},
+            {"1004", "本田 雅阁 2016款 2.0L 舒适版", "2", "1001", "12.6", "7.9", "4", "2016-05", "北京", "3", "2.0L", "中型车"},
+            {"1005", "宝马 3系 2015款 320Li 时尚型", "8", "2001", "18.9", "9.5", "6", "2015-11", "上海", "3", "2.0T", "中型车"},
+            {"1006", "丰田 凯美瑞 2018款 2.0G 豪华版", "5", "502", "16.3", "4.1", "2", "2018-01", "北京", "0", "2.0L", "中型车"},
     };
 
     static void register() {
@@ -64,6 +67,7 @@ public class BuyRoutes {
     private static List<String[]> matching(Map<String, String> p) {
         List<String[]> cars = new ArrayList<>();
         String search = p.getOrDefault("searchValue", "");
+        String level = p.getOrDefault("searchModelLevel", "");
         for (String[] car : CARS) {
             boolean ok = (num(p.get("makeID")) == 0 || car[2].equals(p.get("makeID")))
                     && (num(p.get("modelID")) == 0 || car[3].equals(p.get("modelID")))
@@ -71,6 +75,8 @@ public class BuyRoutes {
                     && within(num(car[4]) * 10000, p.get("beginSellPrice"), p.get("endSellPrice"))
                     && within(num(car[5]), p.get("beginMileage"), p.get("endMileage"))
                     && within(num(car[6]), p.get("beginCarAge"), p.get("endCarAge"))
+                    && within(num(car[10].substring(0, 3)), p.get("beginExhaust"), p.get("endExhaust"))
+                    && (level.isEmpty() || level.equals("不限") || car[11].equals(level))
                     && (search.isEmpty() || car[1].contains(search));
             if (ok) {
                 cars.add(car);
@@ -126,7 +132,7 @@ public class BuyRoutes {
                         + ",\"picCarSourceList\":[" + pics + "]"
                         + ",\"resultDetail\":[{\"hitchName\":\"外观\",\"hitchCount\":0,\"description\":\"正常\"},"
                         + "{\"hitchName\":\"发动机\",\"hitchCount\":1,\"description\":\"需复检\"}]"
-                        + ",\"carConfig\":[{\"configName\":\"排量\",\"configValue\":\"1.6L\"},{\"configName\":\"座位数\",\"configValue\":\"5\"}]"
+                        + ",\"carConfig\":[{\"configName\":\"排量\",\"configValue\":" + StandInServer.q(car[10]) + "},{\"configName\":\"座位数\",\"configValue\":\"5\"}]"
                         + "}}}";
             }
         }

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.TestWaits;
 import com.garlanix.jzgoto.phone.ui.activity.buycar.AuthenticationCarResourceDetailActivity;
 import com.garlanix.jzgoto.phone.global.UrlConfig;
 import com.garlanix.jzgoto.phone.ui.activity.buycar.BuyCarMVPActivityNew;
@@ -129,6 +130,19 @@ public class BuyCarTabTest {
         tags.getChildAt(0).findViewById(R.id.item_buycar_title_tag_del).performClick();
         waitFor(() -> rows().size() == 6);
         assertEquals("0", lastRequest("getPageMarketList").get("beginCarAge"));
+    }
+
+    @Test
+    public void displacementFilterLeavesOutTheLargerEngines() throws Exception {
+        ViewGroup filter = (ViewGroup) activity.findViewById(R.id.car_filter_confirm).getParent();
+        ((RadioButton) ((RadioGroup) filter.getChildAt(7)).getChildAt(2)).setChecked(true);
+        TestWaits.waitFor(() -> "共2辆车".contentEquals(((TextView) activity.findViewById(R.id.car_filter_total)).getText()));
+
+        activity.findViewById(R.id.car_filter_confirm).performClick();
+        TestWaits.waitFor(() -> rows().size() == 2);
+        assertEquals("1.6", lastRequest("getPageMarketList").get("endExhaust"));
+        assertTrue(rows().contains("丰田 卡罗拉 2019款 1.2T 先锋版"));
+        assertTrue(!rows().contains("本田 雅阁 2016款 2.0L 舒适版"));
     }
 
     @Test
