@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.TestWaits;
 import com.garlanix.jzgoto.phone.model.choosestyle.ChooseStyleMakeModel;
 import com.garlanix.jzgoto.phone.ui.activity.replace.NewReplaceActivity;
+import com.garlanix.jzgoto.phone.ui.fragment.ValuationMVPFragment;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.pricechange.phone.CarChooseStyle;
 
@@ -48,6 +52,25 @@ public class TradeInApplyTest {
         form.findViewById(viewId).performClick();
         Intent asked = shadowOf(form).getNextStartedActivity();
         shadowOf(form).receiveResult(asked, android.app.Activity.RESULT_OK, result);
+    }
+
+    @Test
+    public void theValuationTabsToolsOfferTheTradeIn() throws Exception {
+        androidx.appcompat.app.AppCompatActivity home = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        // the home screen, as the app's screens are, is the tracked one
+        secondcar.jzg.jzglib.app.ActivityTracker.getInstance().addActivity(home);
+        ValuationMVPFragment tab = new ValuationMVPFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ViewGroup tools = tab.getView().findViewById(R.id.valuation_tools_container);
+        TestWaits.waitFor(() -> tools.getChildCount() == 10);
+        View tradeIn = null;
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            TextView title = tools.getChildAt(i).findViewById(R.id.valuation_toolscroll_item_title);
+            tradeIn = "以旧换新".contentEquals(title.getText()) ? tools.getChildAt(i) : tradeIn;
+        }
+        TradeInBrandTest.later();
+        tradeIn.performClick();
+        assertEquals(NewReplaceActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

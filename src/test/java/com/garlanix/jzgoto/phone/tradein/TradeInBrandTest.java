@@ -101,18 +101,19 @@ public class TradeInBrandTest {
         assertEquals(BuyCarFilterOptions.levelIds[1], sent.get("modelLevelId"));
         assertEquals(BuyCarFilterOptions.priceMaxWan[2], sent.get("MaxMsrp"));
 
+        // the compact cars of 10-15万
         GridView grid = grid(activity.getWindow().getDecorView());
-        assertEquals(4, grid.getAdapter().getCount());
-        grid.performItemClick(null, 1, 1);
-        grid.performItemClick(null, 3, 3);
+        assertEquals(3, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        grid.performItemClick(null, 2, 2);
         TextView confirm = activity.findViewById(R.id.replace_brand_number);
         assertEquals("确定(2/5)", confirm.getText().toString());
 
         confirm.performClick();
         assertEquals(4098, shadowOf(activity).getResultCode());
         List<ChooseStyleMakeModel> brands = (List<ChooseStyleMakeModel>) shadowOf(activity).getResultIntent().getSerializableExtra("get_choose_brand_key");
-        assertEquals("宝马", brands.get(0).getMakeName());
-        assertEquals("大众", brands.get(1).getMakeName());
+        assertEquals("大众", brands.get(0).getMakeName());
+        assertEquals("本田", brands.get(1).getMakeName());
         assertTrue(activity.isFinishing());
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,21 +71,24 @@ public class TradeInRecommendTest {
         Map<String, String> asked = TradeInRoutes.SEEN.get(0);
         assertEquals("77", asked.get("modelId"));
         assertEquals("北京", asked.get("cityName"));
+        // the compact cars priced nearest a fifth above the car's 15万, cheapest first
         assertEquals(3, cars.getAdapter().getItemCount());
         cars.measure(0, 0);
         cars.layout(0, 0, 1080, 2000);
-        assertEquals("宝马 新车型2 北京", ((TextView) cars.getChildAt(1).findViewById(R.id.fullname)).getText().toString());
-        assertEquals("25万", ((TextView) cars.getChildAt(1).findViewById(R.id.price)).getText().toString());
+        assertEquals("奥迪 奥迪A3", ((TextView) cars.getChildAt(1).findViewById(R.id.fullname)).getText().toString());
+        assertEquals("19.99万", ((TextView) cars.getChildAt(1).findViewById(R.id.price)).getText().toString());
 
         cars.getChildAt(1).performClick();
         TradeInBrandTest.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        assertEquals("7701", TradeInRoutes.SEEN.get(1).get("modelId"));
+        assertEquals("201", TradeInRoutes.SEEN.get(1).get("modelId"));
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(TransferCarRecommendDetail.class.getName(), detailIntent.getComponent().getClassName());
         TransferCarRecommendDetail detail = Robolectric.buildActivity(TransferCarRecommendDetail.class, detailIntent).setup().get();
-        assertEquals("新车型2 北京介绍", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("宝马 新车型2 北京", ((TextView) detail.findViewById(R.id.tvRecommendCarName)).getText().toString());
-        assertEquals("1200元—1800元", ((TextView) detail.findViewById(R.id.tvCarCost)).getText().toString());
-        assertEquals("5", ((TextView) detail.findViewById(R.id.tv_hedge_value)).getText().toString());
+        assertEquals("奥迪A3介绍", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("奥迪 奥迪A3", ((TextView) detail.findViewById(R.id.tvRecommendCarName)).getText().toString());
+        assertEquals("2199元—3298元", ((TextView) detail.findViewById(R.id.tvCarCost)).getText().toString());
+        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_hedge_value)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llOnSell).getVisibility());
+        assertEquals("有4个车型在售", ((TextView) detail.findViewById(R.id.tvCarOnSell)).getText().toString());
     }
 }
