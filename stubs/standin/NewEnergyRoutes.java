@@ -34,7 +34,7 @@ public class NewEnergyRoutes {
     private static final Map<Long, String[]> ORDERS = new ConcurrentHashMap<>();
     /** Products paid with points and not yet used, by "userId:productId". */
     private static final Map<String, Integer> CREDITS = new ConcurrentHashMap<>();
-    /** Recharges waiting for WeChat's pay notice, by prepay id: userId, points, money, id. */
+    /** Payments waiting for WeChat's pay notice, by prepay id: userId, points, money, id, VIN order id (null for a recharge). */
     private static final Map<String, String[]> PENDING = new ConcurrentHashMap<>();
     /** Paid recharges, oldest first: id, userId, points, money, time. */
     private static final List<String[]> RECHARGED = new ArrayList<>();
@@ -54,7 +54,7 @@ public class NewEnergyRoutes {
         StandInServer.route("getRechargeRecords", (p, body) -> seen("getRechargeRecords", p, rechargeRecords(p)));
         StandInServer.route("getUseRecords", (p, body) -> seen("getUseRecords", p, useRecords(p)));
         StandInServer.route("getRechargeDetail", (p, body) -> seen("getRechargeDetail", p, rechargeDetail(p)));
-        StandInServer.route("payOrder", (p, body) -> p.containsKey("orderId") ? seen("payOrder", p, wxContentAnswer(p.get("userId"), 0, "0")) : null);
+        StandInServer.route("payOrder", (p, body) -> p.containsKey("orderId") ? seen("payOrder", p, payVinOrder(p)) : null);
     }
 
     /** Back to the start: no orders, credits or recharges; every user at the starting points. */
@@ -170,25 +170,35 @@ public class NewEnergyRoutes {
         if (points <= 0) {
             return answer(0, "充值套餐不存在");
         }
-        return wxContentAnswer(p.get("userId"), points, money);
+        return wxContentAnswer(p.get("userId"), points, money, null);
     }
 
-    private static synchronized String wxContentAnswer(String userId, int points, String money) {
+    /** The WeChat payment of an unpaid VIN query order's price; WeChat's pay notice marks the order paid. */
+    private static String payVinOrder(Map<String, String> p) {
+        String price = VinRoutes.unpaidPrice(p.get("orderId"));
+        return price == null ? answer(0, "订单不存在或已支付") : wxContentAnswer(p.get("userId"), 0, price, p.get("orderId"));
+    }
+
+    /** A payment waiting for WeChat: a recharge of points, or (with its id) a VIN query order. */
+    private static synchronized String wxContentAnswer(String userId, int points, String money, String vinOrder) {
         long id = ++nextId;
         String prepayId = "wx_prepay_" + id;
-        PENDING.put(prepayId, new String[]{userId, String.valueOf(points), money, String.valueOf(id)});
+        PENDING.put(prepayId, new String[]{userId, String.valueOf(points), money, String.valueOf(id), vinOrder});
         String wx = "{\"appId\":\"wx_standin\",\"partnerId\":\"1900000109\",\"prepayId\":" + StandInServer.q(prepayId)
                 + ",\"randomField\":\"n" + id + "\",\"timestamp\":\"" + System.currentTimeMillis() / 1000 + "\",\"sign\":\"s" + id + "\"}";
         return data("{\"rechargePointsId\":" + id + ",\"wxContent\":" + wx + ",\"appId\":\"wx_standin\",\"partnerId\":\"1900000109\""
                 + ",\"prepayId\":" + StandInServer.q(prepayId) + ",\"randomField\":\"n" + id + "\",\"timestamp\":\""
-                + System.currentTimeMillis() / 1000 + "\",\"sign\":\"s" + id + "\",\"orderId\":\"" + id + "\"}");
+                + System.currentTimeMillis() / 1000 + "\",\"sign\":\"s" + id + "\",\"orderId\":\"" + (vinOrder == null ? id : vinOrder) + "\"}");
     }
 
-    /** WeChat's notice of a paid recharge: its points are credited once. */
+    /** WeChat's notice of a payment: a recharge's points are credited once, a VIN order is paid. */
     private static synchronized String payNotify(Map<String, String> p) {
         String[] recharge = PENDING.remove(p.get("prepayId"));
         if (recharge == null) {
             return answer(0, "订单不存在");
+        }
+        if (recharge[4] != null) {
+            return VinRoutes.paid(recharge[4]) ? answer(200, "ok") : answer(0, "订单不存在");
         }
         POINTS.put(recharge[0], points(recharge[0]) + Integer.parseInt(recharge[1]));
         RECHARGED.add(new String[]{recharge[3], recharge[0], recharge[1], recharge[2], now()});

@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in routes of the VIN valuation: VIN query orders (made by a query, listed, deleted) and
- * their reports. A VIN's first three characters name its make in a small catalogue; a make with
+ * Stand-in routes of the VIN valuation: VIN query orders (made by a query, paid through
+ * NewEnergyRoutes' payOrder, listed, deleted) and the reports of paid ones. A VIN's first three characters name its make in a small catalogue; a make with
  * one style gives a report with that style, one with several leaves the choice to the user.
  */
 public class VinRoutes {
@@ -18,7 +18,10 @@ public class VinRoutes {
     /** Requests seen, newest last: the endpoint under "endpoint" and the request's fields. */
     public static final List<Map<String, String>> SEEN = Collections.synchronizedList(new ArrayList<>());
 
-    /** Orders by id: vin, status, pay status, chosen style id. */
+    /** The price of a query (yuan). */
+    static final String PRICE = "9.90";
+
+    /** Orders by id: vin, status, pay status (1 unpaid, 2 paid), chosen style id. */
     public static final Map<String, String[]> ORDERS = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /** WMI, make, then style id, full name, emission, price and configurations (";"-joined). */
@@ -61,7 +64,7 @@ public class VinRoutes {
                 if (e.getValue()[0].equals(vin)) {
                     String[] o = e.getValue();
                     return "{\"status\":100,\"msg\":\"\",\"data\":{\"orderId\":" + q(e.getKey()) + ",\"orderStatus\":" + o[1]
-                            + ",\"payStatus\":" + o[2] + ",\"orderPrice\":\"9.90\"}}";
+                            + ",\"payStatus\":" + o[2] + ",\"orderPrice\":" + q(PRICE) + "}}";
                 }
             }
         }
@@ -75,13 +78,30 @@ public class VinRoutes {
         return id;
     }
 
+    /** The price of an unpaid order, or null when there is no such order or it is paid. */
+    public static String unpaidPrice(String orderId) {
+        String[] o = ORDERS.get(orderId);
+        return o != null && "1".equals(o[2]) ? PRICE : null;
+    }
+
+    /** Marks an order paid: its report is ready when its make has one style, else the style is the user's to choose. */
+    public static boolean paid(String orderId) {
+        String[] o = ORDERS.get(orderId);
+        if (o == null) {
+            return false;
+        }
+        o[2] = "2";
+        o[1] = make(o[0]).length == 7 ? "30" : "20";
+        return true;
+    }
+
     /** A new unpaid order for a VIN of a known make. */
     static String query(String vin) {
         if (make(vin) == null) {
             return "{\"status\":400,\"msg\":" + q("暂不支持该车架号") + "}";
         }
         String id = queryOrder(vin);
-        return "{\"status\":100,\"msg\":\"\",\"data\":{\"orderId\":" + q(id) + ",\"price\":\"9.90\",\"orderStatus\":10,\"success\":true}}";
+        return "{\"status\":100,\"msg\":\"\",\"data\":{\"orderId\":" + q(id) + ",\"price\":" + q(PRICE) + ",\"orderStatus\":10,\"success\":true}}";
     }
 
     static String style(String[] m, int i, String vin) {
@@ -93,12 +113,15 @@ public class VinRoutes {
                 + ",\"environmentStandard\":\"国5\",\"b2cPrice\":" + q(m[i + 3]) + ",\"vin\":" + q(vin) + ",\"config\":[" + config + "]}";
     }
 
-    /** The report of an order: its style when the make has one or the user chose one, else the choices. */
+    /** The report of a paid order: its style when the make has one or the user chose one, else the choices. */
     static String report(String orderId) {
         String[] o = ORDERS.get(orderId);
         String[] m = o == null ? null : make(o[0]);
         if (m == null) {
             return "{\"status\":400,\"msg\":" + q("订单不存在") + "}";
+        }
+        if (!"2".equals(o[2])) {
+            return "{\"status\":400,\"msg\":" + q("订单未支付") + "}";
         }
         List<String> configs = new ArrayList<>();
         StringBuilder styles = new StringBuilder();
@@ -142,7 +165,7 @@ public class VinRoutes {
         synchronized (ORDERS) {
             for (Map.Entry<String, String[]> e : ORDERS.entrySet()) {
                 String[] o = e.getValue();
-                rows.add("{\"orderId\":" + q(e.getKey()) + ",\"vin\":" + q(o[0]) + ",\"orderPrice\":\"9.90\",\"orderStatus\":" + o[1]
+                rows.add("{\"orderId\":" + q(e.getKey()) + ",\"vin\":" + q(o[0]) + ",\"orderPrice\":" + q(PRICE) + ",\"orderStatus\":" + o[1]
                         + ",\"payStatus\":" + o[2] + ",\"updateTime\":\"2026-12-01\"}");
             }
         }

@@ -16,11 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.TestWaits;
 import com.garlanix.jzgoto.phone.ui.activity.JFPayActivity;
 import com.garlanix.jzgoto.phone.ui.activity.OrderPayActivity;
 import com.garlanix.jzgoto.phone.ui.activity.newenergy.JFOrderDetailActivity;
 import com.garlanix.jzgoto.phone.ui.activity.newenergy.JFRechargeActivity;
 import com.garlanix.jzgoto.phone.ui.activity.newenergy.JFRechargeRecordActivity;
+import com.garlanix.jzgoto.phone.ui.activity.vinrecognition.VinRecognitionActivity;
 import com.garlanix.jzgoto.phone.wxapi.WXPayEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import lib.common.event.pay.result.PayResultEvent;
 import standin.NewEnergyRoutes;
+import standin.VinRoutes;
 import wxpay.WXPayStandIn;
 
 /**
@@ -86,24 +89,36 @@ public class PayResultTest {
         return Robolectric.buildActivity(WXPayEntryActivity.class, result).setup().get();
     }
 
-    /** A VIN query order, opened as the VIN screen opens its pay page: the result names the order and VIN. */
+    /**
+     * A VIN query order, opened as the VIN screen opens its pay page: the result names the order
+     * and VIN, and the VIN screen then offers the order's report.
+     */
     @Test
     public void paidVinOrderShowsItsOrderAndVinAndClosesThePayPage() throws Exception {
         WXPayStandIn.setPaid(true);
+        VinRoutes.ORDERS.clear();
+        String order = VinRoutes.queryOrder("LBV5S9102KSN22222");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
-                .putExtra("orderId", "V3001").putExtra("price", "9.9").putExtra("vin", "LGXCE4CB0N1234567");
+                .putExtra("orderId", order).putExtra("price", "9.90").putExtra("vin", "LBV5S9102KSN22222");
         OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
-        assertEquals("VIN LGXCE4CB0N1234567 需支付9.9元", ((TextView) pay.findViewById(R.id.tvPayAmount)).getText().toString());
+        assertEquals("VIN LBV5S9102KSN22222 需支付9.90元", ((TextView) pay.findViewById(R.id.tvPayAmount)).getText().toString());
         click(pay.findViewById(R.id.btnWXPay));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("V3001", EnergyTestSupport.lastSeen("payOrder").get("orderId"));
+        assertEquals(order, EnergyTestSupport.lastSeen("payOrder").get("orderId"));
 
         WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, next()).setup().get();
-        assertEquals("订单号 : V3001", ((TextView) result.findViewById(R.id.tvOrderNumber)).getText().toString());
-        assertEquals("VIN : LGXCE4CB0N1234567", ((TextView) result.findViewById(R.id.tvVin)).getText().toString());
+        assertEquals("订单号 : " + order, ((TextView) result.findViewById(R.id.tvOrderNumber)).getText().toString());
+        assertEquals("VIN : LBV5S9102KSN22222", ((TextView) result.findViewById(R.id.tvVin)).getText().toString());
         click(result.findViewById(R.id.btnFinish));
         assertTrue(pay.isFinishing());
         assertTrue(EventBus.getDefault().getStickyEvent(PayResultEvent.class).success);
+
+        VinRecognitionActivity vin = Robolectric.buildActivity(VinRecognitionActivity.class).setup().get();
+        RecyclerView rows = vin.findViewById(R.id.rvVinRecognition);
+        TestWaits.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        assertEquals("查看报告", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvOrderState)).getText().toString());
     }
 
     @Test

@@ -72,7 +72,7 @@ public class VinRecognitionTest {
     public void aListedOrderWithAReportOpensIt() throws Exception {
         VinRoutes.queryOrder("LFV3A23C8J3011111");
         String ready = VinRoutes.queryOrder("LBV5S9102KSN22222");
-        VinRoutes.confirm(ready, "2001191");
+        VinRoutes.paid(ready);
         VinRecognitionActivity activity = open();
         RecyclerView rows = activity.findViewById(R.id.rvVinRecognition);
         ValuationTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 4);
