@@ -18,7 +18,10 @@ import java.util.Map;
  */
 public class ValuationRoutes {
 
-    /** Requests seen, newest last: the endpoint under "endpoint" and the request's fields. */
+    /**
+     * Requests seen, newest last: the request's fields, with the endpoint under "endpoint", the
+     * answer under "answer" and the time under "time".
+     */
     public static final List<Map<String, String>> SEEN = Collections.synchronizedList(new ArrayList<>());
 
     /** make id, group letter, make name, then model id and name pairs. */
@@ -29,8 +32,27 @@ public class ValuationRoutes {
             {"77", "D", "大众", "4001", "帕萨特", "4002", "高尔夫"},
     };
 
+    /**
+     * Each model's styles, sold as 2018 and 2019 models: model id, then each style's name
+     * (displacement, gearbox and trim) and new-car price; a style's id is the model id, the year's
+     * last two digits and the style's place.
+     */
+    static final String[][] STYLES = {
+            {"3001", "2.0T 自动进取型", "32.18", "2.0T 自动豪华型", "38.98"},
+            {"3002", "2.0T 自动技术型", "39.28", "3.0T 自动旗舰型", "52.98"},
+            {"2001", "1.5T 自动时尚型", "29.39", "2.0T 自动M运动套装", "38.99"},
+            {"2002", "2.0T 自动领先型", "39.96", "3.0T 自动尊享型", "54.48"},
+            {"1001", "1.5T 自动舒适型", "17.98", "2.0T 自动旗舰型", "22.58"},
+            {"1002", "1.5L 手动舒适型", "11.69", "1.5T 自动燃擎版", "14.99"},
+            {"4001", "1.8T 自动尊荣版", "21.99", "2.0T 自动旗舰版", "27.19"},
+            {"4002", "1.4T 自动舒适型", "13.69", "2.0T 手动GTI", "23.99"},
+    };
+
     static void register() {
         StandInServer.route("GetMakeModelStyleAllV1.ashx", (p, body) -> seen("GetMakeModelStyleAllV1.ashx", p, catalogue(p)));
+        StandInServer.route("getMakeList", (p, body) -> seen("getMakeList", p, makes(200)));
+        StandInServer.route("getModelList", (p, body) -> seen("getModelList", p, models(p.get("makeId"), 200)));
+        StandInServer.route("getStyleList", (p, body) -> seen("getStyleList", p, styles(p.get("modelId"), p.get("gearBox"), p.get("displacement"), 200)));
         StandInServer.route("getPreservationRatioRanking", (p, body) -> seen("getPreservationRatioRanking", p, ranking(p)));
         StandInServer.route("areacity.ashx", (p, body) -> seen("areacity.ashx", p, cities()));
         StandInServer.route("getMakeOrModelSearch", (p, body) -> seen("getMakeOrModelSearch", p, search(p.get("searchName"))));
@@ -47,6 +69,8 @@ public class ValuationRoutes {
     static String seen(String endpoint, Map<String, String> p, String answer) {
         Map<String, String> copy = new java.util.LinkedHashMap<>(p);
         copy.put("endpoint", endpoint);
+        copy.put("answer", answer);
+        copy.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         SEEN.add(copy);
         return answer;
     }
@@ -57,15 +81,20 @@ public class ValuationRoutes {
             return makes();
         }
         if ("GetModel".equals(op)) {
-            return models(p.get("MakeId"));
+            return models(p.get("MakeId"), 100);
         }
         if ("GetStyle_New".equals(op)) {
-            return styles(p.get("ModelId"));
+            return styles(p.get("ModelId"), p.get("GearBox"), p.get("Displacement"), 100);
         }
         return "{\"status\":0,\"msg\":" + q("unknown op " + op) + "}";
     }
 
     static String makes() {
+        return makes(100);
+    }
+
+    /** The catalogue's makes, answered with the success status of the asking host. */
+    static String makes(int status) {
         StringBuilder hot = new StringBuilder();
         StringBuilder groups = new StringBuilder();
         String group = null;
@@ -84,7 +113,7 @@ public class ValuationRoutes {
             groups.append(make);
         }
         groups.append("]}");
-        return "{\"status\":100,\"msg\":\"\",\"data\":{\"HotMakeList\":[" + hot + "],\"MakeGroupList\":[" + groups + "]}}";
+        return "{\"status\":" + status + ",\"msg\":\"\",\"data\":{\"HotMakeList\":[" + hot + "],\"MakeGroupList\":[" + groups + "]}}";
     }
 
     static String[] make(String makeId) {
@@ -96,7 +125,7 @@ public class ValuationRoutes {
         return null;
     }
 
-    static String models(String makeId) {
+    static String models(String makeId, int status) {
         String[] m = make(makeId);
         if (m == null) {
             return "{\"status\":0,\"msg\":" + q("no make " + makeId) + "}";
@@ -106,39 +135,53 @@ public class ValuationRoutes {
             list.append(list.length() > 0 ? "," : "").append("{\"Id\":").append(q(m[i])).append(",\"Name\":").append(q(m[i + 1])).append("}");
         }
         String groups = "[{\"ManufacturerName\":" + q(m[2]) + ",\"ModelList\":[" + list + "]}]";
-        return "{\"status\":100,\"msg\":\"\",\"ManufacturerList\":" + groups + ",\"data\":{\"manufacturerList\":" + groups + "}}";
+        return "{\"status\":" + status + ",\"msg\":\"\",\"ManufacturerList\":" + groups + ",\"data\":{\"manufacturerList\":" + groups + "}}";
     }
 
-    static String styles(String modelId) {
-        String makeId = null;
-        String modelName = null;
-        for (String[] m : CATALOGUE) {
-            for (int i = 3; i < m.length; i += 2) {
-                if (m[i].equals(modelId)) {
-                    makeId = m[0];
-                    modelName = m[i + 1];
-                }
+    static String[] modelStyles(String modelId) {
+        for (String[] s : STYLES) {
+            if (s[0].equals(modelId)) {
+                return s;
             }
         }
-        if (makeId == null) {
+        return null;
+    }
+
+    /** The model's styles of the asked gearbox ("1" automatic, "2" manual) and displacement, when asked. */
+    static String styles(String modelId, String gearBox, String displacement, int status) {
+        String[] s = modelStyles(modelId);
+        if (s == null) {
             return "{\"status\":0,\"msg\":" + q("no model " + modelId) + "}";
         }
         StringBuilder years = new StringBuilder();
+        java.util.Set<String> boxes = new java.util.TreeSet<>();
+        java.util.Set<String> displacements = new java.util.TreeSet<>();
         for (int year = 2018; year <= 2019; year++) {
             StringBuilder list = new StringBuilder();
-            for (int k = 1; k <= 2; k++) {
-                String id = modelId + year % 100 + k;
-                String name = year + "款 " + (k == 1 ? "1.5T 自动舒适型" : "2.0T 自动豪华型");
-                list.append(list.length() > 0 ? "," : "").append("{\"MakeId\":").append(q(makeId)).append(",\"ModelId\":").append(q(modelId))
-                        .append(",\"Id\":").append(q(id)).append(",\"Name\":").append(q(name)).append(",\"Year\":").append(q(String.valueOf(year)))
-                        .append(",\"NextYear\":").append(q(String.valueOf(year + 1))).append(",\"NowMsrp\":").append(q(k == 1 ? "21.98" : "27.58"))
-                        .append(",\"FullName\":").append(q(modelName + " " + name)).append(",\"Displacement\":").append(q(k == 1 ? "1.5T" : "2.0T")).append("}");
+            for (int k = 1; 2 * k < s.length; k++) {
+                String[] st = style(modelId + year % 100 + k);
+                String size = s[2 * k - 1].split(" ")[0];
+                String box = s[2 * k - 1].contains("手动") ? "2" : "1";
+                boxes.add(box);
+                displacements.add(size);
+                boolean asked = (gearBox == null || gearBox.isEmpty() || gearBox.equals(box))
+                        && (displacement == null || displacement.isEmpty() || displacement.equals(size));
+                if (!asked) {
+                    continue;
+                }
+                list.append(list.length() > 0 ? "," : "").append("{\"MakeId\":").append(q(st[0])).append(",\"ModelId\":").append(q(modelId))
+                        .append(",\"Id\":").append(q(modelId + year % 100 + k)).append(",\"Name\":").append(q(year + "款 " + s[2 * k - 1]))
+                        .append(",\"Year\":").append(q(String.valueOf(year))).append(",\"NextYear\":").append(q(String.valueOf(year + 1)))
+                        .append(",\"NowMsrp\":").append(q(st[5])).append(",\"FullName\":").append(q(st[6])).append(",\"Displacement\":").append(q(size)).append("}");
             }
-            years.append(years.length() > 0 ? "," : "").append("{\"Year\":").append(q(year + "款")).append(",\"StyleList\":[").append(list).append("]}");
+            if (list.length() > 0) {
+                years.append(years.length() > 0 ? "," : "").append("{\"Year\":").append(q(year + "款")).append(",\"StyleList\":[").append(list).append("]}");
+            }
         }
-        String filters = "\"GearBoxList\":[{\"Id\":\"1\",\"Name\":\"自动\"},{\"Id\":\"2\",\"Name\":\"手动\"}],"
-                + "\"DisplacementList\":[{\"Id\":\"1.5T\",\"Name\":\"1.5T\"},{\"Id\":\"2.0T\",\"Name\":\"2.0T\"}]";
-        return "{\"status\":100,\"msg\":\"\",\"data\":{" + filters + ",\"YearGroupList\":[" + years + "]}}";
+        String boxList = boxes.stream().map(b -> "{\"Id\":" + q(b) + ",\"Name\":" + q("1".equals(b) ? "自动" : "手动") + "}").collect(java.util.stream.Collectors.joining(","));
+        String sizeList = displacements.stream().map(d -> "{\"Id\":" + q(d) + ",\"Name\":" + q(d) + "}").collect(java.util.stream.Collectors.joining(","));
+        return "{\"status\":" + status + ",\"msg\":\"\",\"data\":{\"GearBoxList\":[" + boxList + "],\"DisplacementList\":[" + sizeList
+                + "],\"YearGroupList\":[" + years + "]}}";
     }
 
     /** Makes and models whose name holds the searched text. */
@@ -217,11 +260,11 @@ public class ValuationRoutes {
     static String[] style(String styleId) {
         for (String[] m : CATALOGUE) {
             for (int i = 3; i < m.length; i += 2) {
+                String[] s = modelStyles(m[i]);
                 for (int year = 2018; year <= 2019; year++) {
-                    for (int k = 1; k <= 2; k++) {
+                    for (int k = 1; 2 * k < s.length; k++) {
                         if ((m[i] + year % 100 + k).equals(styleId)) {
-                            return new String[]{m[0], m[2], m[i], m[i + 1], String.valueOf(year), k == 1 ? "21.98" : "27.58",
-                                    m[i + 1] + " " + year + "款 " + (k == 1 ? "1.5T 自动舒适型" : "2.0T 自动豪华型")};
+                            return new String[]{m[0], m[2], m[i], m[i + 1], String.valueOf(year), s[2 * k], m[i + 1] + " " + year + "款 " + s[2 * k - 1]};
                         }
                     }
                 }

@@ -39,7 +39,6 @@ public class CarChooseStyle implements Serializable {
 
     private String brandLogo;
     private String styleLogo;
-    private String displacement;
 
     public String getBrandGroupName() {
         return this.brandGroupName;
@@ -87,10 +86,6 @@ public class CarChooseStyle implements Serializable {
 
     public void setStyleLogo(String styleLogo) {
         this.styleLogo = styleLogo;
-    }
-
-    public void setDisplacement(String displacement) {
-        this.displacement = displacement;
     }
 
     public String getStyleLogo() {

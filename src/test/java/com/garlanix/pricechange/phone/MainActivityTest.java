@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
@@ -35,14 +34,6 @@ public class MainActivityTest {
         sent = shadowOf(main).getNextStartedActivityForResult();
     }
 
-    private static void tap(Activity activity, int listId, int group, int child) throws Exception {
-        ExpandableListView list = activity.findViewById(listId);
-        ValuationTestSupport.waitFor(() -> list.getExpandableListAdapter() != null
-                && list.getExpandableListAdapter().getGroupCount() > group
-                && list.getExpandableListAdapter().getChildrenCount(group) > child);
-        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
-    }
-
     @Test
     public void aStyleChosenThroughMakeAndModelShowsItsFullName() throws Exception {
         assertEquals(ChooseCarMakeActivity.class.getName(), sent.intent.getComponent().getClassName());
@@ -50,12 +41,12 @@ public class MainActivityTest {
         assertEquals(1, main.getPackageManager().queryIntentActivities(sent.intent, 0).size());
         ChooseCarMakeActivity chooser = Robolectric.buildActivity(ChooseCarMakeActivity.class, sent.intent).setup().get();
 
-        tap(chooser, R.id.choose_carmake_make_exListView, 2, 0);  // group B: 宝马
-        tap(chooser, R.id.choose_carmake_mode_exListView, 0, 1);  // 宝马X3
-        tap(chooser, R.id.choose_carmake_style_pop_exListView, 1, 0);  // its 2019 style
+        ValuationTestSupport.tap(chooser, R.id.choose_carmake_make_exListView, 2, 0);  // group B: 宝马
+        ValuationTestSupport.tap(chooser, R.id.choose_carmake_mode_exListView, 0, 1);  // 宝马X3
+        ValuationTestSupport.tap(chooser, R.id.choose_carmake_style_pop_exListView, 1, 0);  // its 2019 style
         shadowOf(main).receiveResult(sent.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 
-        assertEquals("宝马X3 2019款 1.5T 自动舒适型", ((TextView) main.findViewById(R.id.car_style_text)).getText().toString());
+        assertEquals("宝马X3 2019款 2.0T 自动领先型", ((TextView) main.findViewById(R.id.car_style_text)).getText().toString());
     }
 
     @Test

@@ -91,7 +91,7 @@ public class NewSellCarTest {
         tiles.getChildAt(1).performClick();
 
         SellCarTestSupport.chooseCar(activity, "3.5");
-        assertEquals("大众 速腾 2018款 1.4T", ((TextView) activity.findViewById(R.id.sell_truck_carStyle_show_textView)).getText().toString());
+        assertEquals("高尔夫 2019款 2.0T 手动GTI", ((TextView) activity.findViewById(R.id.sell_truck_carStyle_show_textView)).getText().toString());
         assertEquals("2018年03月", ((TextView) activity.findViewById(R.id.sell_truck_carRegDate_show_textView)).getText().toString());
         assertEquals("北京", ((TextView) activity.findViewById(R.id.sell_truck_show_city_textView)).getText().toString());
         activity.findViewById(R.id.btn_buy_onekey_sell_truck).performClick();
@@ -101,7 +101,7 @@ public class NewSellCarTest {
         Map<String, String> sent = lastRequest();
         assertEquals("updateSellCarClue", sent.get("endpoint"));
         assertEquals(clue, sent.get("clueRecordId"));
-        assertEquals("1234", sent.get("styleId"));
+        assertEquals("4002192", sent.get("styleId"));
         assertEquals("2018-3-01", sent.get("regdate"));
         assertEquals("35000", sent.get("mileAge"));
         assertEquals("201", sent.get("cityId"));

@@ -70,16 +70,16 @@ public class SellCarNoInfoLoanTest {
 
         Map<String, String> asked = lastRequest();
         assertEquals("loanPlan", asked.get("endpoint"));
-        assertEquals("1234", asked.get("styleId"));
+        assertEquals("4002192", asked.get("styleId"));
         assertEquals("35000", asked.get("mileAge"));
         assertEquals("201", asked.get("cityId"));
-        // Style 1234 at 35000 km: the stand-in prices the car at 17.25 and lends 80% down to 40%.
-        assertEquals("13.80", text(activity, R.id.txt_max_loan_price));
+        // Style 4002192 at 35000 km: the stand-in prices the car at 15.25 and lends 80% down to 40%.
+        assertEquals("12.20", text(activity, R.id.txt_max_loan_price));
         assertEquals("银行贷款", text(activity, R.id.txt_loan_scheme1));
         assertEquals("4.35%", text(activity, R.id.txt_interest_rate1));
-        assertEquals("13.8万", text(activity, R.id.txt_loan_money1));
+        assertEquals("12.2万", text(activity, R.id.txt_loan_money1));
         assertEquals("分期购", text(activity, R.id.txt_loan_scheme5));
-        assertEquals("6.9万", text(activity, R.id.txt_loan_money5));
+        assertEquals("6.1万", text(activity, R.id.txt_loan_money5));
 
         activity.findViewById(R.id.ll_scheme2).performClick();
         ((EditText) activity.findViewById(R.id.input_phone_num_textView)).setText("13912345678");

@@ -8,12 +8,15 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.pricechange.phone.CarChooseStyle;
+import com.garlanix.jzgoto.phone.ui.activity.choosestyle.ChooseCarInfoActivity;
+import com.garlanix.jzgoto.phone.valuation.ValuationTestSupport;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
 
 /** Waits for the stand-in server's answer to reach the main thread; fills in a car as the pickers would. */
 final class SellCarTestSupport {
@@ -52,22 +55,16 @@ final class SellCarTestSupport {
     }
 
     /**
-     * Picks style 1234 (sold 2017-01 to 2019-12), types the mileage, picks the city 北京 (201) and
-     * March 2018, through the screen's own rows and pickers.
+     * Chooses 大众 高尔夫 2019款 2.0T 手动GTI (style 4002192) on the car choice screen, types the
+     * mileage, picks the city 北京 (201) and March 2018, through the screen's own rows and pickers.
      */
-    static void chooseCar(Activity activity, String mileage) {
-        CarChooseStyle style = new CarChooseStyle();
-        style.setStyleId(1234);
-        style.setModelId(56);
-        style.setBrandId(7);
-        style.setBrandName("大众");
-        style.setFullName("大众 速腾 2018款 1.4T");
-        style.setStyleLogo("1");
-        style.setMinYear("2017-01");
-        style.setMaxYear("2019-12");
+    static void chooseCar(Activity activity, String mileage) throws InterruptedException {
         nextTap();
         activity.findViewById(R.id.sell_truck_carStyle_layout).performClick();
-        answer(activity, new Intent().putExtra("mQueryCarStyle", style));
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        ChooseCarInfoActivity choice = Robolectric.buildActivity(ChooseCarInfoActivity.class, request).setup().get();
+        ValuationTestSupport.chooseCar(choice, new int[]{3, 0}, new int[]{0, 1}, new int[]{1, 1});
+        shadowOf(activity).receiveResult(request, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         ((EditText) activity.findViewById(R.id.sell_truck_carMileage_show_textView)).setText(mileage);
         nextTap();
         activity.findViewById(R.id.sell_truck_city_layout).performClick();

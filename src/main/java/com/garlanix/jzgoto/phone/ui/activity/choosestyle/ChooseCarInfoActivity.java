@@ -248,7 +248,7 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
         PriceChangeApp.sharedCounter = Integer.valueOf(model.getNextYear());
         CarChooseStyle carChooseStyle = new CarChooseStyle();
         carChooseStyle.setBrandId(Integer.valueOf(model.getMakeId()));
-        carChooseStyle.setDisplacement(model.getDisplacement());
+        carChooseStyle.setStyleLogo(model.getDisplacement());
         if (makeModel != null) {
             carChooseStyle.setBrandName(makeModel.getMakeName());
             carChooseStyle.setBrandGroupName(makeModel.getGroupName());
