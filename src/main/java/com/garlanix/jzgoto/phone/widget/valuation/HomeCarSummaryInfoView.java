@@ -12,12 +12,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.event.CityChooseHolder;
+import com.garlanix.jzgoto.phone.event.PriceChangeHolder;
 import com.garlanix.jzgoto.phone.utils.ActivityNavigator;
 import com.garlanix.jzgoto.phone.utils.ToastUtils;
 import com.garlanix.pricechange.phone.CarChooseStyle;
 
 import java.util.Calendar;
 import java.util.Locale;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The home screen's car summary: style, first licence date, mileage and place, read by the
@@ -70,6 +75,34 @@ public class HomeCarSummaryInfoView extends LinearLayout {
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
+    /** The car and the city chosen on the screens this view opened with its id. */
+    @Subscribe
+    public void onEvent(PriceChangeHolder chosen) {
+        if (chosen.type == getId()) {
+            setResStyle(chosen.priceChange);
+        }
+    }
+
+    @Subscribe
+    public void onEvent(CityChooseHolder chosen) {
+        if (chosen.type == getId()) {
+            cityId = chosen.city.cityId;
+            viewCarPlaceTextview.setText(chosen.city.cityName);
         }
     }
 

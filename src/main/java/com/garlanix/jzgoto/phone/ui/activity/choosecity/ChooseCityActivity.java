@@ -9,7 +9,9 @@ import android.widget.TextView;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.base.BaseMvpActivity;
 import com.garlanix.jzgoto.phone.citydb.CityListDao;
+import com.garlanix.jzgoto.phone.event.CityChooseHolder;
 import com.garlanix.jzgoto.phone.model.choosecity.ChooseCity;
+import com.garlanix.jzgoto.phone.model.user.CityChooseData;
 import com.garlanix.jzgoto.phone.presenter.valuation2.ChooseCityPresenter;
 import com.garlanix.jzgoto.phone.ui.adapter.city.CityListAdapter;
 import com.garlanix.jzgoto.phone.utils.DialogUtils;
@@ -21,6 +23,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Chooses a city from the server's city list, kept in the city table between visits: hot cities
@@ -95,6 +99,11 @@ public class ChooseCityActivity extends BaseMvpActivity<ChooseCityView, ChooseCi
         data.putExtra("provinceId", city.getProvID());
         data.putExtra("province", city.getProvID());
         setResult(RESULT_OK, data);
+        CityChooseData chosen = new CityChooseData();
+        chosen.cityId = city.getCityID();
+        chosen.cityName = city.getName();
+        chosen.provinceId = city.getProvID();
+        EventBus.getDefault().post(CityChooseHolder.create(chosen, getIntent().getIntExtra("key_source_from_id", 0)));
         finish();
     }
 
