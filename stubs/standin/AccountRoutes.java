@@ -283,10 +283,6 @@ public class AccountRoutes {
     }
 
     /**
-     * One page of a user's valuations: thirteen buy valuations (appraiseType 1) and four sell
-     * valuations (any other type), newest first.
-     */
-    /**
      * How often each piece of personal information was used (items 101-103, 201-203, 301-303,
      * 401-403): the item's last digit times the days of the range (rangeType 1 day, 2 month, 3
      * year). Signed requests of a known user only.
@@ -305,21 +301,43 @@ public class AccountRoutes {
         return "{\"status\":100,\"msg\":\"成功\",\"data\":[" + list + "]}";
     }
 
+    /**
+     * One page of the valuations that the user (uid) made, newest first: the sell valuations for
+     * appraiseType 1 (which the history asks again as sell valuations), else the buy valuations.
+     * A row gives the price of then, and IsAdd whether the car is worth more (1), less (2) or the
+     * same (0) today.
+     */
     private static String history(Map<String, String> p) {
         if (!known(p.get("uid"))) {
             return answer(202, "当前用户不存在");
         }
-        boolean buy = "1".equals(p.get("appraiseType"));
-        int total = buy ? 13 : 4;
+        boolean sell = "1".equals(p.get("appraiseType"));
+        String price = sell ? "C2BBMidPrice" : "B2CBMidPrice";
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        List<Map<String, String>> made = new ArrayList<>();
+        synchronized (ValuationRoutes.SEEN) {
+            for (Map<String, String> v : ValuationRoutes.SEEN) {
+                if ((sell ? "SellCarAppraiseResultv1.ashx" : "BuyCarAppraiseResultv1.ashx").equals(v.get("endpoint"))
+                        && p.get("uid").equals(v.get("uid")) && v.get("answer").startsWith("{\"status\":100")) {
+                    made.add(0, v);
+                }
+            }
+        }
         int page = Integer.parseInt(p.getOrDefault("pageIndex", "1"));
         int size = Integer.parseInt(p.getOrDefault("pageSize", "10"));
         StringBuilder list = new StringBuilder();
-        for (int n = (page - 1) * size + 1; n <= Math.min(total, page * size); n++) {
-            list.append(list.length() == 0 ? "" : ",").append("{\"StyleId\":\"" + (1000 + n) + "\",\"CityId\":\"201\"")
-                    .append(",\"strCityName\":\"北京\",\"Mileage\":\"" + n + "\",\"Regdate\":\"2020-01-01\"")
-                    .append(",\"StyleFullName\":").append(StandInServer.q((buy ? "买车估值" : "卖车估值") + n))
-                    .append(",\"StrRegdate\":\"2020年01月\",\"CreateTime\":\"2026-12-" + (10 + n) + "\"")
-                    .append(",\"AppraisePrice\":\"" + (10 + n) + ".5\",\"IsAdd\":\"" + (n % 3) + "\"}");
+        for (Map<String, String> v : made.subList(Math.min(made.size(), (page - 1) * size), Math.min(made.size(), page * size))) {
+            Map<?, ?> then = gson.fromJson(v.get("answer"), Map.class);
+            double was = Double.parseDouble((String) then.get(price));
+            double now = Double.parseDouble((String) gson.fromJson(ValuationRoutes.appraise(v, !sell), Map.class).get(price));
+            list.append(list.length() == 0 ? "" : ",").append("{\"Mileage\":").append(StandInServer.q(v.get("mileage")))
+                    .append(",\"Regdate\":").append(StandInServer.q(v.get("regdate"))).append(",\"CreateTime\":").append(StandInServer.q(v.get("time")));
+            String[][] fields = {{"StyleId", "StyleId"}, {"CityId", "CityId"}, {"strCityName", "CityName"}, {"StyleFullName", "FullName"},
+                    {"StrRegdate", "RegDate"}, {"AppraisePrice", price}};
+            for (String[] f : fields) {
+                list.append(",\"").append(f[0]).append("\":").append(StandInServer.q((String) then.get(f[1])));
+            }
+            list.append(",\"IsAdd\":\"").append(now > was ? 1 : now < was ? 2 : 0).append("\"}");
         }
         return "{\"status\":100,\"msg\":\"成功\",\"PageIndex\":\"" + page + "\",\"List\":[" + list + "]}";
     }

@@ -48,7 +48,7 @@ public class ValuationHistoryFragment extends BaseMvpFragment2<ValuationHistoryV
     @BindView(R.id.valuation_history_errorView)
     NetErrorView mNetErrorView;
 
-    // "1" lists buy valuations, any other value sell valuations
+    // "1" lists sell valuations (a row asks its sell valuation again), any other value buy valuations
     private String appraiseType = "1";
     private ValuationHistoryListAdapter historyAdapter;
     private List<CacheValuationHistoryItem> historyItems = new ArrayList<>();
