@@ -313,7 +313,7 @@ public class OldRoutes {
                 return "{\"success\":true,\"msg\":\"提交成功\"}";
             }
             double loan = Double.parseDouble(p.get("carPrice")) * (1 - Double.parseDouble(p.get("downPaymentRate")));
-            int months = 12 * Integer.parseInt(p.get("repaymentPeriod"));
+            int months = Integer.parseInt(p.get("repaymentPeriod"));
             String[] banks = {"招商银行", "平安银行", "建设银行"};
             StringBuilder list = new StringBuilder();
             for (int i = 0; i < banks.length; i++) {
