@@ -1,5 +1,6 @@
 package com.garlanix.pricechange.phone;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.ui.activity.choosestyle.ChooseCarMakeActivity;
-import com.garlanix.jzgoto.phone.valuation.ValuationTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class MainActivityTest {
 
     private static void tap(Activity activity, int listId, int group, int child) throws Exception {
         ExpandableListView list = activity.findViewById(listId);
-        ValuationTestSupport.waitFor(() -> list.getExpandableListAdapter() != null
+        waitFor(() -> list.getExpandableListAdapter() != null
                 && list.getExpandableListAdapter().getGroupCount() > group
                 && list.getExpandableListAdapter().getChildrenCount(group) > child);
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);

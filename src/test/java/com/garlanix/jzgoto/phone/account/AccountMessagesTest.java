@@ -2,7 +2,7 @@ package com.garlanix.jzgoto.phone.account;
 
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.click;
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.lastSeen;
-import static com.garlanix.jzgoto.phone.account.AccountTestSupport.waitFor;
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

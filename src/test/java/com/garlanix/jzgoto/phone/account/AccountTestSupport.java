@@ -1,6 +1,5 @@
 package com.garlanix.jzgoto.phone.account;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,24 +13,13 @@ import java.util.Map;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowDialog;
-import java.util.function.BooleanSupplier;
 
 import standin.AccountRoutes;
 
-/** Waits for the stand-in server's answers, which arrive on Rx's io thread. */
+/** Clicks and confirms on the account screens; what the account routes of the stand-in server saw. */
 public final class AccountTestSupport {
 
     private AccountTestSupport() {
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.garlanix.jzgoto.phone.buycar;
 
-import static com.garlanix.jzgoto.phone.buycar.BuyCarSearchTest.waitFor;
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

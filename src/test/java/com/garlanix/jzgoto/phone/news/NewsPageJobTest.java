@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.news;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,6 @@ import java.lang.reflect.Field;
 import mvp.core.base.loading.LoadingHelper;
 import java.net.URL;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,14 +68,6 @@ public class NewsPageJobTest {
         intent.putExtra("get_information_detail_model", item);
         intent.putExtra("get_information_banner_url", "");
         return intent;
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     static String fetch(String url) throws Exception {

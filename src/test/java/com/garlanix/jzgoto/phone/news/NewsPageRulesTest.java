@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.news;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,9 +79,9 @@ public class NewsPageRulesTest {
         TextView count = page.findViewById(R.id.txtZNum);
         assertEquals("4", count.getText().toString());
         page.findViewById(R.id.linDZ).performClick();
-        NewsPageJobTest.waitFor(() -> "5".equals(count.getText().toString()));
+        waitFor(() -> "5".equals(count.getText().toString()));
         page.findViewById(R.id.linDZ).performClick();
-        NewsPageJobTest.waitFor(() -> "4".equals(count.getText().toString()));
+        waitFor(() -> "4".equals(count.getText().toString()));
         assertTrue(NewsRoutes.SEEN.stream().anyMatch(r -> "cancelPraise".equals(r.get("endpoint")) && "3002".equals(r.get("articleId"))));
     }
 
@@ -92,7 +93,7 @@ public class NewsPageRulesTest {
         EditText input = page.findViewById(R.id.edt_comment);
         input.setText("第一条");
         page.findViewById(R.id.btnSubmit).performClick();
-        NewsPageJobTest.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("第一条", input.getText().toString());
     }
 

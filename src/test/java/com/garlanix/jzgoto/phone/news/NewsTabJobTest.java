@@ -2,7 +2,7 @@ package com.garlanix.jzgoto.phone.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.garlanix.jzgoto.phone.news.NewsPageJobTest.waitFor;
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;

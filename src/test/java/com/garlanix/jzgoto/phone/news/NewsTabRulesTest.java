@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.news;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +80,7 @@ public class NewsTabRulesTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         InformationMVPFragment fragment = NewsTabJobTest.openNewsTab(activity);
         ViewGroup banner = fragment.getView().findViewById(R.id.information_banner);
-        NewsPageJobTest.waitFor(() -> banner.getChildCount() == 3);
+        waitFor(() -> banner.getChildCount() == 3);
         banner.getChildAt(1).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         InformationItemModel item = (InformationItemModel) opened.getSerializableExtra("get_information_detail_model");
@@ -107,28 +108,28 @@ public class NewsTabRulesTest {
         InformationMVPFragment fragment = NewsTabJobTest.openNewsTab(activity);
         ViewPager pager = fragment.getView().findViewById(R.id.pager);
         Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4);
-        NewsPageJobTest.waitFor(() -> page.getView() != null);
+        waitFor(() -> page.getView() != null);
         PullToRefreshListView pullView = page.getView().findViewById(R.id.page_tab_listview);
         ListView list = pullView.getRefreshableView();
-        NewsPageJobTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
 
         list.setSelection(11);
         shadowOf(Looper.getMainLooper()).idle();
         pull(pullView, 400, 100);
-        NewsPageJobTest.waitFor(() -> list.getAdapter().getCount() == 22);
+        waitFor(() -> list.getAdapter().getCount() == 22);
         assertEquals("资讯5-20", NewsTabJobTest.titleAt(list, 21));
 
         list.setSelection(21);
         shadowOf(Looper.getMainLooper()).idle();
         pull(pullView, 400, 100);
-        NewsPageJobTest.waitFor(() -> asked("5", "3"));
-        NewsPageJobTest.waitFor(() -> !DialogUtils.getLoadingState());
+        waitFor(() -> asked("5", "3"));
+        waitFor(() -> !DialogUtils.getLoadingState());
         assertEquals(22, list.getAdapter().getCount());
 
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         pull(pullView, 100, 400);
-        NewsPageJobTest.waitFor(() -> list.getAdapter().getCount() == 12);
+        waitFor(() -> list.getAdapter().getCount() == 12);
         assertEquals("资讯5-1", NewsTabJobTest.titleAt(list, 2));
     }
 
@@ -139,16 +140,16 @@ public class NewsTabRulesTest {
         InformationMVPFragment fragment = NewsTabJobTest.openNewsTab(activity);
         ViewPager pager = fragment.getView().findViewById(R.id.pager);
         Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-        NewsPageJobTest.waitFor(() -> page.getView() != null);
+        waitFor(() -> page.getView() != null);
         ListView list = NewsTabJobTest.listOf(page);
-        NewsPageJobTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
         list.performItemClick(null, 2, 2);
 
         ActivityController<InformationWebViewActivity> news = Robolectric.buildActivity(InformationWebViewActivity.class,
                 shadowOf(activity).getNextStartedActivityForResult().intent).setup();
         TextView count = news.get().findViewById(R.id.txtZNum);
         news.get().findViewById(R.id.linDZ).performClick();
-        NewsPageJobTest.waitFor(() -> "1".equals(count.getText().toString()));
+        waitFor(() -> "1".equals(count.getText().toString()));
         news.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
         TextView praised = list.getAdapter().getView(2, null, list).findViewById(R.id.txt_praise_um);

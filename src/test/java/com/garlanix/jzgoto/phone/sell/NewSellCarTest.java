@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.sell;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +73,7 @@ public class NewSellCarTest {
         ActivityNavigator.openNewSellCar(tab, clueId, "13912345678");
         controller = Robolectric.buildActivity(NewSellCarActivity.class, shadowOf(tab).getNextStartedActivity()).setup();
         ListView platforms = controller.get().findViewById(R.id.listview);
-        SellCarTestSupport.waitFor(() -> platforms.getAdapter() != null);
+        waitFor(() -> platforms.getAdapter() != null);
         return controller.get();
     }
 
@@ -95,7 +96,7 @@ public class NewSellCarTest {
         assertEquals("2018年03月", ((TextView) activity.findViewById(R.id.sell_truck_carRegDate_show_textView)).getText().toString());
         assertEquals("北京", ((TextView) activity.findViewById(R.id.sell_truck_show_city_textView)).getText().toString());
         activity.findViewById(R.id.btn_buy_onekey_sell_truck).performClick();
-        SellCarTestSupport.waitFor(() -> "updateSellCarClue".equals(lastRequest().get("endpoint"))
+        waitFor(() -> "updateSellCarClue".equals(lastRequest().get("endpoint"))
                 && shadowOf(activity).peekNextStartedActivity() != null);
 
         Map<String, String> sent = lastRequest();

@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.sell;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +65,7 @@ public class SellCarFollowPlanTest {
         intent.putExtras(bundle);
         controller = Robolectric.buildActivity(SellCarFollowPlanActivity.class, intent).setup();
         GridView brands = controller.get().findViewById(R.id.replace_brand_gridView);
-        SellCarTestSupport.waitFor(() -> brands.getAdapter() != null);
+        waitFor(() -> brands.getAdapter() != null);
         return controller.get();
     }
 
@@ -81,7 +82,7 @@ public class SellCarFollowPlanTest {
 
         SellCarTestSupport.nextTap();
         activity.findViewById(R.id.btn_commit_follow_plan).performClick();
-        SellCarTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Map<String, String> sent = lastRequest();
         assertEquals("saveUserClue", sent.get("endpoint"));

@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.sell;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -98,7 +99,7 @@ public class SellCarMortgageLoanTest {
         SellCarTestSupport.nextTap();
         ((EditText) activity.findViewById(R.id.input_phone_num_textView)).setText("13912345678");
         activity.findViewById(R.id.btn_commit_mortgage_loan).performClick();
-        SellCarTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals(SubmitApplyLoanSuccessActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.sell;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +67,7 @@ public class SellCarNoInfoLoanTest {
     public void theCarsLoanPlansShowAndTheApplicationGoesToTheChosenOnes() throws Exception {
         SellCarNoInfoLoanActivity activity = open();
         SellCarTestSupport.chooseCar(activity, "3.5");
-        SellCarTestSupport.waitFor(() -> text(activity, R.id.txt_loan_scheme5).length() > 0);
+        waitFor(() -> text(activity, R.id.txt_loan_scheme5).length() > 0);
 
         Map<String, String> asked = lastRequest();
         assertEquals("loanPlan", asked.get("endpoint"));
@@ -85,7 +86,7 @@ public class SellCarNoInfoLoanTest {
         ((EditText) activity.findViewById(R.id.input_phone_num_textView)).setText("13912345678");
         SellCarTestSupport.nextTap();
         activity.findViewById(R.id.btn_commit_mortgage_loan).performClick();
-        SellCarTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Map<String, String> sent = lastRequest();
         assertEquals("carLoanClue", sent.get("endpoint"));
@@ -105,7 +106,7 @@ public class SellCarNoInfoLoanTest {
         assertEquals("请选择品牌车型", ShadowToast.getTextOfLatestToast());
 
         SellCarTestSupport.chooseCar(activity, "3.5");
-        SellCarTestSupport.waitFor(() -> text(activity, R.id.txt_loan_scheme5).length() > 0);
+        waitFor(() -> text(activity, R.id.txt_loan_scheme5).length() > 0);
         SellCarTestSupport.nextTap();
         activity.findViewById(R.id.btn_commit_mortgage_loan).performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());

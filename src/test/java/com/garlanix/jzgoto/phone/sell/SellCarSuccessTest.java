@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.sell;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,7 +87,7 @@ public class SellCarSuccessTest {
 
         SellCarHistoryActivity history = Robolectric.buildActivity(SellCarHistoryActivity.class, started.intent).setup().get();
         ListView list = history.findViewById(R.id.sell_car_history_list);
-        SellCarTestSupport.waitFor(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("大众 速腾", ((TextView) row.findViewById(R.id.item_sellcar_history_carname)).getText().toString());
         assertEquals("你已经向3个平台提交", ((TextView) row.findViewById(R.id.item_sellcar_history_platform)).getText().toString());

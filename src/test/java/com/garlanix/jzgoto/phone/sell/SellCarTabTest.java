@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.sell;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +62,7 @@ public class SellCarTabTest {
                 new Intent(RuntimeEnvironment.getApplication(), HomeMVPActivity.class)).setup();
         SellCarTestSupport.nextTap();
         controller.get().findViewById(R.id.new_home_bottom_sellcar).performClick();
-        SellCarTestSupport.waitFor(() -> tab() != null && text(tab(), R.id.txt_sell_car_count).length() > 0);
+        waitFor(() -> tab() != null && text(tab(), R.id.txt_sell_car_count).length() > 0);
         return tab();
     }
 
@@ -105,7 +106,7 @@ public class SellCarTabTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_sell_car_num).getVisibility());
         int count = Integer.parseInt(text(tab, R.id.txt_sell_car_count));
         assertTrue(marquee(tab), marquee(tab).matches("大众  车主 138\\*{4}\\d{4} 2026-12-01 成功卖车"));
-        SellCarTestSupport.waitFor(() -> marquee(tab).startsWith("丰田"));
+        waitFor(() -> marquee(tab).startsWith("丰田"));
         assertTrue(marquee(tab), marquee(tab).matches("丰田  车主 138\\*{4}\\d{4} 2026-12-02 成功卖车"));
 
         ((EditText) tab.findViewById(R.id.et_sell_car_phone_num)).setText("13912345678");
@@ -113,7 +114,7 @@ public class SellCarTabTest {
         SellCarTestSupport.nextTap();
         tab.findViewById(R.id.txt_fragment_sellcar).performClick();
         Intent[] next = new Intent[1];
-        SellCarTestSupport.waitFor(() -> (next[0] = started(NewSellCarActivity.class)) != null);
+        waitFor(() -> next[0] != null || (next[0] = started(NewSellCarActivity.class)) != null);
 
         assertNotNull(next[0]);
         // The stand-in counts 1200 sales plus its clues and numbers the clues from 1001.

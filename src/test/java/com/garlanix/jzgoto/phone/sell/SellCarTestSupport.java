@@ -11,21 +11,13 @@ import com.garlanix.jzgoto.phone.R;
 import com.garlanix.pricechange.phone.CarChooseStyle;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** Waits for the stand-in server's answer to reach the main thread; fills in a car as the pickers would. */
+/** Taps past the screens' double-tap guards; fills in a car as the pickers would. */
 final class SellCarTestSupport {
 
     private SellCarTestSupport() {
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /**

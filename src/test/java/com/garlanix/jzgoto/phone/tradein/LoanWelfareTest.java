@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.tradein;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +42,7 @@ public class LoanWelfareTest {
     public void welfareListShowsTheTwoTopOffersAboveTheActivities() throws Exception {
         CarFriendsWelfareActivity activity = Robolectric.buildActivity(CarFriendsWelfareActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.carfriend_welfare_listview);
-        TradeInBrandTest.waitFor(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null);
 
         assertEquals("车友福利", ((TextView) activity.findViewById(R.id.view_title_textView)).getText().toString());
         assertEquals("GetCarOwnerWelfareList", TradeInRoutes.SEEN.get(0).get("op"));

@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.tradein;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +90,7 @@ public class TradeInApplyTest {
         ((EditText) form.findViewById(R.id.view_phone_number)).setText("13812345678");
         TradeInBrandTest.later();
         form.findViewById(R.id.replace_submit).performClick();
-        TradeInBrandTest.waitFor(() -> form.findViewById(R.id.replace_submit_success).getVisibility() == View.VISIBLE);
+        waitFor(() -> form.findViewById(R.id.replace_submit_success).getVisibility() == View.VISIBLE);
         Map<String, String> sent = TradeInRoutes.SEEN.get(0);
         assertEquals("13812345678", sent.get("mobile"));
         assertEquals("3,9", sent.get("replaceMakeIds"));

@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.tradein;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +67,7 @@ public class TradeInRecommendTest {
         intent.putExtra("sellcarValuation", valuation);
         TransferCarRecommendList list = Robolectric.buildActivity(TransferCarRecommendList.class, intent).setup().get();
         RecyclerView cars = list.findViewById(R.id.recomendListView);
-        TradeInBrandTest.waitFor(() -> cars.getAdapter() != null);
+        waitFor(() -> cars.getAdapter() != null);
         Map<String, String> asked = TradeInRoutes.SEEN.get(0);
         assertEquals("77", asked.get("modelId"));
         assertEquals("北京", asked.get("cityName"));
@@ -77,7 +78,7 @@ public class TradeInRecommendTest {
         assertEquals("25万", ((TextView) cars.getChildAt(1).findViewById(R.id.price)).getText().toString());
 
         cars.getChildAt(1).performClick();
-        TradeInBrandTest.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals("7701", TradeInRoutes.SEEN.get(1).get("modelId"));
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(TransferCarRecommendDetail.class.getName(), detailIntent.getComponent().getClassName());

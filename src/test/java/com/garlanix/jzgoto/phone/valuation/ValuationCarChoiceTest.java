@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.valuation;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class ValuationCarChoiceTest {
     private ListView search(ChooseCarMakeSearchActivity activity, String text, int expected) throws Exception {
         ((EditText) activity.findViewById(R.id.choose_carmake_search__EditText)).setText(text);
         ListView list = activity.findViewById(R.id.choose_carmake_search_list);
-        ValuationTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == expected);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == expected);
         return list;
     }
 

@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.valuation;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +58,7 @@ public class ValuationCityChoiceTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseCityActivity.class);
         ChooseCityActivity activity = open(intent);
         ListView list = activity.findViewById(R.id.choose_city_list);
-        ValuationTestSupport.waitFor(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null);
         assertEquals(11, list.getAdapter().getCount());
         assertEquals("北京", name(list, 0));
         assertEquals("北京", name(list, 3));
@@ -87,7 +88,7 @@ public class ValuationCityChoiceTest {
 
         ChooseCityActivity activity = open(intent);
         ListView list = activity.findViewById(R.id.choose_city_list);
-        ValuationTestSupport.waitFor(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null);
         activity.findViewById(R.id.choose_city_location_layout).performClick();
         assertEquals("2501", shadowOf(activity).getResultIntent().getStringExtra("cityId"));
     }

@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.valuation;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,7 +53,7 @@ public class ValuationHedgeTest {
     public void ranksEveryTypeThenTheChosenOne() throws Exception {
         ValuationHedgeActivity activity = open("201", "0");
         ListView list = activity.findViewById(R.id.list_hedge_ratio_content);
-        ValuationTestSupport.waitFor(() -> list.getAdapter().getCount() == 8);
+        waitFor(() -> list.getAdapter().getCount() == 8);
         assertEquals("奥迪A4L", first(list));
         assertEquals("北京保值率排行", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("", ValuationTestSupport.lastSeen("getPreservationRatioRanking").get("modelLevelId"));
@@ -61,7 +62,7 @@ public class ValuationHedgeTest {
         activity.findViewById(R.id.rlSelectCarModel).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llCarTypeSel).getVisibility());
         activity.findViewById(R.id.cbSUV).performClick();
-        ValuationTestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("奥迪Q5", first(list));
         assertEquals("2", ValuationTestSupport.lastSeen("getPreservationRatioRanking").get("modelLevelId"));
         assertEquals(View.GONE, activity.findViewById(R.id.llCarTypeSel).getVisibility());
@@ -73,19 +74,19 @@ public class ValuationHedgeTest {
     public void orderingByPriceAndBackAgain() throws Exception {
         ValuationHedgeActivity activity = open("201", "1");
         ListView list = activity.findViewById(R.id.list_hedge_ratio_content);
-        ValuationTestSupport.waitFor(() -> list.getAdapter().getCount() == 6);
+        waitFor(() -> list.getAdapter().getCount() == 6);
         assertEquals("1", ValuationTestSupport.lastSeen("getPreservationRatioRanking").get("modelLevelId"));
         activity.findViewById(R.id.cbPrice).performClick();
-        ValuationTestSupport.waitFor(() -> "price".equals(ValuationTestSupport.lastSeen("getPreservationRatioRanking").get("orderBy")));
+        waitFor(() -> "price".equals(ValuationTestSupport.lastSeen("getPreservationRatioRanking").get("orderBy")));
         activity.findViewById(R.id.cbManufacturer).performClick();
-        ValuationTestSupport.waitFor(() -> "manufacturer".equals(ValuationTestSupport.lastSeen("getPreservationRatioRanking").get("orderBy")));
+        waitFor(() -> "manufacturer".equals(ValuationTestSupport.lastSeen("getPreservationRatioRanking").get("orderBy")));
         assertTrue(!((CheckBox) activity.findViewById(R.id.cbPrice)).isChecked());
     }
 
     @Test
     public void aRefusedRequestShowsTheServersMessage() throws Exception {
         ValuationHedgeActivity activity = open("北京", "0");
-        ValuationTestSupport.waitFor(() -> "400: 城市参数错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "400: 城市参数错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((ListView) activity.findViewById(R.id.list_hedge_ratio_content)).getAdapter().getCount());
     }
 }

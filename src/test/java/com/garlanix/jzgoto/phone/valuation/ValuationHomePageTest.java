@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.valuation;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +64,7 @@ public class ValuationHomePageTest {
     public void thePageShowsTheServersNewsAndTheNewEnergyEntryOpensTheValuationOnceSignedIn() throws Exception {
         View page = show(new HomeMVPFragment());
 
-        ValuationTestSupport.waitFor(() -> hasText(page, "新能源保值率"));
+        waitFor(() -> hasText(page, "新能源保值率"));
         assertTrue(hasText(page, "二手车行情"));
         assertEquals("北京", ((TextView) page.findViewById(R.id.tv_left_city)).getText().toString());
 
@@ -82,7 +83,7 @@ public class ValuationHomePageTest {
         View page = show(new ValuationQuickFragment());
 
         TextView count = page.findViewById(R.id.txt_all_times);
-        ValuationTestSupport.waitFor(() -> "1,234,567".equals(count.getText().toString()));
+        waitFor(() -> "1,234,567".equals(count.getText().toString()));
         assertEquals("已为车主估值", ((TextView) page.findViewById(R.id.txt_all_des)).getText().toString());
 
         click(page, R.id.btn_car_evaluate);
@@ -90,9 +91,9 @@ public class ValuationHomePageTest {
 
         signIn();
         click(page, R.id.btn_car_evaluate);
-        ValuationTestSupport.waitFor(() -> ValuationTestSupport.lastSeen("ValuationPermission.ashx") != null);
+        waitFor(() -> ValuationTestSupport.lastSeen("ValuationPermission.ashx") != null);
         assertEquals("8", ValuationTestSupport.lastSeen("ValuationPermission.ashx").get("uid"));
-        ValuationTestSupport.waitFor(() -> activity.getString(R.string.valtab_choose_style).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> activity.getString(R.string.valtab_choose_style).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

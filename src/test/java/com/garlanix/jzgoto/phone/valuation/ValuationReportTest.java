@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.valuation;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -96,7 +97,7 @@ public class ValuationReportTest {
         assertEquals("https://koubei.example/model/3001", shadowOf(report).getNextStartedActivity().getStringExtra("koubeiUrl"));
 
         // the trend asks the residual values 36 months ahead and 36 back, in either order
-        ValuationTestSupport.waitFor(() -> residualAsked("\"monthFuture\":\"36\"") && residualAsked("\"monthFuture\":\"-36\""));
+        waitFor(() -> residualAsked("\"monthFuture\":\"36\"") && residualAsked("\"monthFuture\":\"-36\""));
         assertEquals(true, residualAsked("\"trimId\":\"3001191\""));
     }
 
@@ -117,7 +118,7 @@ public class ValuationReportTest {
         assertEquals("可贷" + result.getCarLoanPlanList().getMaxPrice() + "万", text(report, R.id.txt_max_mortgage_loan_price));
         click(report.findViewById(R.id.tvPersional));
         assertEquals(result.getC2CBMidPrice(), text(report, R.id.tvMediumPriceChecked));
-        ValuationTestSupport.waitFor(() -> ValuationTestSupport.lastSeen("estimateFastResidual") != null);
+        waitFor(() -> ValuationTestSupport.lastSeen("estimateFastResidual") != null);
     }
 
     @Test
@@ -136,7 +137,7 @@ public class ValuationReportTest {
 
         ((TextView) dialog.findViewById(R.id.input_phone_num_textView)).setText("13800138000");
         click(dialog.findViewById(R.id.submit_apply));
-        ValuationTestSupport.waitFor(() -> ValuationTestSupport.lastSeen("saveUserClue") != null);
+        waitFor(() -> ValuationTestSupport.lastSeen("saveUserClue") != null);
         assertEquals("13800138000", ValuationTestSupport.lastSeen("saveUserClue").get("mobile"));
         assertEquals("2001192", ValuationTestSupport.lastSeen("saveUserClue").get("styleId"));
     }
@@ -159,13 +160,13 @@ public class ValuationReportTest {
         androidx.fragment.app.Fragment sell = pages.stream().filter(f -> f instanceof ValuationSellReportFragment).findFirst().get();
 
         NewBuyCarValuationData expected = ApiManager.getApiServer().newBugCarValuation(params).toBlocking().first();
-        ValuationTestSupport.waitFor(() -> shown(buy, R.id.tvGeneralS).length() > 0);
+        waitFor(() -> shown(buy, R.id.tvGeneralS).length() > 0);
         assertEquals(expected.getB2CCLowPrice() + "万", shown(buy, R.id.tvGeneralS));
         assertEquals(expected.getB2CAUpPrice() + "万", shown(buy, R.id.tvExcellentS));
         assertEquals("", shown(sell, R.id.tvGeneralS));
 
         ((com.google.android.material.tabs.TabLayout) report.findViewById(R.id.valuation_history_tabLayout)).getTabAt(0).select();
-        ValuationTestSupport.waitFor(() -> shown(sell, R.id.tvGeneralS).length() > 0);
+        waitFor(() -> shown(sell, R.id.tvGeneralS).length() > 0);
         assertEquals("sellCarAppraise", ValuationTestSupport.lastSeen("SellCarAppraiseResultv1.ashx").get("op"));
         params.put("op", "sellCarAppraise");
         ValuationSellCarResult offer = ApiManager.getApiServer().sellCarValuation(params).toBlocking().first();

@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.valuation;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,7 +84,7 @@ public class VinConfigSelectTest {
 
         rows().findViewHolderForAdapterPosition(0).itemView.performClick();
         activity.findViewById(R.id.btnSelect).performClick();
-        ValuationTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         synchronized (VinRoutes.SEEN) {
             assertEquals("4001182", VinRoutes.SEEN.stream().filter(r -> "confirmStyle".equals(r.get("endpoint"))).findFirst().get().get("styleId"));

@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.valuation;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,7 +57,7 @@ public class VinRecognitionTest {
         typeVin(activity, "lfv3a23c8j3099999", true);
         assertEquals("已输入 17 位", ((TextView) activity.findViewById(R.id.tvVinHint)).getText().toString());
         activity.findViewById(R.id.btnQuery).performClick();
-        ValuationTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
@@ -75,14 +76,14 @@ public class VinRecognitionTest {
         VinRoutes.confirm(ready, "2001191");
         VinRecognitionActivity activity = open();
         RecyclerView rows = activity.findViewById(R.id.rvVinRecognition);
-        ValuationTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);
         assertEquals("LFV3A23C8J3011111", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvOrderVin)).getText().toString());
         assertEquals("查看报告", ((TextView) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tvOrderState)).getText().toString());
 
         rows.findViewHolderForAdapterPosition(3).itemView.performClick();
-        ValuationTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(VinRecognitionReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("宝马3系 2019款 320Li 时尚型", ((VinQueryBean.StyleBean) report.getSerializableExtra("data")).styleFullName);

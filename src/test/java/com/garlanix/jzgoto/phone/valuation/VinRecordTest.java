@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.valuation;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,7 @@ public class VinRecordTest {
         VinRoutes.queryOrder("LBV5S9102KSN22222");
         VinRecognitionRecordActivity activity = Robolectric.buildActivity(VinRecognitionRecordActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.xrecyclerview);
-        ValuationTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);
         assertEquals("LBV5S9102KSN22222", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvOrderVin)).getText().toString());
@@ -50,7 +51,7 @@ public class VinRecordTest {
         assertTrue(activity.findViewById(R.id.delete).isEnabled());
         activity.findViewById(R.id.delete).performClick();
 
-        ValuationTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertFalse(VinRoutes.ORDERS.containsKey(first));
         assertEquals(View.GONE, activity.findViewById(R.id.delete).getVisibility());
     }
@@ -58,7 +59,7 @@ public class VinRecordTest {
     @Test
     public void noOrdersSaysSo() throws Exception {
         VinRecognitionRecordActivity activity = Robolectric.buildActivity(VinRecognitionRecordActivity.class).setup().get();
-        ValuationTestSupport.waitFor(() -> activity.findViewById(R.id.net_error).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R.id.net_error).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.xrecyclerview).getVisibility());
     }
 }

@@ -1,7 +1,7 @@
 package com.garlanix.jzgoto.phone.activity.business;
 
 import static com.garlanix.jzgoto.phone.activity.business.OldLoginJobTest.tap;
-import static com.garlanix.jzgoto.phone.activity.business.OldLoginJobTest.waitFor;
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.activity.business;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.concurrent.Callable;
 
 import standin.OldRoutes;
 import standin.StandInServer;
@@ -56,16 +56,6 @@ public class OldLoginJobTest {
     /** The double-tap gate remembers the last tap across tests, whose clocks start over. */
     static void resetTapGate() {
         ReflectionHelpers.setStaticField(ClickControlTool.class, "mLastClickTime", 0L);
-    }
-
-    /** Idles the main looper until the condition holds, for at most five seconds. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("condition not met in time: " + ShadowToast.getTextOfLatestToast(), condition.call());
     }
 
     /** Taps a view after the double-tap gate's interval. */

@@ -1,6 +1,6 @@
 package com.garlanix.jzgoto.phone.activity.business;
 
-import static com.garlanix.jzgoto.phone.activity.business.OldLoginJobTest.waitFor;
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
