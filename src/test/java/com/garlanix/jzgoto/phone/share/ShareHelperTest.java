@@ -1,5 +1,6 @@
 package com.garlanix.jzgoto.phone.share;
 
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.ui.activity.buycar.AuthenticationCarResourceDetailActivity;
+import com.garlanix.jzgoto.phone.utils.ClickUtils3;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -39,13 +41,12 @@ public class ShareHelperTest {
         intent.putExtra("carResoureType", 2);
         activity = Robolectric.buildActivity(AuthenticationCarResourceDetailActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.viewCarName);
-        for (int i = 0; i < 100 && name.getText().length() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> name.getText().length() > 0);
     }
 
+    /** Opens the sheet; its first tap then passes the sheet's fast-click guard, which keeps the last tap across tests. */
     private Dialog openShareSheet() {
+        ReflectionHelpers.setStaticField(ClickUtils3.class, "lastClickTime", 0L);
         activity.findViewById(R.id.title_right).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
@@ -55,7 +56,6 @@ public class ShareHelperTest {
     @Test
     public void sharingToWeChatReportsSuccessAndClosesTheSheet() {
         Dialog sheet = openShareSheet();
-        SystemClock.sleep(600);
         sheet.findViewById(R.id.share_weChart).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -66,7 +66,6 @@ public class ShareHelperTest {
     @Test
     public void aSecondTapInQuickSuccessionIsIgnored() {
         Dialog sheet = openShareSheet();
-        SystemClock.sleep(600);
         sheet.findViewById(R.id.share_QQ).performClick();
         sheet.findViewById(R.id.txt_cancel_share).performClick();
         assertTrue(sheet.isShowing());
