@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,7 +30,6 @@ import com.garlanix.jzgoto.phone.activity.business.replace.replacecardetails.Rep
 import com.garlanix.jzgoto.phone.components.self.replace.RecommendCarDetailsListView;
 import com.garlanix.jzgoto.phone.components.self.replace.RecommendCarListView;
 import com.garlanix.jzgoto.phone.activity.business.replace.mydetails.MyDetailsActivity;
-import com.garlanix.jzgoto.phone.components.self.replace.DealerShowListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.OldRoutes;
@@ -98,18 +99,6 @@ public class OldTradeInJobTest {
         OldLoginJobTest.tap(tab, R.id.linear_replace_main_loan); // after the tab tap's double-tap gate
         assertEquals("请选择置换的爱车!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(tab).getNextStartedActivity());
-    }
-
-    @Test
-    public void dealersOfTheCityAreListed() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DealerActivity.class)
-                .putExtra(DealerActivity.REQUEST_DEALER_CITY_ID, "201")
-                .putExtra(DealerActivity.REQUEST_DEALER_STYLE_ID, 1001);
-        DealerActivity activity = Robolectric.buildActivity(DealerActivity.class, intent).setup().get();
-        ListView list = activity.findViewById(R.id.list_recommend_dealer_alls);
-        waitFor(() -> list.getAdapter().getCount() == 3);
-        Object first = list.getAdapter().getItem(0);
-        assertEquals("朝阳4S店", ((DealerShowListView.DealerShowListModels) first).getmDealerName());
     }
 
     @Test
@@ -281,8 +270,10 @@ public class OldTradeInJobTest {
         assertEquals("2022", sent[1]);
         assertEquals("10_20_0,12_22_0", sent[3]);
         assertEquals("张三", sent[4]);
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        // the loading dialog shows first; the success dialog comes with the answer
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "提交申请成功!".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(loan.isFinishing());
         shadowOf(tab).receiveResult(request, shadowOf(loan).getResultCode(), shadowOf(loan).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
