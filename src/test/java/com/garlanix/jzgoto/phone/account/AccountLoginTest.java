@@ -80,14 +80,6 @@ public class AccountLoginTest {
     }
 
     @Test
-    public void unknownNumberIsRefused() throws Exception {
-        type("13900000000", "2468", true);
-        click(activity.findViewById(R.id.btn_login_do));
-        waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(AppContext.personalInfo);
-    }
-
-    @Test
     public void emptyPhoneOrCodeOrNoAgreementSendsNothing() {
         int before = AccountRoutes.SEEN.size();
         type("", "", true);

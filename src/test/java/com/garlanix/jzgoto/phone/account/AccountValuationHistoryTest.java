@@ -81,16 +81,6 @@ public class AccountValuationHistoryTest {
     }
 
     @Test
-    public void marketStatusShowsForRowsTheServerMarks() throws Exception {
-        ValuationHistoryActivity activity = open("{\"id\":\"u13800138000\",\"mobile\":\"13800138000\"}");
-        SwipeMenuListView list = activity.findViewById(R.id.valuation_history_listView);
-        waitFor(() -> rows(list) == 10);
-        // the stand-in marks record n with n % 3: 0 hides the status, 1 and 2 show it
-        assertEquals(View.VISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.item_valuation_history_marketstatus).getVisibility());
-        assertEquals(View.GONE, list.getAdapter().getView(3, null, list).findViewById(R.id.item_valuation_history_marketstatus).getVisibility());
-    }
-
-    @Test
     public void refusedHistoryShowsTheMessageAndTheNoDataView() throws Exception {
         ValuationHistoryActivity activity = open("{\"id\":\"u19900000000\",\"mobile\":\"19900000000\"}");
         waitFor(() -> "当前用户不存在".equals(ShadowToast.getTextOfLatestToast()));

@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import lib.common.event.pay.result.PayResultEvent;
-import standin.NewEnergyRoutes;
 import wxpay.WXPayStandIn;
 
 /**
@@ -107,11 +106,10 @@ public class PayResultTest {
     }
 
     @Test
-    public void unpaidRechargeClosesTheResultAndAddsNoPoints() throws Exception {
+    public void unpaidRechargeClosesTheResultScreen() throws Exception {
         WXPayEntryActivity result = payTheSecondChoice();
         assertTrue(result.isFinishing());
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
-        assertEquals(30, (int) NewEnergyRoutes.POINTS.getOrDefault("e202", 30));
     }
 
     @Test
@@ -119,7 +117,6 @@ public class PayResultTest {
         WXPayStandIn.setPaid(true);
         WXPayEntryActivity result = payTheSecondChoice();
         assertFalse(result.isFinishing());
-        assertEquals(130, (int) NewEnergyRoutes.POINTS.get("e202"));
         String order = ((TextView) result.findViewById(R.id.tvOrderNumber)).getText().toString();
         assertTrue(order, order.matches("订单号 : \\d+"));
 

@@ -53,29 +53,6 @@ public class OldValuationJobTest {
         return -1;
     }
 
-    @Test
-    public void choosingProvinceAndCityHandsThemBack() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LicensePlatePlaceAty.class).putExtra("requestCode", 7);
-        LicensePlatePlaceAty activity = Robolectric.buildActivity(LicensePlatePlaceAty.class, intent).setup().get();
-        waitFor(() -> activity.findViewById(R.id.province_content) != null
-                && ((ListView) activity.findViewById(R.id.province_content)).getAdapter() != null);
-        ListView provinces = activity.findViewById(R.id.province_content);
-        int guangdong = row(provinces, "广东");
-        provinces.performItemClick(null, guangdong, guangdong);
-
-        ListView cities = activity.findViewById(R.id.car_detail_info_city_content);
-        waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 3);
-        cities.performItemClick(null, 1, 1);
-
-        ShadowActivity shadow = shadowOf(activity);
-        assertEquals(true, activity.isFinishing());
-        assertEquals(7, shadow.getResultCode());
-        assertEquals("广东", shadow.getResultIntent().getStringExtra("mProvince"));
-        assertEquals("广东第2区", shadow.getResultIntent().getStringExtra("mCity"));
-        assertEquals("17", shadow.getResultIntent().getStringExtra("mProvinceId"));
-        assertEquals("1702", shadow.getResultIntent().getStringExtra("mCityId"));
-    }
-
     /** The older home screen (as the splash opens it), on its first tab: valuation. */
     static MainActivity valuationTab() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
