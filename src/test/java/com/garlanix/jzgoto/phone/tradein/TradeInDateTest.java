@@ -8,26 +8,41 @@ import android.content.Intent;
 import android.widget.NumberPicker;
 
 import com.garlanix.jzgoto.phone.R;
+import com.garlanix.jzgoto.phone.ui.activity.replace.NewReplaceActivity;
 import com.garlanix.jzgoto.phone.ui.activity.valuation.ValuationTimeSheetActivity;
+import com.garlanix.jzgoto.phone.utils.ClickUtils;
+import com.garlanix.pricechange.phone.CarChooseStyle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The registration date sheet, opened as the trade-in form opens it for a style sold 2015-06 to 2016-03. */
+/** The registration date sheet, opened by the trade-in form for a style sold 2015-06 to 2016-03. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeInDateTest {
 
+    /** Taps a row of the form; the rows' double-tap guard keeps its last tap across taps and tests. */
+    private static Intent tap(NewReplaceActivity form, int id) {
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        form.findViewById(id).performClick();
+        return shadowOf(form).getNextStartedActivity();
+    }
+
     @Test
     public void onlyTheMonthsTheStyleWasSoldInCanBePicked() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValuationTimeSheetActivity.class);
-        intent.putExtra("Maxyear", 2016);
-        intent.putExtra("Minyear", 2015);
-        intent.putExtra("MaxMonth", 3);
-        intent.putExtra("MinMonth", 6);
-        intent.putExtra("CurMonth", 7);
+        NewReplaceActivity form = Robolectric.buildActivity(NewReplaceActivity.class).setup().get();
+        CarChooseStyle style = new CarChooseStyle();
+        style.setStyleId(1234);
+        style.setFullName("大众 速腾 2015款 1.4T");
+        style.setMaxYear("2016-03");
+        style.setMinYear("2015-06");
+        shadowOf(form).receiveResult(tap(form, R.id.valuation_carStyle_layout), Activity.RESULT_OK,
+                new Intent().putExtra("mQueryCarStyle", style));
+        Intent intent = tap(form, R.id.valuation_carRegDate_layout);
+        assertEquals(ValuationTimeSheetActivity.class.getName(), intent.getComponent().getClassName());
+
         Activity sheet = Robolectric.buildActivity(ValuationTimeSheetActivity.class, intent).setup().get();
         NumberPicker year = sheet.findViewById(R.id.time_sheet_year);
         NumberPicker month = sheet.findViewById(R.id.time_sheet_month);
