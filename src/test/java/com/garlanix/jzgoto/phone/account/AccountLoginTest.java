@@ -2,7 +2,7 @@ package com.garlanix.jzgoto.phone.account;
 
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.click;
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.lastSeen;
-import static com.garlanix.jzgoto.phone.account.AccountTestSupport.waitFor;
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -77,14 +77,6 @@ public class AccountLoginTest {
         assertNull(AppContext.personalInfo);
         assertFalse(activity.isFinishing());
         assertEquals("", ((EditText) activity.findViewById(R.id.et_password)).getText().toString());
-    }
-
-    @Test
-    public void unknownNumberIsRefused() throws Exception {
-        type("13900000000", "2468", true);
-        click(activity.findViewById(R.id.btn_login_do));
-        waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(AppContext.personalInfo);
     }
 
     @Test

@@ -1,18 +1,15 @@
 package com.garlanix.jzgoto.phone.newenergy;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.garlanix.jzgoto.phone.app.AppContext;
 import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
 import com.google.gson.Gson;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.NewEnergyRoutes;
 import standin.StandInServer;
 
-/** Signs a user in against a fresh stand-in account and waits for the server's answers. */
+/** Signs a user in against a fresh stand-in account. */
 final class EnergyTestSupport {
 
     private EnergyTestSupport() {
@@ -31,16 +28,6 @@ final class EnergyTestSupport {
         NewEnergyRoutes.reset();
         AppContext.personalInfo = new Gson().fromJson("{\"id\":\"" + userId + "\",\"mobile\":\"13800138000\"}",
                 LoginResultModels.PersonalInfo.class);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The next screen started, or null. */

@@ -3,7 +3,7 @@ package com.garlanix.jzgoto.phone.newenergy;
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.click;
 import static com.garlanix.jzgoto.phone.newenergy.EnergyTestSupport.next;
 import static com.garlanix.jzgoto.phone.newenergy.EnergyTestSupport.seen;
-import static com.garlanix.jzgoto.phone.newenergy.EnergyTestSupport.waitFor;
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

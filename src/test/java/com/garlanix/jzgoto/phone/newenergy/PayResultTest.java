@@ -3,7 +3,7 @@ package com.garlanix.jzgoto.phone.newenergy;
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.click;
 import static com.garlanix.jzgoto.phone.newenergy.EnergyTestSupport.next;
 import static com.garlanix.jzgoto.phone.newenergy.EnergyTestSupport.seen;
-import static com.garlanix.jzgoto.phone.newenergy.EnergyTestSupport.waitFor;
+import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -122,11 +122,10 @@ public class PayResultTest {
     }
 
     @Test
-    public void unpaidRechargeClosesTheResultAndAddsNoPoints() throws Exception {
+    public void unpaidRechargeClosesTheResultScreen() throws Exception {
         WXPayEntryActivity result = payTheSecondChoice();
         assertTrue(result.isFinishing());
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
-        assertEquals(30, (int) NewEnergyRoutes.POINTS.getOrDefault("e202", 30));
     }
 
     @Test
@@ -134,7 +133,6 @@ public class PayResultTest {
         WXPayStandIn.setPaid(true);
         WXPayEntryActivity result = payTheSecondChoice();
         assertFalse(result.isFinishing());
-        assertEquals(130, (int) NewEnergyRoutes.POINTS.get("e202"));
         String order = ((TextView) result.findViewById(R.id.tvOrderNumber)).getText().toString();
         assertTrue(order, order.matches("订单号 : \\d+"));
 

@@ -12,23 +12,15 @@ import com.garlanix.jzgoto.phone.ui.activity.choosestyle.ChooseCarInfoActivity;
 import com.garlanix.jzgoto.phone.valuation.ValuationTestSupport;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 
-/** Waits for the stand-in server's answer to reach the main thread; fills in a car as the pickers would. */
+/** Taps past the screens' double-tap guards; chooses and fills in a car as a user does. */
 final class SellCarTestSupport {
 
     private SellCarTestSupport() {
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /**

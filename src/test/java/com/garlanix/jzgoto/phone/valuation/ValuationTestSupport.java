@@ -1,34 +1,21 @@
 package com.garlanix.jzgoto.phone.valuation;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.ExpandableListView;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.TestWaits;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import standin.ValuationRoutes;
 
-/** Waits for the stand-in server's answers, which arrive on Rx's io thread. */
+/** What the valuation routes of the stand-in server saw. */
 public final class ValuationTestSupport {
 
     private ValuationTestSupport() {
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** Taps a row of a group of the expandable list once the list holds it. */
