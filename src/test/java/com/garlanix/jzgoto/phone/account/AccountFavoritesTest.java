@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -91,7 +93,16 @@ public class AccountFavoritesTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(BuyCarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1003", lastSeen("CarSourceDetail.ashx").get("CarSourceId"));
-        BuyCarDetailActivity screen = Robolectric.buildActivity(BuyCarDetailActivity.class, detail).setup().get();
-        assertEquals("收藏车1003", ((TextView) screen.findViewById(R.id.view_title_textView)).getText().toString());
+        ActivityController<BuyCarDetailActivity> screen = Robolectric.buildActivity(BuyCarDetailActivity.class, detail).setup();
+        assertEquals("收藏车1003", text(screen.get(), R.id.view_title_textView));
+        // the models its fans also liked: three a page, one dot a page
+        assertEquals("喜欢收藏车1003的用户，还喜欢", text(screen.get(), R.id.buycar_detail_userLike_carName));
+        assertEquals("收藏车1003的同好车3", text(screen.get(), R.id.item_buycar_detail_userLike_rightName));
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.buycar_detail_userLike_pointContainer)).getChildCount());
+        screen.destroy();
+    }
+
+    private static String text(BuyCarDetailActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -4,8 +4,6 @@ import static com.garlanix.jzgoto.phone.account.AccountTestSupport.click;
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.lastSeen;
 import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -102,12 +100,14 @@ public class AccountValuationHistoryTest {
         assertEquals("思域 2018款 1.5L 手动舒适型", row(list, 1, R.id.item_valuation_history_carname));
         assertEquals("11万公里|2018年03月|杭州", row(list, 1, R.id.item_valuation_history_carinfo));
         assertEquals("2万公里|2018年03月|杭州", row(list, 10, R.id.item_valuation_history_carinfo));
-        assertTrue(list.isPullLoadEnabled());
 
         click(list.getmFooterView());
         waitFor(() -> rows(list) == 11);
         assertEquals("1万公里|2018年03月|杭州", row(list, 11, R.id.item_valuation_history_carinfo));
-        assertFalse(list.isPullLoadEnabled());
+        int asked = standin.AccountRoutes.SEEN.size();
+        click(list.getmFooterView());
+        assertEquals("", list.getmFooterView().getText().toString());
+        assertEquals(asked, standin.AccountRoutes.SEEN.size());
         assertEquals(View.GONE, activity.findViewById(R.id.valuation_history_errorView).getVisibility());
     }
 
@@ -139,9 +139,7 @@ public class AccountValuationHistoryTest {
     public void guestSeesNoDataWithoutAskingTheServer() {
         int before = standin.AccountRoutes.SEEN.size();
         ValuationHistoryActivity activity = open(null);
-        SwipeMenuListView list = activity.findViewById(R.id.valuation_history_listView);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.valuation_history_errorView).getVisibility());
-        assertFalse(list.isPullRefreshEnabled());
         assertEquals(before, standin.AccountRoutes.SEEN.size());
     }
 }

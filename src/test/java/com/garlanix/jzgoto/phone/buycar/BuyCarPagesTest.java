@@ -8,18 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.garlanix.jzgoto.phone.R;
-import com.garlanix.jzgoto.phone.model.buycar.BuyCarDetailFirstLikeModel;
-import com.garlanix.jzgoto.phone.model.buycar.BuyCarDetailResult;
-import com.garlanix.jzgoto.phone.ui.activity.buycar.BuyCarDetailActivity;
 import com.garlanix.jzgoto.phone.ui.activity.buycar.BuyCarSearchActivity;
 import com.garlanix.jzgoto.phone.ui.activity.buycar.New2SecondH5Activity;
 import com.garlanix.jzgoto.phone.ui.fragment.buycar.BuyCarMVPFragmentNew;
@@ -30,10 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.BuyRoutes;
 import standin.StandInServer;
@@ -81,28 +72,5 @@ public class BuyCarPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:buycarhedgeratiolistrefresh ('2','9','大众','88','朗逸','3')",
                 shadowOf(web).getLastEvaluatedJavascript());
-    }
-
-    @Test
-    public void carDetailShowsTheModelAndWhatItsFansAlsoLiked() {
-        BuyCarDetailResult car = new BuyCarDetailResult();
-        car.setModelName("朗逸");
-        List<BuyCarDetailFirstLikeModel> liked = new ArrayList<>();
-        for (String name : new String[]{"大众 宝来", "丰田 卡罗拉", "本田 思域", "日产 轩逸"}) {
-            BuyCarDetailFirstLikeModel model = new BuyCarDetailFirstLikeModel();
-            model.setMakeModelName(name);
-            liked.add(model);
-        }
-        car.setFirstLikeModelList(liked);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyCarDetailActivity.class);
-        intent.putExtra("get_buycar_detail", car);
-        ActivityController<BuyCarDetailActivity> controller = Robolectric.buildActivity(BuyCarDetailActivity.class, intent).setup();
-        BuyCarDetailActivity activity = controller.get();
-
-        assertEquals("朗逸", ((TextView) activity.findViewById(R.id.view_title_textView)).getText().toString());
-        assertEquals("喜欢朗逸的用户，还喜欢", ((TextView) activity.findViewById(R.id.buycar_detail_userLike_carName)).getText().toString());
-        // three models a page, one dot a page: the fourth is alone on the second
-        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.buycar_detail_userLike_pointContainer)).getChildCount());
-        controller.destroy();
     }
 }

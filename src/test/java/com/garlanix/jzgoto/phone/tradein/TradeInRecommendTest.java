@@ -1,11 +1,15 @@
 package com.garlanix.jzgoto.phone.tradein;
 
 import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
+import static com.garlanix.jzgoto.phone.account.AccountTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -45,8 +51,8 @@ public class TradeInRecommendTest {
         DialogUtils.dismissLoading();
     }
 
-    @Test
-    public void recommendedCarsAreListedAndOneOpensItsDetail() throws Exception {
+    /** The list for a valued 速腾, and the detail of its first recommended car. */
+    private static TransferCarRecommendDetail openDetail() throws Exception {
         TransferCarListParam param = new TransferCarListParam();
         param.setModelId("77");
         param.setModelLevelId("10");
@@ -57,6 +63,7 @@ public class TradeInRecommendTest {
         param.setRegdate("2018-3");
         param.setMileAge("3.5");
         ValuationSellCarResult valuation = new ValuationSellCarResult();
+        valuation.setStyleId("1234");
         valuation.setCityId("201");
         valuation.setCityName("北京");
         valuation.setMakeName("大众");
@@ -84,12 +91,50 @@ public class TradeInRecommendTest {
         assertEquals("201", TradeInRoutes.SEEN.get(1).get("modelId"));
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(TransferCarRecommendDetail.class.getName(), detailIntent.getComponent().getClassName());
-        TransferCarRecommendDetail detail = Robolectric.buildActivity(TransferCarRecommendDetail.class, detailIntent).setup().get();
+        return Robolectric.buildActivity(TransferCarRecommendDetail.class, detailIntent).setup().get();
+    }
+
+    @Test
+    public void recommendedCarsAreListedAndOneOpensItsDetail() throws Exception {
+        TransferCarRecommendDetail detail = openDetail();
         assertEquals("奥迪A3介绍", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("奥迪 奥迪A3", ((TextView) detail.findViewById(R.id.tvRecommendCarName)).getText().toString());
         assertEquals("2199元—3298元", ((TextView) detail.findViewById(R.id.tvCarCost)).getText().toString());
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_hedge_value)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llOnSell).getVisibility());
         assertEquals("有4个车型在售", ((TextView) detail.findViewById(R.id.tvCarOnSell)).getText().toString());
+    }
+
+    @Test
+    public void theDetailsApplicationNeedsAPhoneAndSendsTheReasonsInTheOrderPicked() throws Exception {
+        TransferCarRecommendDetail detail = openDetail();
+        click(detail.findViewById(R.id.btnApplyOldToNew));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.chooseReasonGridView) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText phone = dialog.findViewById(R.id.et_phone_number);
+        // with no number nothing is sent
+        phone.setText("");
+        click(dialog.findViewById(R.id.submit_apply));
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+
+        GridView reasons = dialog.findViewById(R.id.chooseReasonGridView);
+        assertEquals(4, reasons.getCount());
+        reasons.performItemClick(null, 2, 2);
+        reasons.performItemClick(null, 0, 0);
+        reasons.performItemClick(null, 3, 3);
+        EditText other = dialog.findViewById(R.id.etOtherReason);
+        assertEquals(View.VISIBLE, other.getVisibility());
+        other.setText("家里添了孩子");
+        phone.setText("1381234567");
+        click(dialog.findViewById(R.id.submit_apply));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        phone.setText("13812345678");
+        click(dialog.findViewById(R.id.submit_apply));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnApplyInsuranceSucceed) != null);
+        Map<String, String> sent = TradeInRoutes.SEEN.get(TradeInRoutes.SEEN.size() - 1);
+        assertEquals("13812345678", sent.get("mobile"));
+        assertEquals("3,1", sent.get("resonIds"));
+        assertEquals("家里添了孩子", sent.get("resonDes"));
     }
 }

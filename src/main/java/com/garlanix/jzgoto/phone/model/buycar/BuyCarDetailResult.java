@@ -17,15 +17,7 @@ public class BuyCarDetailResult extends BaseResponse implements Serializable {
         return ModelName;
     }
 
-    public void setModelName(String ModelName) {
-        this.ModelName = ModelName;
-    }
-
     public List<BuyCarDetailFirstLikeModel> getFirstLikeModelList() {
         return FirstLikeModelList;
-    }
-
-    public void setFirstLikeModelList(List<BuyCarDetailFirstLikeModel> FirstLikeModelList) {
-        this.FirstLikeModelList = FirstLikeModelList;
     }
 }

@@ -15,16 +15,8 @@ public class OldToNewReasonBean implements Serializable {
         return Id;
     }
 
-    public void setId(String Id) {
-        this.Id = Id;
-    }
-
     public String getReasonName() {
         return ReasonName;
-    }
-
-    public void setReasonName(String ReasonName) {
-        this.ReasonName = ReasonName;
     }
 
     public boolean isChecked() {

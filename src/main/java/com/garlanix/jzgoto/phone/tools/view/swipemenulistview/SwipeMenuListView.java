@@ -82,14 +82,6 @@ public class SwipeMenuListView extends ListView {
         pullLoadEnabled = enable;
     }
 
-    public boolean isPullRefreshEnabled() {
-        return pullRefreshEnabled;
-    }
-
-    public boolean isPullLoadEnabled() {
-        return pullLoadEnabled;
-    }
-
     /** The time of the last refresh, shown while the list is pulled down. */
     public void setRefreshTime(String time) {
         if (header != null) {
