@@ -352,6 +352,7 @@ public class OldMyselfJobTest {
         Mycar car = new com.google.gson.Gson().fromJson("{\"CarSourceID\":7001,\"RegDate\":\"2015-01-01 00:00:00\"}", Mycar.class);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyCarDetailsActivity.class).putExtra("Mycar", car);
         MyCarDetailsActivity page = Robolectric.buildActivity(MyCarDetailsActivity.class, open).setup().get();
+        waitFor(() -> "爱车不存在".equals(ShadowToast.getTextOfLatestToast())); // the screen's own load of a car the server lacks
         page.findViewById(R.id.mycar_details_replace_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("暂无估值，无法置换", ShadowToast.getTextOfLatestToast());
