@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.model.replace.TransferCarListParam;
@@ -36,7 +37,10 @@ import java.util.Map;
 import standin.StandInServer;
 import standin.TradeInRoutes;
 
-/** Recommended new cars for a valued car, opened as the sell valuation's recommendation opens them. */
+/**
+ * Recommended new cars for a valued car, opened with the extras that the sell valuation's
+ * recommendation and the valuation tab's history bar hand on (no screen fills or shows either).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TradeInRecommendTest {
 
@@ -103,6 +107,11 @@ public class TradeInRecommendTest {
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_hedge_value)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llOnSell).getVisibility());
         assertEquals("有4个车型在售", ((TextView) detail.findViewById(R.id.tvCarOnSell)).getText().toString());
+        // the styles on sale, a tab for this year's and one for last year's
+        assertEquals("奥迪A3车型", ((TextView) detail.findViewById(R.id.tvCarOnSellTip)).getText().toString());
+        ViewPager years = detail.findViewById(R.id.pagerOnSell);
+        assertEquals(2, years.getAdapter().getCount());
+        assertEquals((java.time.Year.now().getValue() - 1) + "款", years.getAdapter().getPageTitle(1));
     }
 
     @Test
