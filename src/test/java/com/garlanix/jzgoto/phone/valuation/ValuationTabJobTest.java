@@ -65,6 +65,7 @@ public class ValuationTabJobTest {
         });
         intent[0] = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), intent[0].getComponent().getClassName());
+        assertEquals(1, home.getPackageManager().queryIntentActivities(intent[0], 0).size()); // in the manifest
         return Robolectric.buildActivity(screen, intent[0]).setup().get();
     }
 
@@ -110,6 +111,7 @@ public class ValuationTabJobTest {
         click(sell.findViewById(R.id.valuation_sell_replace));
         Intent tradeIn = shadowOf(sell).getNextStartedActivity();
         assertEquals(NewReplaceActivity.class.getName(), tradeIn.getComponent().getClassName());
+        assertEquals(1, sell.getPackageManager().queryIntentActivities(tradeIn, 0).size());
         NewReplaceSubmitParams traded = (NewReplaceSubmitParams) tradeIn.getSerializableExtra("get_submit_replace_data");
         assertEquals("1002181", traded.styleid);
         assertEquals("3001", traded.CityId);
