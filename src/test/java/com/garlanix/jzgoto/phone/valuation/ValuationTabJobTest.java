@@ -108,6 +108,7 @@ public class ValuationTabJobTest {
         Thread.sleep(550);
         click(tab.findViewById(R.id.btn_car_evaluate));
         ValuationSellActivity sell = opened(ValuationSellActivity.class, sent);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.garlanix.jzgoto.phone.utils.ClickUtils.class, "lastClickTime", 0L); // the sell tap's guard
         click(sell.findViewById(R.id.valuation_sell_replace));
         Intent tradeIn = shadowOf(sell).getNextStartedActivity();
         assertEquals(NewReplaceActivity.class.getName(), tradeIn.getComponent().getClassName());

@@ -136,7 +136,7 @@ public class OldMyselfJobTest {
         list.performItemClick(null, 0, 0);
         MySaleDetailsAty page = Robolectric.buildActivity(MySaleDetailsAty.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         TextView name = page.findViewById(R.id.mysale_fullname_text);
-        waitFor(() -> !"fullname".contentEquals(name.getText())); // the layout's text until the answer comes
+        waitFor(() -> name.getText().length() > 0); // empty until the answer comes
         assertEquals("大众 朗逸 2015款 1.6L 自动舒适版", name.getText().toString());
         assertEquals("4.2万公里", ((TextView) page.findViewById(R.id.mysale_mileage_text_show)).getText().toString());
         assertEquals("北京第1区", ((TextView) page.findViewById(R.id.mysale_place_text_show)).getText().toString());
@@ -293,7 +293,7 @@ public class OldMyselfJobTest {
         assertEquals(MyStoreDetailsActivity.class.getName(), detail.getComponent().getClassName());
         MyStoreDetailsActivity page = Robolectric.buildActivity(MyStoreDetailsActivity.class, detail).setup().get();
         TextView name = page.findViewById(R.id.mystore_details_carName);
-        waitFor(() -> !"carName".contentEquals(name.getText())); // the layout's text until the answer comes
+        waitFor(() -> name.getText().length() > 0); // empty until the answer comes
         assertEquals("本田 雅阁 2017款 2.0L 自动精英版", name.getText().toString());
         assertEquals("15.6万", ((TextView) page.findViewById(R.id.mystore_details_priceYS)).getText().toString());
         assertEquals("2.5万公里", ((TextView) page.findViewById(R.id.mystore_details_mileage)).getText().toString());
@@ -319,7 +319,7 @@ public class OldMyselfJobTest {
         assertEquals(MyReplaceDetailsAty.class.getName(), detail.getComponent().getClassName());
         MyReplaceDetailsAty page = Robolectric.buildActivity(MyReplaceDetailsAty.class, detail).setup().get();
         TextView name = page.findViewById(R.id.myreplace_fullname_text);
-        waitFor(() -> name.getText().length() > 0 && !"fullname".contentEquals(name.getText())); // the layout's text until the answer comes
+        waitFor(() -> name.getText().length() > 0); // empty until the answer comes
         assertEquals("本田 雅阁 2015款 1.6L 自动", name.getText().toString());
         assertEquals("丰田 皇冠 2015款 1.6L 自动", ((TextView) page.findViewById(R.id.myreplace_new_fullname_text)).getText().toString());
         assertEquals("17.0万", ((TextView) page.findViewById(R.id.myreplace_new_price_text_show)).getText().toString());
