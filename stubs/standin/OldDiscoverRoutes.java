@@ -280,7 +280,7 @@ public class OldDiscoverRoutes {
                 if (sale.get("car") == null || !String.valueOf(p.get("price")).matches("\\d+(\\.\\d+)?")) {
                     return "{\"success\":false,\"msg\":\"爱车或价格有误\"}";
                 }
-                sale.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(new java.util.Date()));
+                sale.put("time", StandInServer.now("yyyy-MM-dd HH:mm"));
                 SALES.put(p.get("lovecarid"), sale);
                 return "{\"success\":true,\"msg\":\"\",\"carid\":" + p.get("lovecarid") + "}";
             }

@@ -229,7 +229,7 @@ public class OldRoutes {
             Map<String, String> trade = new LinkedHashMap<>(p);
             synchronized (TRADE_INS) {
                 trade.put("id", String.valueOf(TRADE_INS.size() + 1));
-                trade.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(new java.util.Date()));
+                trade.put("time", StandInServer.now("yyyy-MM-dd HH:mm"));
                 TRADE_INS.add(trade);
             }
             return "{\"success\":true,\"msg\":\"提交成功\"}";

@@ -120,7 +120,7 @@ public class SellRoutes {
         int platforms = p.get("platformIds").split(",").length;
         RECORDS.add("{\"uid\":" + StandInServer.q(CLUES.get(Integer.valueOf(id))[1]) + ",\"styleFullName\":" + StandInServer.q(style[6])
                 + ",\"platformCount\":\"" + platforms + "\",\"createTime\":"
-                + StandInServer.q(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())) + "}");
+                + StandInServer.q(StandInServer.now("yyyy-MM-dd HH:mm")) + "}");
         return answer(200, "已提交到" + platforms + "个平台");
     }
 

@@ -142,4 +142,9 @@ public class StandInServer {
         }
         return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
+
+    /** The time now, in the pattern given (the time a request was sent). */
+    public static String now(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.US).format(new java.util.Date());
+    }
 }

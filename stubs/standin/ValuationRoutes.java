@@ -70,7 +70,7 @@ public class ValuationRoutes {
         Map<String, String> copy = new java.util.LinkedHashMap<>(p);
         copy.put("endpoint", endpoint);
         copy.put("answer", answer);
-        copy.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        copy.put("time", StandInServer.now("yyyy-MM-dd HH:mm:ss"));
         SEEN.add(copy);
         return answer;
     }
@@ -117,9 +117,14 @@ public class ValuationRoutes {
     }
 
     static String[] make(String makeId) {
-        for (String[] m : CATALOGUE) {
-            if (m[0].equals(makeId)) {
-                return m;
+        return row(CATALOGUE, makeId);
+    }
+
+    /** The row of the table whose first column is the id, or null. */
+    private static String[] row(String[][] table, String id) {
+        for (String[] r : table) {
+            if (r[0].equals(id)) {
+                return r;
             }
         }
         return null;
@@ -139,12 +144,7 @@ public class ValuationRoutes {
     }
 
     static String[] modelStyles(String modelId) {
-        for (String[] s : STYLES) {
-            if (s[0].equals(modelId)) {
-                return s;
-            }
-        }
-        return null;
+        return row(STYLES, modelId);
     }
 
     /** The model's styles of the asked gearbox ("1" automatic, "2" manual) and displacement, when asked. */
