@@ -186,8 +186,11 @@ public class AccountRoutes {
 
     private static String userinfo(Map<String, String> p, String body) {
         if (body.contains("name=\"op\"") && body.contains("UploadPic")) {
+            // the picture (field file) is kept and served at the address answered
+            String path = "/avatar/" + System.currentTimeMillis() + ".jpg";
+            StandInServer.FILES.put(path, p.get("file").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
             return "{\"status\":100,\"msg\":\"头像已更新\",\"AvatorPicPath\":"
-                    + StandInServer.q(System.getProperty("jzg.server") + "/avatar/" + System.currentTimeMillis() + ".jpg") + "}";
+                    + StandInServer.q(System.getProperty("jzg.server") + path) + "}";
         }
         String op = p.get("op") == null ? "" : p.get("op");
         String mobile = p.get("mobile");

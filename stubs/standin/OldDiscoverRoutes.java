@@ -114,7 +114,7 @@ public class OldDiscoverRoutes {
         return "{\"success\":true,\"msg\":\"\",\"NewCarDetailed\":[{\"Title\":\"车型编号\",\"Zhi\":\"" + styleId
                 + "\"},{\"Title\":\"发动机\",\"Zhi\":\"" + engine + " " + Math.round(litres(name) * (engine.endsWith("T") ? 95 : 70))
                 + "马力 L4\"},{\"Title\":\"变速箱\",\"Zhi\":\"" + (name.contains("手动") ? "5挡手动" : "6挡自动")
-                + "\"},{\"Title\":\"厂商指导价\",\"Zhi\":\"" + newPrice(Integer.parseInt(styleId)) + "万\"}]}";
+                + "\"},{\"Title\":\"厂商指导价\",\"Zhi\":\"" + OldRoutes.price(newPrice(Integer.parseInt(styleId))) + "万\"}]}";
     }
 
     /** The costs of owning a new car of the style over the years asked (1 to 5), in 万. */

@@ -105,7 +105,7 @@ public class OldRoutes {
         return place(provinceId) == 0 ? "" : PROVINCES[(int) Math.round((place(provinceId) - 1) / 0.03)][1];
     }
 
-    private static String price(double v) {
+    static String price(double v) {
         return String.format(java.util.Locale.US, "%.2f", v);
     }
 

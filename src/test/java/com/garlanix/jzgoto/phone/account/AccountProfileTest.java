@@ -4,6 +4,7 @@ import static com.garlanix.jzgoto.phone.account.AccountTestSupport.click;
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.confirm;
 import static com.garlanix.jzgoto.phone.account.AccountTestSupport.lastSeen;
 import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,11 @@ import com.garlanix.jzgoto.phone.app.AppContext;
 import com.garlanix.jzgoto.phone.model.login.LoginResultModels;
 import com.garlanix.jzgoto.phone.ui.activity.setting.LogOutActivity;
 import com.garlanix.jzgoto.phone.ui.activity.user.EditUserInfoActivity;
+import com.garlanix.jzgoto.phone.ui.activity.user.MineActivity;
 import com.garlanix.jzgoto.phone.utils.AppPreferences;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -82,8 +88,12 @@ public class AccountProfileTest {
     }
 
     @Test
-    public void aPickedPictureBecomesTheUsersAvatar() throws Exception {
-        EditUserInfoActivity activity = start(EditUserInfoActivity.class);
+    public void aPickedPictureBecomesTheAvatarTheMineTabLoads() throws Exception {
+        ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineActivity.class)).setup();
+        click(mine.get().findViewById(R.id.user_img));
+        EditUserInfoActivity activity = Robolectric.buildActivity(EditUserInfoActivity.class,
+                shadowOf(mine.get()).getNextStartedActivity()).setup().get();
         File picture = new File(activity.getCacheDir(), "me.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3, 4});
@@ -93,8 +103,13 @@ public class AccountProfileTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor(() -> AppContext.personalInfo.getAvatorPicPath() != null);
-        assertTrue(AppContext.personalInfo.getAvatorPicPath().endsWith(".jpg"));
-        assertEquals(AppContext.personalInfo.getAvatorPicPath(), AppPreferences.getPersonalInfo(activity).getAvatorPicPath());
+        String url = AppContext.personalInfo.getAvatorPicPath();
+        assertEquals(url, AppPreferences.getPersonalInfo(activity).getAvatorPicPath());
+
+        mine.pause().resume();
+        DraweeController shown = ((SimpleDraweeView) mine.get().findViewById(R.id.user_img)).getController();
+        assertTrue(shown.isSameImageRequest(Fresco.newDraweeControllerBuilder().setUri(url).build()));
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, StandInServer.FILES.get(Uri.parse(url).getPath()));
     }
 
     @Test

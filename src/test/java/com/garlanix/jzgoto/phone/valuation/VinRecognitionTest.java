@@ -1,6 +1,7 @@
 package com.garlanix.jzgoto.phone.valuation;
 
 import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
+import static com.garlanix.jzgoto.phone.account.AccountTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -90,6 +91,26 @@ public class VinRecognitionTest {
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(VinRecognitionReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("宝马3系 2019款 320Li 时尚型", ((VinQueryBean.StyleBean) report.getSerializableExtra("data")).styleFullName);
+    }
+
+    @Test
+    public void aVinTypedAfterATappedUnpaidRowPaysItsOwnOrder() throws Exception {
+        VinRoutes.queryOrder("LFV3A23C8J3011111");
+        VinRecognitionActivity activity = open();
+        RecyclerView rows = activity.findViewById(R.id.rvVinRecognition);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("VIN1000", shadowOf(activity).getNextStartedActivity().getStringExtra("orderId"));
+
+        String own = VinRoutes.queryOrder("LBVPW1100KW123456");
+        typeVin(activity, "LBVPW1100KW123456", true);
+        click(activity.findViewById(R.id.btnQuery));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals("LBVPW1100KW123456", pay.getStringExtra("vin"));
+        assertEquals(own, pay.getStringExtra("orderId"));
     }
 
     @Test

@@ -147,9 +147,9 @@ public class VinRecognitionActivity extends VinBaseActivity<VinReportView, VinRe
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, Object data, int position) {
-                // The position is kept in clickedPosition so that onOrderNoLoaded can take the
-                // price and id from this row's record. onOrderNoLoaded resets it to -1 once the
-                // payment screen has opened.
+                // The position is kept in clickedPosition while this row is handled. The row opens
+                // the payment screen itself, so it is reset to -1 once the row is handled and a VIN
+                // typed later pays its own order.
                 clickedPosition = position;
                 BaseRecordBean.VinRecordBean model = records.get(clickedPosition);
                 int orderStatus = model.orderStatus;
@@ -176,7 +176,7 @@ public class VinRecognitionActivity extends VinBaseActivity<VinReportView, VinRe
                         OrderDialogUtils.showRefundingDialog(VinRecognitionActivity.this, model.orderId);
                     }
                 }
-
+                clickedPosition = -1;
             }
 
             @Override
