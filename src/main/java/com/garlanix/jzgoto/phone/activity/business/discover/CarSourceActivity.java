@@ -147,7 +147,9 @@ public class CarSourceActivity extends BaseActivity implements View.OnClickListe
 				dismissLoadingDialog();
 				switch (msg.what) {
 				case R.id.queryFilterSuc:// 过滤查询
-					startQueryCarList();
+					if (mFilter != null) {
+						startQueryCarList();
+					}
 					break;
 
 				case R.id.net_error_back:// 查询失败
@@ -216,9 +218,10 @@ public class CarSourceActivity extends BaseActivity implements View.OnClickListe
 		case R.id.distroy_carsource_noCars:// 点击刷新重试
 			if (ClickControlTool.isCanToClick()) {
 				// initFilter keeps the province and province id but resets every other field,
-				// including the keyword, and sets the page index to "1". pageCount is not reset
-				// here.
+				// including the keyword, and sets the page index to "1". pageCount is reset to
+				// match, so the first results page clears the cache.
 				initFilter();// 清空筛选项
+				pageCount = 1;
 				if (TextUtils.isEmpty(mFilter.getProvince())) {
 					mFilterRegion.setText("不限");
 				} else
@@ -323,6 +326,9 @@ public class CarSourceActivity extends BaseActivity implements View.OnClickListe
 			break;
 
 		case R.id.QueryCarInfoSuc:// 查询车源列表
+			if (mFilter == null) {
+				break;
+			}
 			mResult = (RequestCarSourceListResult) msg.obj;
 			if (mResult.isSuccess()) {
 				isCanLoadNextPage = true;// 还原加载下一页参数
@@ -376,6 +382,7 @@ public class CarSourceActivity extends BaseActivity implements View.OnClickListe
 					isCanLoadNextPage = true;
 					mFilter.setSearchKeyWord(mKeyWord);
 					mFilter.setProvince("不限");// 搜索时需要清空地区和品牌
+					mFilter.setProvinceId("0");
 					mFilterRegion.setText("不限");
 					mFilterCarStyle.setText("不限");
 					startQueryCarList();
@@ -1033,8 +1040,9 @@ public class CarSourceActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	protected void onDestroy() {
-		// After destroy, mFilter is null, so any callback that arrives late and reads it will
-		// throw.
+		// After destroy, mFilter is null, so a callback that arrives late and reads it skips its
+		// work.
+		stopLocation();
 		mFilter = null;
 		super.onDestroy();
 	}
@@ -1088,6 +1096,9 @@ public class CarSourceActivity extends BaseActivity implements View.OnClickListe
 
 		@Override
 		public void onLocationChanged(AMapLocation location) {
+			if (mFilter == null) {
+				return;
+			}
 			String mProvince = location.getProvince();
 			if (!TextUtils.isEmpty(mProvince)) {
 				// Strips one trailing "省" or "市" so that the name matches the province labels used
