@@ -42,8 +42,10 @@ import com.garlanix.jzgoto.phone.tools.ShareTools;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 车源详情
@@ -230,7 +232,7 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 		mShareParams.setCarTitle(mResult.getFullName());
 		mShareParams.setCarContent("预售价：" + mResult.getCustomerPrice()
 				+ "万\n" + "上牌：" + mResult.getRegistDate() + "\n" + "里程："
-				+ getFormatData(mResult.getMileage()) + "万公里");
+				+ (TextUtils.isEmpty(mResult.getMileage()) ? "--" : getFormatData(mResult.getMileage())) + "万公里");
 		mShareParams.setCarSourceFrom(mDetail.getCarSourceFrom());
 		Bitmap shareIcon = ((BitmapDrawable) getResources().getDrawable(
 				R.drawable.shareicon)).getBitmap();
@@ -336,7 +338,7 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 		// Divides by 10000 and formats to two decimals with the "###.00" pattern before parsing
 		// back, so 123456 becomes 12.35. Input must be a numeric string; null or non-numeric text
 		// throws.
-		return Float.valueOf(mDateFormat.format(value / 10000.0));
+		return Float.valueOf(new DecimalFormat("###.00", new DecimalFormatSymbols(Locale.US)).format(value / 10000.0));
 
 	}
 
@@ -452,9 +454,9 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 			}
 			break;
 		case R.id.discory_carsource_detail_Config:
-			// mResult is dereferenced here, so tapping before the detail response arrives throws.
+			// mResult is null until the detail response arrives, so taps before then are ignored.
 			// The styleId check stops the config request when the model is unknown.
-			if (ClickControlTool.isCanToClick()&!TextUtils.isEmpty(mResult.getStyleId())) {
+			if (ClickControlTool.isCanToClick() & mResult != null && !TextUtils.isEmpty(mResult.getStyleId())) {
 				toShowLoadingDialog();
 				RequestCarSourceConfigParams params = new RequestCarSourceConfigParams();
 				params.styleId = mResult.getStyleId();
@@ -466,7 +468,7 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 		case R.id.discory_carsource_detail_recommend_car:
 			// The single & evaluates both operands, so the click-throttle check still runs when
 			// the price is null. The price must also parse as a float, or Float.valueOf throws.
-			if (ClickControlTool.isCanToClick() & mResult.getNowMsrp() != null) {
+			if (ClickControlTool.isCanToClick() & mResult != null && !TextUtils.isEmpty(mResult.getNowMsrp())) {
 				String priceCS = mResult.getNowMsrp();
 				// Bounds for the recommendation search scale the current list price (MSRP): for
 				// example, with an MSRP of 20, the range is (int)(20*1.14)=22 to
@@ -489,7 +491,7 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 			finish();
 			break;
 		case R.id.btn_title_right_share:
-			if (ClickControlTool.isCanToClick()&!TextUtils.isEmpty(mResult.getStyleId())) {
+			if (ClickControlTool.isCanToClick() & mResult != null && !TextUtils.isEmpty(mResult.getStyleId())) {
 				// Sharing requires login. If the user is not logged in, the share is remembered
 				// and replayed in onActivityResult once login succeeds.
 				if (JzgAppInformation.getInstance(this).mLoginStatus) {
@@ -504,7 +506,7 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 			}
 			break;
 		case R.id.btn_title_right_collect:
-			if (ClickControlTool.isCanToClick()&!TextUtils.isEmpty(mResult.getStyleId())) {
+			if (ClickControlTool.isCanToClick() & mResult != null && !TextUtils.isEmpty(mResult.getStyleId())) {
 				if(JzgAppInformation.getInstance(this).mLoginStatus) {
 					if(mResult.getScStatus() == 0) {
 						addCollection();
