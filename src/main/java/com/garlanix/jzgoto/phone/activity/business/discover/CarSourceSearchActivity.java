@@ -81,9 +81,9 @@ public class CarSourceSearchActivity extends BaseActivity implements View.OnClic
 		mSearchEdit.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				// Fires on both key down and key up for Enter; the first event finishes the
-				// activity and returns the trimmed keyword with result code 1.
-				if (keyCode == KeyEvent.KEYCODE_ENTER ) {
+				// Fires on Enter's key down only; it finishes the activity and returns the
+				// trimmed keyword with result code 1.
+				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					// getCurrentFocus() may be null if no view holds focus, which would throw
 					// here.
@@ -183,6 +183,7 @@ public class CarSourceSearchActivity extends BaseActivity implements View.OnClic
 		String searchWord = mSearchEdit.getText().toString().trim();
 		if(TextUtils.isEmpty(searchWord)){
 			//为空说明刚开始进去什么都没搜索的时候 应该显示搜索历史 历史的text已经存到mTextList上了
+			isHistory = true;
 			if (mAdapter != null) {
 				mAdapter.setSearchType(mTextList,isHistory);
 				mAdapter.notifyDataSetChanged();
@@ -296,8 +297,7 @@ public class CarSourceSearchActivity extends BaseActivity implements View.OnClic
 			mListView.setAdapter(mAdapter);
 			mAdapter.notifyDataSetChanged();
 		}else{
-			// With no history the list starts in suggestion mode, so a later empty text shows
-			// suggestions state rather than history.
+			// With no history the list starts in suggestion mode.
 			isHistory = false;
 		}		
 	}
