@@ -14,8 +14,10 @@ import com.garlanix.jzgoto.phone.models.business.discover.RequestNewCarCostResul
 import com.garlanix.jzgoto.phone.tools.BarChartUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Bar chart of new-car running costs: the "all" view shows six cost totals over the chosen years,
@@ -41,7 +43,7 @@ public class NewCarChatActivity extends BaseActivity implements View.OnClickList
 	 * Two decimal places with no forced leading digit, e.g. 0.5 formats as ".50", which
 	 * Float.valueOf still parses as 0.5.
 	 */
-	DecimalFormat mDateFormat = new DecimalFormat("###.00");
+	DecimalFormat mDateFormat = new DecimalFormat("###.00", new DecimalFormatSymbols(Locale.US));
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
