@@ -31,7 +31,9 @@ import com.garlanix.jzgoto.phone.tools.ShareTools;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Shows one car's cost summary for the chosen year count and links to detail, chart, config and
@@ -284,7 +286,7 @@ public class NewCarDetailActivity extends BaseActivity implements View.OnClickLi
     private Float getFormatData(String data) {
         float water = 10000;
         float cc = Float.valueOf(data);
-        return Float.valueOf(mDateFormat.format(cc / water));
+        return Float.valueOf(new DecimalFormat("###.00", new DecimalFormatSymbols(Locale.US)).format(cc / water));
     }
 
 
