@@ -105,6 +105,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,
 			} else {
 				xListView.setVisibility(View.GONE);
 				mReloadData.setVisibility(View.VISIBLE);
+				onLoad();
 			}
 			break;
 
@@ -124,6 +125,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,
 				msg.obj = "服务器访问失败!";
 			}
 			showToastShort((String) msg.obj);
+			onLoad();
 			break;
 
 		default:
@@ -133,7 +135,6 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showNewsList(RequestNewsResultModels mInfo) {
-		hideFooterView();
 		// Type "1" is a pull-to-refresh, so earlier pages are dropped before the new page is
 		// added; types "0" and "2" append.
 		if ("1".equals(mType)) {
@@ -146,6 +147,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,
 		if (mInfo.getInfoTop().size() > 0) {
 			this.mTopInfoList.addAll(mInfo.getInfoTop());
 		}
+		hideFooterView();
 
 		// The adapter is built once on the first result; later results reuse it and only swap its
 		// lists.
@@ -215,9 +217,13 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	public void onLoadMore() {
+		// Load-more pages by the creation time of the last cached item; an empty list has
+		// nothing to page from, so no request is made.
+		if (this.mCacheInfoList.isEmpty()) {
+			xListView.stopLoadMore();
+			return;
+		}
 		mType = "2";
-		// Load-more pages by the creation time of the last cached item; this assumes the list is
-		// non-empty, and an empty list would make the index -1.
 		mTime = this.mCacheInfoList.get(this.mCacheInfoList.size() - 1)
 				.getCreateTimeString();
 		getNewsList();
