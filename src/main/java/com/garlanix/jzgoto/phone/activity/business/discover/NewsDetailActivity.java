@@ -263,9 +263,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 刷新评论
 		// 登陆了后去分享，去评论，去评论列表
-		if (TO_LOGIN == requestCode) {
-			// login_to_do is read whatever resultCode the login screen returns, so a cancelled
-			// login still runs the pending action. Case 1009 is the same value as TO_SHARE.
+		if (TO_LOGIN == requestCode && JzgAppInformation.getInstance(this).mLoginStatus) {
+			// login_to_do is read only once the user is logged in, so a cancelled
+			// login does not run the pending action. Case 1009 is the same value as TO_SHARE.
 			switch (login_to_do) {
 			case 1009:
 				mUserId = String.valueOf(JzgAppInformation.getInstance(this).getLoginResultModels().getAppraiserInfo().getId());
