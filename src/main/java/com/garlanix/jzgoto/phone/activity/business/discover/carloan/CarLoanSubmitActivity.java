@@ -164,6 +164,7 @@ public class CarLoanSubmitActivity extends BaseActivity {
 								// Cleared before the request so the old style's range is never
 								// offered while the new one is loading or after it fails.
 								mRequestDataParams=null;
+								mHasCarStyle=-1;
 								startMakeYearThread(Integer.toString(mCarStyle.getId()));
 							}else{
 								// This branch relies on mRequestDataParams being set whenever
