@@ -221,9 +221,9 @@ public class MyselfMainFragment extends BaseFragment implements View.OnClickList
             age = age == null ? "0" : age;
             username.setText(appraiserInfo.getLoginName() + "   |   " + age + "岁");
             Drawable nav_up;
-            // This tests whether "男" ends with the stored gender string. Any other value,
+            // This tests whether the stored gender string is "男". Any other value,
             // including "女", selects the gril drawable.
-            if ("男".endsWith(appraiserInfo.getGendor())) {
+            if ("男".equals(appraiserInfo.getGendor())) {
                 nav_up = getResources().getDrawable(R.drawable.boy);
             } else {
                 nav_up = getResources().getDrawable(R.drawable.gril);
