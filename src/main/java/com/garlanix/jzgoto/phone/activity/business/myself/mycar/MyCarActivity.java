@@ -141,6 +141,11 @@ public class MyCarActivity extends BaseActivity implements
 				updateMyCarList(myCarResult);
 			}
 			break;
+		case 15:
+			if(JzgAppInformation.getInstance(getApplicationContext()).mLoginStatus){
+				isLogin();
+			}
+			break;
 		}
 	}
 	
@@ -179,10 +184,10 @@ public class MyCarActivity extends BaseActivity implements
 					.getLoginResultModels().getAppraiserInfo().getId();
 			postRequest();
 		}else{
-			// Nothing queries again after login returns. The list stays empty until the screen is
-			// recreated or a result arrives through onActivityResult.
+			// When the login screen returns and the user is logged in, the query is sent from
+			// onActivityResult.
 			Intent intent = new Intent(getApplicationContext(),LoginActivity.class);
-			startActivity(intent);
+			startActivityForResult(intent, 15);
 		}
 	}
 	
