@@ -272,7 +272,7 @@ public class MyCarDetailsActivity extends BaseActivity implements ViewPager.OnPa
 
             items = mycar.getPicture();
             // Old pages are dropped so a refresh does not append duplicates.
-            list.clear();
+            list = new ArrayList<View>();
             if (items != null) {
                 // A single picture gets no indicator dots, and viewGroup keeps whatever it held
                 // before.
@@ -668,7 +668,7 @@ public class MyCarDetailsActivity extends BaseActivity implements ViewPager.OnPa
         reModels.mMileAge = mycar.getMileage() + "";
         reModels.mRegDate = StringUtil.get4Time(mycar.getRegDate());
         // Falls back to an empty picture URL when the car has no pictures.
-        if (mycar.getPicture().size() > 0)
+        if (mycar.getPicture() != null && mycar.getPicture().size() > 0)
             reModels.mCarPicUrl = mycar.getPicture().get(0);
         else
             reModels.mCarPicUrl = "";
