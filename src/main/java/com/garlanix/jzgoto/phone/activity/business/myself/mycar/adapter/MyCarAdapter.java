@@ -92,14 +92,17 @@ public class MyCarAdapter extends BaseAdapter {
 			vHolder=(ViewHolder)convertView.getTag();
 		}
 		mycar=listMycar.get(position);
-		// Rows with an empty picture list skip both branches, so a recycled row keeps the image of
-		// whatever car it showed last.
+		// Rows with an empty picture list show the default image, so a recycled row does not keep
+		// the image of whatever car it showed last.
 		if(mycar.getPicture().size()>0){
 			if(!TextUtils.isEmpty(mycar.getPicture().get(0))){
 				imageLoader.displayImage(mycar.getPicture().get(0), vHolder.vImage, mOptions, mAnimateFirstListener);
 			}else{
 				vHolder.vImage.setImageResource(R.drawable.no_car);
 			}
+		}else{
+			imageLoader.cancelDisplayTask(vHolder.vImage);
+			vHolder.vImage.setImageResource(R.drawable.no_car);
 		}
 		// Only the status string "1" shows the sale marker; null or any other value hides it.
 		if("1".equals(mycar.getStatus())){
