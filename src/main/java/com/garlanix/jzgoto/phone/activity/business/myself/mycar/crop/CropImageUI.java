@@ -20,6 +20,7 @@ import java.util.Date;
 
 public class CropImageUI extends BaseActivity {
 	Bitmap bitmap = null;
+	private boolean saving = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -42,6 +43,10 @@ public class CropImageUI extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
+				if (saving) {
+					return;
+				}
+				saving = true;
 				new Thread(new Runnable() {
 					
 					@Override
