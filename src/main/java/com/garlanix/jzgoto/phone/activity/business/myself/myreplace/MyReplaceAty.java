@@ -56,6 +56,7 @@ public class MyReplaceAty extends BaseActivity implements View.OnClickListener,
 	private List<MyReplaceList> mCacheList;
 	private int requestUid;// 用户ID
 	private int requestid = -1;// 删除的置换记录ID
+	private boolean waitingLogin = false;// 已跳转登录，返回后需加载列表
 
 	private static final int DEL = 0;
 
@@ -65,6 +66,16 @@ public class MyReplaceAty extends BaseActivity implements View.OnClickListener,
 		setContentView(R.layout.aty_my_replace);
 		ButterKnife.bind(this);
 		init();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (waitingLogin && JzgAppInformation.getInstance(
+				getApplicationContext()).mLoginStatus) {
+			waitingLogin = false;
+			isLogin();
+		}
 	}
 
 	public void init() {
@@ -115,8 +126,8 @@ public class MyReplaceAty extends BaseActivity implements View.OnClickListener,
 	}
 	//判断是否登录
 	public void isLogin() {
-		// If not logged in, the login screen opens but this list is not reloaded afterwards in the
-		// shown code.
+		// If not logged in, the login screen opens and this list is loaded in onResume once the
+		// user has logged in.
 		boolean isLoging = JzgAppInformation.getInstance(
 				getApplicationContext()).mLoginStatus;
 		if (isLoging == true) {
@@ -125,6 +136,7 @@ public class MyReplaceAty extends BaseActivity implements View.OnClickListener,
 					.getAppraiserInfo().getId();
 			postRequest();
 		}else {
+			waitingLogin = true;
 			Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
 			startActivity(intent);
 		}
