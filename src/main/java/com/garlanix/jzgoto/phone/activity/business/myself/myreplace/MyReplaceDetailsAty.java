@@ -77,6 +77,7 @@ public class MyReplaceDetailsAty extends BaseActivity {
 
     private MyReplaceList myReplaceList;
     private MyReplaceDetails mResult;
+    private boolean mAwaitingLogin;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,6 +85,15 @@ public class MyReplaceDetailsAty extends BaseActivity {
         setContentView(R.layout.aty_my_replace_details);
         ButterKnife.bind(this);
         init();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mAwaitingLogin && JzgAppInformation.getInstance(getApplicationContext()).mLoginStatus) {
+            mAwaitingLogin = false;
+            postRequest();
+        }
     }
 
     public void myreplace_details_back(View v) {
@@ -253,13 +263,14 @@ public class MyReplaceDetailsAty extends BaseActivity {
 
     // 判断用户是否登录
     public void isLogin() {
-        // Read once at startup; if login completes later nothing here re-requests the details.
+        // Read at startup; if login completes later, onResume requests the details.
         final boolean isLoging = JzgAppInformation.getInstance(getApplicationContext()).mLoginStatus;
         if (isLoging) {
             postRequest();
         } else {
             // Opened with the application context, which works here only because this activity
             // starts it with no result expected.
+            mAwaitingLogin = true;
             Intent intent = new Intent(this.getApplicationContext(), LoginActivity.class);
             startActivity(intent);
         }
