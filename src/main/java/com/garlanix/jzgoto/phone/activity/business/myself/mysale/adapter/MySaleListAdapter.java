@@ -105,6 +105,7 @@ public class MySaleListAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(mycar.getImgpath())) {
 			imageLoader.displayImage(mycar.getImgpath(), vHolder.vImage, mOptions, mAnimateFirstListener);
 		} else {
+			imageLoader.cancelDisplayTask(vHolder.vImage);
 			vHolder.vImage.setImageResource(R.drawable.no_car);
 		}
 		vHolder.vTitle.setText(mycar.getFullName());
