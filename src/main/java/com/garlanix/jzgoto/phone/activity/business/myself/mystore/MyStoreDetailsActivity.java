@@ -45,9 +45,11 @@ import com.garlanix.jzgoto.phone.tools.MD5Utils;
 import com.garlanix.jzgoto.phone.tools.ShareTools;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -65,6 +67,7 @@ public class MyStoreDetailsActivity extends BaseActivity implements View.OnClick
      * in that case no request is sent.
      */
     private int requestUid;
+    private boolean waitingLogin = false;// 已跳转登录，返回后需加载详情
     public static final String TO_CAR_CONFIG = "to_car_config";
 
     @BindView(R.id.mystore_details_carName)
@@ -416,7 +419,7 @@ public class MyStoreDetailsActivity extends BaseActivity implements View.OnClick
      */
     private Float getFormatData(String data) {
         float f = Float.valueOf(data);
-        return Float.valueOf(mDateFormat.format(f / 10000.0));
+        return Float.valueOf(new DecimalFormat("###.00", new DecimalFormatSymbols(Locale.US)).format(f / 10000.0));
     }
 
     /**
@@ -430,6 +433,11 @@ public class MyStoreDetailsActivity extends BaseActivity implements View.OnClick
         intent.putExtra("carSource", MyStoreList.getId());
         setResult(14, intent);
         this.finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        mystore_details_back(null);
     }
 
     /**
@@ -455,6 +463,7 @@ public class MyStoreDetailsActivity extends BaseActivity implements View.OnClick
             postRequest();
         } else {
             // 没登录就跳转至登陆页面
+            waitingLogin = true;
             Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
             startActivity(intent);
         }
@@ -467,6 +476,15 @@ public class MyStoreDetailsActivity extends BaseActivity implements View.OnClick
         ButterKnife.bind(this);
         // Injection must come before init, because the reply handler writes to the injected views.
         init();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (waitingLogin && JzgAppInformation.getInstance(getApplicationContext()).mLoginStatus) {
+            waitingLogin = false;
+            isLogin();
+        }
     }
 
     /**
@@ -543,10 +561,10 @@ public class MyStoreDetailsActivity extends BaseActivity implements View.OnClick
 
             case R.id.mystore_details_Config:
                 System.out.println("配置信息");
-                if (ClickControlTool.isCanToClick()) {
+                if (ClickControlTool.isCanToClick() && mResult != null) {
                     RequestCarSourceConfigParams params = new RequestCarSourceConfigParams();
-                    // mResult is null until the detail reply arrives, so clicking before then
-                    // throws.
+                    // mResult is null until the detail reply arrives, so clicks before then are
+                    // ignored.
                     params.styleId = mResult.getStyleId() + "";
                     DiscoverService service = new DiscoverService(this, this);
                     service.toRequestCarSourceConfig(params, RequestCarSourceConfigResult.class,
@@ -556,6 +574,9 @@ public class MyStoreDetailsActivity extends BaseActivity implements View.OnClick
 
             case R.id.mystore_details_recommend_car:
                 /** 按指导价上下浮动计算推荐价格区间 */
+                if (mResult == null) {
+                    break;
+                }
                 String priceCS = mResult.getNowMsrp() + "";
                 int beginPrice = (int) (Float.valueOf(priceCS) * 0.8);
                 int endPrice = (int) (Float.valueOf(priceCS) * 1.2);
