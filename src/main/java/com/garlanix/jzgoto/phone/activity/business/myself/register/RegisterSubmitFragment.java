@@ -213,6 +213,7 @@ public class RegisterSubmitFragment extends BaseFragment{
 				}
 			}else{
 				showToastShort("发送验证码失败！");
+				mTextSendAgain.setClickable(true);
 			}
 			break;
 		}
@@ -226,6 +227,7 @@ public class RegisterSubmitFragment extends BaseFragment{
 		case SEND_AUTH_CODE_TO_MOBILE:
 			
 			showToastShort((String)msg.obj);
+			mTextSendAgain.setClickable(true);
 			
 			break;
 		}
