@@ -101,7 +101,10 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
 	private void send() {
 		String contString = mEditTextContent.getText().toString();
-		if (contString.length() > 0) {
+		if (mAdapter == null) {
+			isLogin();
+		}
+		if (contString.length() > 0 && mAdapter != null) {
 			requestText=contString;
 			ChatMsgEntity entity = new ChatMsgEntity();
 			entity.setAvatorPicPath(imgpath);
@@ -178,6 +181,19 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 				break;
 			case R.id.QueryFeedbackFail:
 				Toast.makeText(getApplicationContext(), "获取历史意见失败", 1000).show();
+				break;
+			case R.id.AddFeedbackSuc:
+				try {
+					JSONObject object = new JSONObject((String) msg.obj);
+					if (!object.getBoolean("success")) {
+						Toast.makeText(getApplicationContext(), "意见提交失败", Toast.LENGTH_SHORT).show();
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+				break;
+			case R.id.AddFeedbackFail:
+				Toast.makeText(getApplicationContext(), "意见提交失败", Toast.LENGTH_SHORT).show();
 				break;
 
 			}
