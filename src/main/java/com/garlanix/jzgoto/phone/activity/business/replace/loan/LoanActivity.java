@@ -636,6 +636,7 @@ public class LoanActivity extends BaseActivity {
                     // appended page turns off load-more and returns without redrawing.
                     if (mIsRefresh == 1) {
                         mLoanListModels.clear();
+                        mLoanTypeListView.setPullLoadEnable(true);
                     } else if (mIsRefresh == 2) {
                         if (resultList.size() == 0) {
                             mLoanTypeListView.setPullLoadEnable(false);
@@ -727,6 +728,9 @@ public class LoanActivity extends BaseActivity {
             // class.
             case TO_REQUEST_PLAT_FORM:
             case TO_SUBMIT_LOAN_CAR_FORM:
+                if (msg.what == TO_REQUEST_PLAT_FORM && mIsRefresh == 2) {
+                    mPageIndex--;
+                }
                 showToastShort("请求服务器失败!");
                 break;
             default:
@@ -771,6 +775,7 @@ public class LoanActivity extends BaseActivity {
                         // A changed ratio reloads the product list from scratch, so the result
                         // handler clears the old rows instead of appending.
                         mIsRefresh = 1;
+                        mPageIndex = 1;
                         toRequestPlatForm();
                     }
                 }).show();
@@ -797,6 +802,7 @@ public class LoanActivity extends BaseActivity {
                         mTvRefundYear.setText("还款" + (int) month + "年");
                         mTvRefundValue.setText(getValueByKey(R.array.for_loan_refund_key, mRefundIndex));
                         mIsRefresh = 1;
+                        mPageIndex = 1;
                         toRequestPlatForm();
                     }
                 }).show();
