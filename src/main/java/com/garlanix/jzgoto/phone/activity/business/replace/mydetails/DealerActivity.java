@@ -192,6 +192,7 @@ public class DealerActivity extends BaseActivity {
 		super.onResume();
 		// Every return to the foreground reloads from page 1.
 		mToRequestListFlag = 1;
+		mListRefreshType = REFRESH_TYPE.DEFAULT;
 		toRequestDealerList();
 	}
 	
@@ -284,7 +285,7 @@ public class DealerActivity extends BaseActivity {
 				mDealerListData.clear();
 			} else {
 				//加载更多
-				if(models.getList4S().get(0).getList().size() < 5) {
+				if(models.getList4S().size() == 0 || models.getList4S().get(0).getList().size() < 5) {
 					mToRequestListFlag--;
 					mDealserListView.setToLoadMore(false);
 				}
@@ -310,7 +311,8 @@ public class DealerActivity extends BaseActivity {
 			}
 			
 			//判断最大页的用于停止继续加载
-			if(Integer.valueOf(mRequestDealersResultModels.getList4S().get(0).getTotalNumber())
+			if(mRequestDealersResultModels.getList4S().size() != 0 &&
+					Integer.valueOf(mRequestDealersResultModels.getList4S().get(0).getTotalNumber())
 					<= mDealerListData.size()) {
 				mDealserListView.setToLoadMore(false);
 			}
