@@ -44,12 +44,14 @@ public class MyDetailsActivity extends BaseActivity {
 	/**
 	 * These statics outlive the activity, so name, sex, phone, dealer picks and area survive
 	 * between openings; they are only reset when the car style id changes or the user is logged
-	 * out.
+	 * out, and name, sex and phone also when another user is logged in.
 	 */
 	private static int mOldStyleId = -1;
 	private static String mInputMobileNum = null;
 	private static String mInputName = null;
 	private static String mInputSexValue = null;
+	/** The id of the logged-in user who entered the name, sex and phone above. */
+	private static int mInputUserId = -1;
 	private static ArrayList<String> mDealerIdList = null;
 	private MyAreaMsg mSelectAreaMsg;
 	public static MyAreaMsg mMyAreaMsg = null;
@@ -189,6 +191,7 @@ public class MyDetailsActivity extends BaseActivity {
 			mInputMobileNum = mobile;
 			mInputName = name;
 			mInputSexValue = sex;
+			mInputUserId = JzgAppInformation.getInstance(this).getLoginResultModels().getAppraiserInfo().getId();
 			mMyAreaMsg.mTrueName = name;
 			mMyAreaMsg.mSex = sex;
 			mMyAreaMsg.mMobile = mobile;
@@ -303,6 +306,12 @@ public class MyDetailsActivity extends BaseActivity {
 		 */
 		private void initMyMsgShow() {
 			LoginResultModels models = JzgAppInformation.getInstance(this).getLoginResultModels();
+			// Another user's input is not shown; this user's profile is used instead.
+			if (models.getAppraiserInfo().getId() != mInputUserId) {
+				mInputName = null;
+				mInputSexValue = null;
+				mInputMobileNum = null;
+			}
 			// 姓名
 			if (TextUtils.isEmpty(mInputName)) {
 				// The "" + prefix turns a null profile field into the text "null", not an empty
@@ -363,6 +372,9 @@ public class MyDetailsActivity extends BaseActivity {
 			mTvDealeyValue.setText("");
 			mMyAreaMsg = null;
 			mSelectAreaMsg = null;
+			mInputName = null;
+			mInputSexValue = null;
+			mInputMobileNum = null;
 			if(mDealerIdList != null) {
 				mDealerIdList.clear();
 			}
