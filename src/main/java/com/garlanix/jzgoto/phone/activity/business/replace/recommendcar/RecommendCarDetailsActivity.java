@@ -197,8 +197,8 @@ public class RecommendCarDetailsActivity extends BaseActivity {
 
 					@Override
 					public void onLoadMore() {
-						// The page is advanced before the request, so a failed load-more still
-						// leaves the index one page ahead.
+						// The page is advanced before the request; a failed load-more steps the
+						// index back.
 						mRequestPageIndex++;
 						mIsRefreshStyle = 2;
 						mRecommendCarDetailsListView.stopRefresh();
@@ -335,8 +335,11 @@ public class RecommendCarDetailsActivity extends BaseActivity {
 				}
 
 			} else {
-				// A response that is not successful only disables load-more; the current rows
-				// stay.
+				// A response that is not successful disables load-more and steps a load-more page
+				// back; the current rows stay.
+				if (mIsRefreshStyle == 2) {
+					mRequestPageIndex--;
+				}
 				mRecommendCarDetailsListView.setPullLoadEnable(false);
 			}
 			break;
@@ -367,6 +370,9 @@ public class RecommendCarDetailsActivity extends BaseActivity {
 		super.onRequestFault(msg);
 		switch (msg.what) {
 		case REQUEST_STYLE_CAR_LIST:
+			if (mIsRefreshStyle == 2) {
+				mRequestPageIndex--;
+			}
 			showToastShort("访问服务器失败!");
 			break;
 
