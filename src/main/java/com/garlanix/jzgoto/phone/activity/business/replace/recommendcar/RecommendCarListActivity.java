@@ -120,6 +120,7 @@ public class RecommendCarListActivity extends BaseActivity
 		mOldCarXListView.setOnItemClickListener(oldCarItemClickListener);
 		mOldCarLayout = (LinearLayout) findViewById(R.id.list_recommend_oldcar_layout);
 		mReloadOldCarList = (RelativeLayout) findViewById(R.id.list_recommend_oldcar_reloadlayout);
+		mReloadOldCarList.setOnClickListener(reloadListener);
 	}
 
 	/**
@@ -595,7 +596,7 @@ public class RecommendCarListActivity extends BaseActivity
 					{
 						// For the style-based list, "no more data" requires both an empty page and
 						// the cached count reaching getTotalCount.
-						if(resultN.getLstModelInfoModel().size()==0&&mRecommCarListFive.size()>=resultN.getTotalCount())	// 不能再加载了
+						if((resultN.getLstModelInfoModel()==null||resultN.getLstModelInfoModel().size()==0)&&mRecommCarListFive.size()>=resultN.getTotalCount())	// 不能再加载了
 						{
 							mPageIndex--;
 							mCarListView.setPullLoadEnable(false);
@@ -714,7 +715,7 @@ public class RecommendCarListActivity extends BaseActivity
 					{
 						// The price-based list has no total to compare, so any empty page ends
 						// loading.
-						if(resultPri.getLstModelInfoModel().size()==0)	// 不能再加载了
+						if(resultPri.getLstModelInfoModel()==null||resultPri.getLstModelInfoModel().size()==0)	// 不能再加载了
 						{
 							mPageIndex--;
 							mCarListView.setPullLoadEnable(false);
@@ -797,6 +798,10 @@ public class RecommendCarListActivity extends BaseActivity
 			case TO_REQUEST_NEW_CAR_LIST_BY_PRICE:
 				mCarListView.stopRefresh();
 				mCarListView.stopLoadMore();
+				if(mListType==LIST_TYPE.LOAD)
+				{
+					mPageIndex--;
+				}
 				//======== 失败状态
 				if(mRecommCarListFive==null||mRecommCarListFive.size()==0)
 				{
