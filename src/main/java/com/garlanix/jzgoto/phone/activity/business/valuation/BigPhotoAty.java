@@ -55,9 +55,9 @@ public class BigPhotoAty extends BaseActivity {
 		// with a null path.
 		if(!"".equals(imgurl)){
 			if(isHttp){
-				// Loads synchronously on the main thread; the call blocks until the remote image
+				// Loads asynchronously; the image is set on the view once the remote image
 				// arrives.
-				sale_big_photo_img.setImageBitmap(imageLoader.loadImageSync(imgurl));
+				imageLoader.displayImage(imgurl, sale_big_photo_img);
 			}else{
 				sale_big_photo_img.setImageBitmap(BitmapFactory.decodeFile(imgurl));
 			}
@@ -65,11 +65,11 @@ public class BigPhotoAty extends BaseActivity {
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only sets the result; returning false leaves the default back handling to close the
+		// Only sets the result; the base handler then does the default back handling to close the
 		// screen.
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			back_data(false);
 		}
-		return false;
+		return super.onKeyDown(keyCode, event);
 	}
 }
