@@ -172,6 +172,10 @@ public class CarReleaseIndexActivity extends BaseActivity {
 	@Override
 	public void onRequestFault(Message msg) {
 		super.onRequestFault(msg);
+		if (msg.what == TO_REQUEST_MODEL && mRows.contains(mMake)) {
+			// the brand list is still shown, so no brand is chosen yet
+			mMake = null;
+		}
 		showToastShort("网络错误,请重试");
 	}
 }
