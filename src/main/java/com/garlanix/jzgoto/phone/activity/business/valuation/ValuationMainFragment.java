@@ -42,6 +42,7 @@ import com.garlanix.jzgoto.phone.tools.MessageUtils;
 import com.garlanix.jzgoto.phone.tools.StringUtil;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -193,9 +194,8 @@ public class ValuationMainFragment extends BaseFragment implements View.OnClickL
 					}
 					if (!TextUtils.isEmpty(s)) {
 						// Without a dot, any whole number above 100 is reset to "100" with the
-						// cursor at its end; a value too large for int makes Integer.valueOf throw
-						// here.
-						if (!s.toString().contains(".") && Integer.valueOf(String.valueOf(s)) > 100) {
+						// cursor at its end.
+						if (!s.toString().contains(".") && new BigInteger(String.valueOf(s)).compareTo(BigInteger.valueOf(100)) > 0) {
 							// setText inside onTextChanged fires this watcher again on the new
 							// text; each branch's rewrite must end in a text no branch changes, or
 							// it loops.
@@ -203,12 +203,12 @@ public class ValuationMainFragment extends BaseFragment implements View.OnClickL
 							valuation_mileage_edit.setSelection("100".length());
 						} else if (s.length() > 3 && !s.toString().contains(".")) {
 							valuation_mileage_edit.setText(s.toString().subSequence(0, s.length() - 1));
-							valuation_mileage_edit.setSelection(s.length() - 1);
+							valuation_mileage_edit.setSelection(valuation_mileage_edit.getText().length());
 							Toast.makeText(getActivity(), "请输入小数点", 2000).show();
 						} else if (s.toString().contains(".") && s.toString().substring(s.toString().lastIndexOf(".")).length() > 3) {
 
 							valuation_mileage_edit.setText(s.toString().substring(0, s.toString().lastIndexOf(".")) + s.toString().substring(s.toString().lastIndexOf(".")).subSequence(0, 3));
-							valuation_mileage_edit.setSelection(s.length() - 1);
+							valuation_mileage_edit.setSelection(valuation_mileage_edit.getText().length());
 							Toast.makeText(getActivity(), "只能输入小数点后两位", 2000).show();
 						} else if ((String.valueOf(s.charAt(0)).equals("0") && !s.toString().contains("."))) {
 							if(s.length()==2&&String.valueOf(s.charAt(0)).equals("0")){
