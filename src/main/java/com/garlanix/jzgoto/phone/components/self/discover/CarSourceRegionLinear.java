@@ -212,6 +212,7 @@ public class CarSourceRegionLinear extends LinearLayout {
 							mItemCallBack.toSetHasClickItemProvinceAndCityId("", "");
 						}
 					} else {
+						controlSildView(true);
 						initCityListViewShow(mCitysListData);
 					}
 				}
