@@ -199,6 +199,9 @@ public class NewsAdapter extends BaseAdapter {
 			
 				ImageLoader.getInstance().displayImage( info.getPicPath(), newsHolder.newsIcon );
 			
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask( newsHolder.newsIcon );
+				newsHolder.newsIcon.setImageDrawable( null );
 			}
 			
 			
