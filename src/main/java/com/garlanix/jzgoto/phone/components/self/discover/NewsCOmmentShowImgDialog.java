@@ -117,8 +117,8 @@ public class NewsCOmmentShowImgDialog extends Dialog {
 			// A URL is used only while no resource id is set; otherwise the id is shown and the
 			// loader is given an empty URI for this view.
 			if(!TextUtils.isEmpty(mImgUrl)&&(mImgId==0)){
-				ImageLoader.getInstance().displayImage(mImgUrl, mImgShow);
 				mImgShow.setImageResource(0);
+				ImageLoader.getInstance().displayImage(mImgUrl, mImgShow);
 			}else{
 				mImgShow.setImageResource(mImgId);
 				ImageLoader.getInstance().displayImage("", mImgShow);
