@@ -27,8 +27,7 @@ public class ShowMessageDialog extends Dialog {
     }
 
     /**
-     * Only this constructor keeps the context, which the failure branch in onCreate needs to load
-     * its icon.
+     * Only this constructor sets the share flag and keeps the context.
      */
     public ShowMessageDialog(Context context, int theme, boolean isShareSuc) {
         super(context, theme);
@@ -50,7 +49,7 @@ public class ShowMessageDialog extends Dialog {
             mTvShowShare.setText("分享成功!");
         } else {
             mTvShowShare.setText("分享失败!");
-            Drawable tipDrawable=mContext.getResources().getDrawable(R.drawable.share_error_2x);
+            Drawable tipDrawable=getContext().getResources().getDrawable(R.drawable.share_error_2x);
             // setCompoundDrawables does not size the drawable itself, so bounds are set to its
             // natural size first.
             tipDrawable.setBounds(0,0,tipDrawable.getMinimumWidth(),tipDrawable.getMinimumHeight());
@@ -72,6 +71,11 @@ public class ShowMessageDialog extends Dialog {
         mStyle = true;
         // A null message is shown as blank text.
         mShowMsg = msg==null?"":msg;
+        if (mTvShowMsg != null) {
+            mTvShowMsg.setText(mShowMsg);
+            mTvShowShare.setVisibility(View.GONE);
+            mTvShowMsg.setVisibility(View.VISIBLE);
+        }
         show();
     }
 }
