@@ -57,13 +57,13 @@ public class RecommendCarDetailsListView extends XListView {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view,
 					int position, long l) {
+				int index = position - getHeaderViewsCount();
 				if (callbacl != null) {
-					// Unlike RecommendCarListView, the position is passed to the adapter
-					// unchanged, so this relies on the list having no header row before the data
-					// rows.
-					callbacl.onItemClick(position,
+					// The list position counts the header rows, so they are taken off before
+					// the position is passed to the adapter.
+					callbacl.onItemClick(index,
 							(RecommedCarDetailsModels) mDealerListAdapter
-									.getItem(position));
+									.getItem(index));
 				}
 			}
 		});
