@@ -42,14 +42,14 @@ public class MyJPushReceiver extends BroadcastReceiver {
         Intent intent;
         Gson gson = new Gson();
         // Blank or unparsable JSON gives null or throws; a missing belletinType, skipType or
-        // skipLocation field throws on the equals or switch below.
+        // skipLocation field matches no value below.
         JPushExtraBean bean = gson.fromJson(jsonStr, JPushExtraBean.class);
 
         if (bean == null) {
             return;
         }
 
-        if (bean.getBelletinType().equals("0")) {
+        if ("0".equals(bean.getBelletinType())) {
             InformationItemModel news = new InformationItemModel();
             news.setImg(bean.getImgUrl());
             news.setTitle(bean.getTitle());
@@ -65,7 +65,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
 
         } else {
             //跳转地址目标Tab或者WebView
-            if (bean.getSkipType().equals("0")) {//跳转WebView
+            if ("0".equals(bean.getSkipType())) {//跳转WebView
                 intent = new Intent(context, CustomWebViewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("BUNDLE_CUSTOM_WEBKIT_TITLE", bean.getTitle());
@@ -77,7 +77,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
             } else {//打开指定Tab或页面
                 // "1"–"3" switch home tabs and return at once; "4"–"7" fall through to the shared
                 // start below; unknown values open nothing.
-                switch (bean.getSkipLocation()) {
+                switch (String.valueOf(bean.getSkipLocation())) {
                     case "1":
                         openHomeTab(context, 1);
                         return;
@@ -149,9 +149,8 @@ public class MyJPushReceiver extends BroadcastReceiver {
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             Log.d("JPush", "[MyReceiver] 用户点击打开了通知");
-            // Log.d rejects a null message, so a missing extra throws here before the emptiness
-            // check below can return.
-            Log.d("推送EXTRA_EXTRA", bundle.getString("cn.jpush.android.EXTRA"));
+            // Log.d rejects a null message, so the extra is logged as text even when missing.
+            Log.d("推送EXTRA_EXTRA", String.valueOf(bundle.getString("cn.jpush.android.EXTRA")));
 
             // Without a payload there is nowhere to route, so the tap is ignored.
             if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) return;
