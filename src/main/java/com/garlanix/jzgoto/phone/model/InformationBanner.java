@@ -43,7 +43,7 @@ public class InformationBanner implements Serializable {
     /**
      * A single banner entry. All its values, including ID, are Strings.
      */
-    public static class BannerListBean {
+    public static class BannerListBean implements Serializable {
         private String BannerName;
         private String BannerUrl;
         private String ID;
