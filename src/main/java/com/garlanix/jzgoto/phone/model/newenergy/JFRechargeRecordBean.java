@@ -51,7 +51,7 @@ public class JFRechargeRecordBean extends JFBaseBean implements Serializable {
     /**
      * One recharge entry; rechargePointsId is a long, as in JF2PayBean.
      */
-    public static class Item {
+    public static class Item implements Serializable {
         String createTime;
         String orderNo;
         BigDecimal rechargeAmount;
