@@ -40,7 +40,7 @@ public class JFUseRecordBean extends JFBaseBean implements Serializable {
      * One usage entry. createTime is a string and createTimeDate is a long, so they are separate
      * fields that both must be set.
      */
-    public static class Consumer {
+    public static class Consumer implements Serializable {
         private String consumerOrderType;
         private String consumerOrderTypeValue;
         private String createTime;
