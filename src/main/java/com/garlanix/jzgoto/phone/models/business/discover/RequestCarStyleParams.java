@@ -9,7 +9,7 @@ import java.util.Map;
 public class RequestCarStyleParams extends BaseParamsModels {
     private String modeId;
     /**
-     * Sent as "0" unless changed; modeId has no setter here, so it stays null in the request.
+     * Sent as "0" unless changed.
      */
     private String InSale = "0";
     private final String mUrl = "http://api.carinfo.example/APP/GetMakeAndModelAndStyle.ashx";
@@ -38,5 +38,9 @@ public class RequestCarStyleParams extends BaseParamsModels {
     @Override
     public String getUrl() {
         return mUrl;
+    }
+
+    public void setModeId(String modeId) {
+        this.modeId = modeId;
     }
 }
