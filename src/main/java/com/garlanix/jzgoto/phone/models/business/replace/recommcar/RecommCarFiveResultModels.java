@@ -23,6 +23,7 @@ public class RecommCarFiveResultModels extends BaseResultModels {
         setSuccess(mResultModels.isSuccess());
         setMinPrice(mResultModels.getMinPrice());
         setMaxPrice(mResultModels.getMaxPrice());
+        setTotalCount(mResultModels.getTotalCount());
         setLstModelInfoModel(mResultModels.getLstModelInfoModel());
     }
 
