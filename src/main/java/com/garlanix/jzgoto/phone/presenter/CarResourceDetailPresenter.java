@@ -36,9 +36,12 @@ public class CarResourceDetailPresenter extends ValuationBasePresenter<CarResour
                     @Override
                     public void onSuccess(DataResponse<CarResouceDetailResponse> detailResponseDataResponse)
                     {
-                        // There is no null check on the view here, unlike the other presenters, so
-                        // a response arriving after the view is detached would fail on this call.
-                        getView().showDetail(detailResponseDataResponse.getData());
+                        // The view is checked here, as in the other presenters, so a response
+                        // arriving after the view is detached is ignored.
+                        if (getView() != null)
+                        {
+                            getView().showDetail(detailResponseDataResponse.getData());
+                        }
                     }
 
                     @Override
