@@ -38,10 +38,13 @@ public class LogOutPresenter extends ValuationBasePresenter<LogOutView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The error message is always shown. When it equals this exact server
+                        // The error message is shown while a view is attached. When it equals this exact server
                         // text, showLogOut is also called with 202, so the text must match the
                         // server word for word.
                         super.onError(e);
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().showMessage(e.getMessage());
                         if("当前用户不存在".equals(e.getMessage())){
                             getView().showLogOut(202);
