@@ -63,8 +63,10 @@ public class OldToNewPresenter extends ValuationBasePresenter<OldToNewView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The view must be attached when an error arrives, since there is no null
-                        // check here.
+                        // The error is shown only while the view is still attached.
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().showReasonsEmpty();
                     }
                 });
