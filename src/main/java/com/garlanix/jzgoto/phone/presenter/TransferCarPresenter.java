@@ -49,8 +49,7 @@ public class TransferCarPresenter extends ValuationBasePresenter<TransferCarView
     }
 
     /**
-     * Neither callback checks the view for null, so it must stay attached until the detail request
-     * ends.
+     * On either outcome the view is updated only if it is still attached.
      */
     public void loadTransferCarDetail(Map<String, Object> map) {
         ApiManager.getApiServer().getTransferCarDetail(map)
@@ -58,11 +57,17 @@ public class TransferCarPresenter extends ValuationBasePresenter<TransferCarView
                 .subscribe(new RequestSubscriber<DataResponse<TransferCarRecommendDetailResult>>(getView()) {
                     @Override
                     public void onSuccess(DataResponse<TransferCarRecommendDetailResult> response) {
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().showRecommendDetail(response);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().getTransferCarDetailFailed();
                     }
                 });
