@@ -37,6 +37,9 @@ public class NewsListPresenter extends ValuationBasePresenter<InformationView> {
           @Override
           public void onFailed(int status) {
             super.onFailed(status);
+            if (getView() == null) {
+              return;
+            }
             getView().hideLoading();
           }
         }, new RequestFailedAction(getView()));
