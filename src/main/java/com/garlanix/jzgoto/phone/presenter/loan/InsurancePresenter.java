@@ -46,11 +46,18 @@ public class InsurancePresenter extends ValuationBasePresenter<BuyInsuranceView>
           @Override
           public void onSuccess(BuyInsuranceResult response) {
             // 购买保险
+            if (getView() == null) {
+              return;
+            }
             getView().showInsurance(response);
           }
 
           @Override
           public void onError(Throwable e) {
+            super.onError(e);
+            if (getView() == null) {
+              return;
+            }
             getView().hideInsurance();
           }
         });
@@ -77,11 +84,17 @@ public class InsurancePresenter extends ValuationBasePresenter<BuyInsuranceView>
 
       @Override
       public void onError(Throwable e) {
+        if (getView() == null) {
+          return;
+        }
         getView().showToast(e.getMessage());
       }
 
       @Override
       public void onNext(Response<KGResponse> kgResponseHttpResult) {
+        if (getView() == null) {
+          return;
+        }
         List<ScrapValueBean> scrapValueBeans;
         if (kgResponseHttpResult.body().getErrorCode() == 0) {
           String response = kgResponseHttpResult.body().getBody();
