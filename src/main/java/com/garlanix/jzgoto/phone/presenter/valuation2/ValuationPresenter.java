@@ -21,6 +21,7 @@ import com.garlanix.jzgoto.phone.net.RequestSuccessAction;
 import com.garlanix.jzgoto.phone.net.ResponseStatus;
 import com.garlanix.jzgoto.phone.net.ResponseSubscriber;
 import com.garlanix.jzgoto.phone.ui.activity.buycarvaluation.ValuationBuyActivity;
+import com.garlanix.jzgoto.phone.utils.DialogUtils;
 import com.garlanix.jzgoto.phone.utils.ToastUtils;
 import com.garlanix.jzgoto.phone.view.ValuationView;
 
@@ -115,6 +116,9 @@ public class ValuationPresenter extends ValuationBasePresenter<ValuationView> {
 
       @Override
       public void onSuccess(ListResponse<ToolsStatusVo> response) {
+        if (getView() == null) {
+          return;
+        }
         getView().showToolsStatus(response.getData());
       }
 
@@ -126,6 +130,9 @@ public class ValuationPresenter extends ValuationBasePresenter<ValuationView> {
       @Override
       public void onFailure(String error) {
         Log.e("TAG", Thread.currentThread().getName());
+        if (getView() == null) {
+          return;
+        }
         getView().showToolsStatus(null);
       }
 
@@ -213,6 +220,7 @@ public class ValuationPresenter extends ValuationBasePresenter<ValuationView> {
               if (newBuyCarValuationData.getStatus() == 100) {
                 getView().showNewBuyCarValuation(newBuyCarValuationData);
               } else {
+                DialogUtils.dismissLoading();
                 ToastUtils.show("数据加载失败，请稍后重试");
               }
             } catch (Exception e) {
@@ -237,6 +245,7 @@ public class ValuationPresenter extends ValuationBasePresenter<ValuationView> {
                 getView().showSellCarResult(valuationSellCarResult);
               }
             } else {
+              DialogUtils.dismissLoading();
               ToastUtils.show("数据加载失败，请稍后重试");
             }
           }
