@@ -90,7 +90,7 @@ public class CustomJPushReceiver extends JPushMessageReceiver {
             Log.d(TAG, "[MyReceiver] \u7528\u6237\u70b9\u51fb\u6253\u5f00\u4e86\u901a\u77e5");
             // Runs before the empty check below, so a missing extra reaches the log call before
             // the method returns.
-            Log.d("\u63a8\u9001EXTRA_EXTRA", bundle.getString("cn.jpush.android.EXTRA"));
+            Log.d("\u63a8\u9001EXTRA_EXTRA", String.valueOf(bundle.getString("cn.jpush.android.EXTRA")));
 
             if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
                 return;
@@ -126,9 +126,8 @@ public class CustomJPushReceiver extends JPushMessageReceiver {
         if (jPushExtraBean == null) {
             return;
         }
-        // getBelletinType and getSkipType are called on the result without a null check, so the
-        // payload must include both.
-        if (jPushExtraBean.getBelletinType().equals("0")) { // 自定义布局类型 -- 打开资讯
+        // A missing bulletin type or skip type does not match "0".
+        if ("0".equals(jPushExtraBean.getBelletinType())) { // 自定义布局类型 -- 打开资讯
             InformationItemModel info = new InformationItemModel();
             info.setImg(jPushExtraBean.getImgUrl());
             info.setTitle(jPushExtraBean.getTitle());
@@ -141,7 +140,7 @@ public class CustomJPushReceiver extends JPushMessageReceiver {
             context.startActivity(intent);
             return;
         }
-        if (jPushExtraBean.getSkipType().equals("0")) { // 0 进入网页地址
+        if ("0".equals(jPushExtraBean.getSkipType())) { // 0 进入网页地址
             Intent intent = new Intent(context, CustomWebViewActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The custom title flag makes the web page use the pushed title.
@@ -150,9 +149,8 @@ public class CustomJPushReceiver extends JPushMessageReceiver {
             intent.putExtra("BUNDLE_CUSTOM_USE_CUSTOM_TITLE", true); // 使用自定传来的Title
             context.startActivity(intent);
         } else { // 原生页面
-            // A skipLocation with no matching case opens nothing; a null value throws, because a
-            // switch on a String dereferences it.
-            switch (jPushExtraBean.getSkipLocation()) {
+            // A skipLocation with no matching case, or a missing one, opens nothing.
+            switch (String.valueOf(jPushExtraBean.getSkipLocation())) {
                 case "1":
                     this.startHomeActivity(context, 1);
                     break;
