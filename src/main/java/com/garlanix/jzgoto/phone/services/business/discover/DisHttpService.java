@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.android.volley.RequestQueue;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.garlanix.jzgoto.phone.R;
 import com.garlanix.jzgoto.phone.global.PhoneJzgApplication;
 import com.garlanix.jzgoto.phone.models.business.discover.RequestAddReplyResult;
@@ -21,6 +22,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+
+import secondcar.jzg.jzglib.app.ApiConfig;
 
 /**
  * 发现中的网络请求
@@ -108,7 +111,7 @@ public class DisHttpService {
             }
             // Every outcome ends in exactly one message to mHandler: upLoadPicSuc with the parsed
             // result, or close_dialog on an empty body or on failure.
-            httpUtils.send(HttpRequest.HttpMethod.POST, uploadHost, params, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.POST, ApiConfig.host(uploadHost), params, new RequestCallBack<String>() {
 
                 @Override
                 public void onLoading(long total, long current, boolean isUploading) {
@@ -125,8 +128,14 @@ public class DisHttpService {
                     if (!TextUtils.isEmpty(responseInfo.result)) {
                         Gson gson = new Gson();
                         // Gson throws JsonSyntaxException on a body that is not valid JSON, and
-                        // then no message is sent at all.
-                        RequestAddReplyResult result = gson.fromJson(responseInfo.result, RequestAddReplyResult.class);
+                        // then the dialog is closed as for an empty body.
+                        RequestAddReplyResult result;
+                        try {
+                            result = gson.fromJson(responseInfo.result, RequestAddReplyResult.class);
+                        } catch (JsonParseException e) {
+                            MessageUtils.sendMessage(mHandler, R.id.close_dialog, null);
+                            return;
+                        }
                         MessageUtils.sendMessage(mHandler, R.id.upLoadPicSuc, result);
                     } else {
                         // An empty body counts as failure; the message object here is null, while
