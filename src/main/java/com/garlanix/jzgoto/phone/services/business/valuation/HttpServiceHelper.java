@@ -67,7 +67,7 @@ public class HttpServiceHelper {
 
 	/** Uploads the user's picture; the reply text goes out as upLoadPicSuc. */
 	public static void userImgUpload(Context context, final Handler handler, RequestParams params) {
-		new HttpUtils().send(HttpRequest.HttpMethod.POST, USER_URL, params, new RequestCallBack<String>() {
+		new HttpUtils().send(HttpRequest.HttpMethod.POST, ApiConfig.host(USER_URL), params, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				MessageUtils.sendMessage(handler, R.id.upLoadPicSuc, responseInfo.result);
