@@ -82,6 +82,7 @@ public class TakePhoneAndPicUtilTool {
 		ReturnObj obj;
 		switch (requestCode) {
 			case PHOTO_GRAPH:
+				if(mPhoneSavePath == null) mPhoneSavePath = new File(Environment.getExternalStorageDirectory(),"share.jpg");
 				try {
 					// This copies the captured file into the media store so that
 					// ImgUtils.getImagePath gets a content Uri it can resolve.
