@@ -563,9 +563,12 @@ public class HomeMVPActivity extends BaseMvpActivity<AdConfigView, AdConfigPrese
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
-        if (resultCode == RESULT_OK) {
-            // This throws if the valuation fragment was never added.
-            getSupportFragmentManager().findFragmentByTag(tabTitles[0]).onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 0x60) {
+            // Other request codes already reached the valuation tab above.
+            fragment = getSupportFragmentManager().findFragmentByTag(tabTitles[0]);
+            if (fragment != null) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
         }
         if (resultCode == 4097) {
             selectTab(4);
