@@ -698,8 +698,8 @@ public class NewSellCarActivity extends BaseMvpActivity<SubmitSellCarView, SellC
                     params.regdate = regDate;
                     params.styleid = styleId;
                     // checkReplaceInput does not check carStyle, so a style that came only from
-                    // the intent makes this line throw.
-                    params.showFullName = carStyle.getFullName();
+                    // the intent uses the displayed style name.
+                    params.showFullName = carStyle != null ? carStyle.getFullName() : sellTruckCarStyleShowTextView.getText().toString();
                     // showBaseInfo is set only when a valuation scheme exists, and the emission
                     // standard is appended when present.
                     if (valuationScheme != null && !TextUtils.isEmpty(valuationScheme.getHBBZ())) {
