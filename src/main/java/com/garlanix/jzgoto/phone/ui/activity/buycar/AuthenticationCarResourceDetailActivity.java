@@ -249,7 +249,7 @@ public class AuthenticationCarResourceDetailActivity extends BaseMvpActivity<Car
         }
 
 
-        contactValues[0] = detailResponse.getDetail().getLookCarAdress();
+        contactValues[0] = detailResponse.getDetail().getPhone();
         setupDetailLists();
 
         // With no pictures, the banner area is removed. The info block is pushed below the title
@@ -393,13 +393,13 @@ public class AuthenticationCarResourceDetailActivity extends BaseMvpActivity<Car
             }
         });
 
-        // A dealer row is only added when its contact value is not the empty string, so phoneItems
+        // A dealer row is only added when its contact value is not null or empty, so phoneItems
         // can end up empty.
         for (int i = 0; i < DEALER_LABELS.length; i++) {
             DetailItem item = new DetailItem();
             item.setTitle(DEALER_LABELS[i]);
             item.setValue(contactValues[i]);
-            if (!contactValues[i].equals("")) {
+            if (!TextUtils.isEmpty(contactValues[i])) {
                 phoneItems.add(item);
             }
         }
