@@ -3,6 +3,7 @@ package com.garlanix.jzgoto.phone.ui.activity.buycar;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -103,6 +104,13 @@ public class H5BuyCarActivity extends BaseMvpActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (!isSameHost(url)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                }
+                return true;
+            }
             notifyPhoneType();
             view.loadUrl(url);
             return true;
@@ -163,6 +171,11 @@ public class H5BuyCarActivity extends BaseMvpActivity {
                 webView.loadUrl(url);
             }
         });
+    }
+
+    private boolean isSameHost(String target) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && target != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
     }
 
     private void notifyPhoneType(){
