@@ -77,6 +77,7 @@ public class WYBuyCarSearchActivity extends BaseMvpActivity<SearchView, SearchPr
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             // Only Enter is handled. Returning false lets the EditText still process the key event
             // normally.
+            if (event.getAction() != KeyEvent.ACTION_DOWN) return false;
             switch (keyCode) {
                 case KeyEvent.KEYCODE_ENTER:
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
