@@ -363,9 +363,9 @@ public class ValuationBuyActivity extends BaseMvpActivity<ValuationBuyView, Valu
 
 
         // This badge is handled apart from the text line. It is still filled when the city name is
-        // missing, and rank "0" gets the same top badge as ranks 1 to 3. A rank of "——" would fail
-        // in parseInt.
-        if (TextUtils.isEmpty(valuationData.getBaoZhilvRank())) {
+        // missing, and rank "0" gets the same top badge as ranks 1 to 3. A rank of "——" is treated
+        // like an empty rank.
+        if (TextUtils.isEmpty(valuationData.getBaoZhilvRank()) || "——".equals(valuationData.getBaoZhilvRank())) {
             tvHedgeValue.setVisibility(View.GONE);
         } else {
             // String comparison is done first, so "0" to "3" never reach parseInt. Ranks 4 to 99
