@@ -364,12 +364,12 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
     @Override
     public void showMake(ChooseCarMake make) {
         ChooseStyleMakeResult hotMakeAndMakeGroup = new ChooseStyleMakeResult();
-        hotMakeAndMakeGroup.setHotMakeList(make.getData().getHotMakeList());
-        hotMakeAndMakeGroup.setMakeGroupList(make.getData().getMakeGroupList());
 
-        // The make data is read before the status is checked, so getData() must be non-null even
-        // for a failed response.
+        // The make data is read only after the status is checked, so a failed response may carry
+        // no data.
         if (make.getStatus() == 200) {
+            hotMakeAndMakeGroup.setHotMakeList(make.getData().getHotMakeList());
+            hotMakeAndMakeGroup.setMakeGroupList(make.getData().getMakeGroupList());
             makeView.updateData(settingsModel.isAddAllMake(), hotMakeAndMakeGroup);
             // makeReloaded is true once the user has tapped a make or model. The prefilled
             // selection is then not re-applied over the user's choice, and the flag is cleared
@@ -597,7 +597,7 @@ public class ChooseCarInfoActivity extends BaseMvpActivity<ChooseCarView, Choose
             // Model id priority for a filter reload is search item, then the picked model, then
             // the prefilled item. When none is set, styles are requested with an empty model id.
             String id = "";
-            if (searchResultItem != null) {
+            if (searchResultItem != null && fromSearch) {
                 id = searchResultItem.getModelId();
             } else if (modeModel != null) {
                 id = modeModel.getId();
