@@ -356,7 +356,10 @@ public class ChooseCarMakeActivity extends BaseMvpActivity<ChooseCarView, Choose
 
         }
 
-        if(selectedMode!=null){
+        if(searchItem!=null){
+            carChooseStyle.setModelName(searchItem.getName());
+        }
+        else if(selectedMode!=null){
             carChooseStyle.setModelName(selectedMode.getName());
         }
 
@@ -575,7 +578,8 @@ public class ChooseCarMakeActivity extends BaseMvpActivity<ChooseCarView, Choose
         // server message.
         ChooseStyleModeResult chooseStyleModeMode=new ChooseStyleModeResult();
         chooseStyleModeMode.setData(new ChooseStyleModeResult.DataBean());
-        chooseStyleModeMode.getData().setManufacturerList(styles.getData().getManufacturerList());
+        if(styles.getData()!=null)
+            chooseStyleModeMode.getData().setManufacturerList(styles.getData().getManufacturerList());
         chooseStyleModeMode.setStatus(styles.getStatus());
 
         if(styles.getStatus() == 100) {
