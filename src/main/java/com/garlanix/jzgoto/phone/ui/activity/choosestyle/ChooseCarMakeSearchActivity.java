@@ -100,7 +100,7 @@ public class ChooseCarMakeSearchActivity extends BaseMvpActivity<ChooseStyleSear
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             // Enter hides the keyboard and runs a search with a loading dialog. Returning false
             // leaves the key event to the default handling as well.
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 ((InputMethodManager) ChooseCarMakeSearchActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(ChooseCarMakeSearchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 String searchName = searchEditText.getText().toString().trim();
                 // A blank or whitespace-only query does not search, so no loading dialog is shown
@@ -285,7 +285,9 @@ public class ChooseCarMakeSearchActivity extends BaseMvpActivity<ChooseStyleSear
     public void showSearch(ChooseStyleSearchResult chooseStyleSearchResult) {
         DialogUtils.dismissLoading();
         searchItems.clear();
-        searchItems.addAll(chooseStyleSearchResult.getData().getMakeAndModelList());
+        if (chooseStyleSearchResult.getData().getMakeAndModelList() != null) {
+            searchItems.addAll(chooseStyleSearchResult.getData().getMakeAndModelList());
+        }
         if (searchAdapter == null) {
             searchAdapter = new SearchResultAdapter(this, searchItems);
             resultListView.setAdapter(searchAdapter);
