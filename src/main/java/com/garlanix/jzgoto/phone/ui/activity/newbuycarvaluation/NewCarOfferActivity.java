@@ -143,7 +143,7 @@ public class NewCarOfferActivity extends BaseMvpActivity implements SheetDialog.
                 holder.sellPriceView.setText(price + "万");
             }
             tel = offers.get(position).getDealerInfo().get(position).getTel();
-            telText = tel.replace('$', ';');
+            telText = tel == null ? "" : tel.replace('$', ';');
             dealerTels = (telText.split(";"));
             StringBuilder str = new StringBuilder();
             for (int i = 0; i < dealerTels.length; i++) {
@@ -155,7 +155,7 @@ public class NewCarOfferActivity extends BaseMvpActivity implements SheetDialog.
                 @Override
                 public void onClick(View view) {
                     tel = offers.get(position).getDealerInfo().get(position).getTel();
-                    telText = tel.replace('$', ';');
+                    telText = tel == null ? "" : tel.replace('$', ';');
                     phoneNumbers = telText.split(";");
                     SheetDialog.Builder builder = SheetDialog.createBuilder(NewCarOfferActivity.this, getSupportFragmentManager());
                     builder.setTitle("请选择电话号码");
