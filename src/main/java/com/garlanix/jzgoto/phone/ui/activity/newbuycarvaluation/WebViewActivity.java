@@ -47,7 +47,6 @@ public class WebViewActivity extends BaseMvpActivity {
 
     @Override
     protected void initViews() {
-        DialogUtils.showLoading(getParent());
         koubeiUrl = getIntent().getStringExtra("koubeiUrl");
         //修改顶部状态栏
         setStatusBarColor(getResources().getColor(R.color.color_back_blue));
@@ -69,6 +68,7 @@ public class WebViewActivity extends BaseMvpActivity {
         wvDetail.setWebViewClient(new PageFinishedClient());
 
         if (!EmptyUtils.isEmpty(koubeiUrl)) {
+            DialogUtils.showLoading(this);
             wvDetail.loadUrl(koubeiUrl);
         }
     }
