@@ -76,6 +76,7 @@ public class NewEnergyReportListActivity extends BaseMvpActivity<NewEnergyReport
      * Page numbers start at 1; showReportList treats pageNo == 1 as a refresh response.
      */
     private int                pageNo         = 1;
+    private int                requestedPageNo = 1;
     private int                pageSize       = 10;
     private String             refreshTime    = "";
     /**
@@ -197,18 +198,18 @@ public class NewEnergyReportListActivity extends BaseMvpActivity<NewEnergyReport
     }
 
     /**
-     * pageNo is changed before the request, so a failed load-more still leaves it advanced and the
-     * next load-more skips that page.
+     * pageNo only moves to the requested page once that page arrives in showReportList, so a
+     * failed load-more asks for the same page again next time.
      */
     private void loadReports(boolean refresh) {
         RequestParams params = RequestParams.create();
         params.putString("userId", UserHelper.getUserId());
         if (refresh) {
-            pageNo = 1;
+            requestedPageNo = 1;
         } else {
-            pageNo += 1;
+            requestedPageNo = pageNo + 1;
         }
-        params.putInt("pageNo", pageNo);
+        params.putInt("pageNo", requestedPageNo);
         params.putInt("pageSize", pageSize);
         switch (productId) {
             case 1:
@@ -227,6 +228,7 @@ public class NewEnergyReportListActivity extends BaseMvpActivity<NewEnergyReport
 
     @Override
     public void showReportList(NewEnergyReportBean data) {
+        pageNo = requestedPageNo;
         List<NewEnergyReportBean.ListDTO> list = data.getList();
         // Both the initial load and every refresh set pageNo back to 1, so this branch replaces
         // the list.
