@@ -353,9 +353,9 @@ public class SelectDateActivity extends FragmentActivity {
             }
         } else {
             Calendar c = Calendar.getInstance(Locale.CHINA);
-            // Without a term, a selection in the real current year caps months at maxMonth; the
-            // year is compared against the device clock, not against maxYear.
-            if (currentYear == c.get(Calendar.YEAR)) {
+            // Without a term, a selection in the top year caps months at maxMonth; the
+            // year is compared against maxYear, not against the device clock.
+            if (yearNumberPicker.getValue() == maxYear) {
                 monthNumberPicker.setMaxValue(maxMonth);
                 monthNumberPicker.setMinValue(1);
             } else {
