@@ -296,9 +296,9 @@ public class TransferCarRecommendDetail extends BaseMvpActivity<OldToNewView, Ol
             llCommenrt.setVisibility(View.GONE);
             tvComment.setVisibility(View.GONE);
         } else {
-            // parseFloat throws on a null or non-numeric score. That exception is not caught here,
-            // because the try block starts below.
-            if (Float.parseFloat(koubei.getAverageScore()) == 0.0 || Float.parseFloat(koubei.getAverageScore()) == 0.0 || Float.parseFloat(koubei.getAverageScore()) == 0.0) {//无评分时不显示口碑
+            // A missing score counts as no score. parseFloat throws on a non-numeric score, and that
+            // exception is not caught here, because the try block starts below.
+            if (EmptyUtils.isEmpty(koubei.getAverageScore()) || Float.parseFloat(koubei.getAverageScore()) == 0.0 || Float.parseFloat(koubei.getAverageScore()) == 0.0) {//无评分时不显示口碑
                 transferDetailuserAppraiseView.setVisibility(View.GONE);
                 llCommenrt.setVisibility(View.GONE);
                 tvComment.setVisibility(View.GONE);
