@@ -3,6 +3,7 @@ package com.garlanix.jzgoto.phone.ui.activity.sellcar;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -268,6 +269,17 @@ public class SellCarFollowPlanActivity extends BaseMvpActivity<FollowPlanView, S
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof BuyNewCarFragment) {
+                ((BuyNewCarFragment) fragment).setSelectListener(buyNewCarListener);
+            } else if (fragment instanceof BuyOldCarFragment) {
+                ((BuyOldCarFragment) fragment).setSelectListener(buyOldCarListener);
+            }
+            return fragment;
         }
     }
 
