@@ -206,7 +206,9 @@ public class SellCarMortgageLoanActivity extends BaseMvpActivity<LoanApplyView, 
         DialogUtils.dismissLoading();
 
         if (applyLoan == null || applyLoan.getStatus() != 200) {
-            DialogUtils.showMessage(SellCarMortgageLoanActivity.this, applyLoan.getMessage());
+            if (applyLoan != null) {
+                DialogUtils.showMessage(SellCarMortgageLoanActivity.this, applyLoan.getMessage());
+            }
             return;
         }
 
@@ -381,14 +383,16 @@ public class SellCarMortgageLoanActivity extends BaseMvpActivity<LoanApplyView, 
             StringBuilder platformIDBuffer = new StringBuilder();
             // The selection flags are matched to the loan list by position, so flag i stands for
             // the platform at index i of the car loan list.
-            for (int i = 0; i < schemeSelected.size(); i++) {
+            for (int i = 0; i < schemeSelected.size() && i < loanSchemeParams.getValuationAndLoanSchemeModels().getCarLoanList().size(); i++) {
                 if (schemeSelected.get(i)) {
                     platformIDBuffer.append(((CarLoanListBean) loanSchemeParams.getValuationAndLoanSchemeModels().getCarLoanList().get(i)).getId() + ",");
                 }
             }
             // The trailing comma from the loop is cut off, so three selected schemes with ids 2, 5
             // and 7 give "2,5,7".
-            platformID = platformIDBuffer.substring(0, platformIDBuffer.length() - 1);
+            if (platformIDBuffer.length() > 0) {
+                platformID = platformIDBuffer.substring(0, platformIDBuffer.length() - 1);
+            }
         }
 
         //账户uid
@@ -484,7 +488,9 @@ public class SellCarMortgageLoanActivity extends BaseMvpActivity<LoanApplyView, 
                 valuationSellCarInfoSign.setVisibility(View.GONE);
             }
 
-            txtMaxLoanPrice.setText(FormatUtils.formatMoney(loanScheme.getMaxPrice().toString().trim()));
+            if (loanScheme.getMaxPrice() != null) {
+                txtMaxLoanPrice.setText(FormatUtils.formatMoney(loanScheme.getMaxPrice().toString().trim()));
+            }
 
             txtLoanScheme1.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(0)).getCarLoanName());
             txtMinRate1.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(0)).getCarLoanType() + ":");
