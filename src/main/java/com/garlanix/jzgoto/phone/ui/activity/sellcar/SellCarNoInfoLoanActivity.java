@@ -285,11 +285,12 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
     private Map<String, String> buildLoanClueParams() {
         String str = "";
         String plists = "";
-        if (loanData != null && loanData.getData().getCarLoanList().size() != 0) {
+        if (loanData != null && loanData.getData() != null && loanData.getData().getCarLoanList() != null
+                && loanData.getData().getCarLoanList().size() != 0) {
             StringBuilder sb = new StringBuilder();
             // schemeSelected always holds five entries and is indexed in step with the loan list.
-            // A list shorter than five throws in get(i) for any selected scheme past its end.
-            for (int i = 0; i < schemeSelected.size(); i++) {
+            // Only entries that also exist in the loan list are read.
+            for (int i = 0; i < schemeSelected.size() && i < loanData.getData().getCarLoanList().size(); i++) {
                 if (schemeSelected.get(i)) {
                     sb.append(loanData.getData().getCarLoanList().get(i).getId() + ",");
                 }
@@ -425,9 +426,9 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
             Intent intent = new Intent(this, SubmitApplyLoanSuccessActivity.class);
             startActivityForResult(intent, 4098);
         } else {
-            // This branch is also reached when applyLoanModels is null, and that call dereferences
-            // it.
-            DialogUtils.showMessage(this, applyLoanModels.getMessage());
+            // This branch is also reached when applyLoanModels is null, and then a generic
+            // message is shown.
+            DialogUtils.showMessage(this, applyLoanModels != null ? applyLoanModels.getMessage() : "数据加载失败，请稍后再试");
         }
     }
 
