@@ -391,6 +391,8 @@ public class ValuationSellActivity extends BaseMvpActivity<ValuationSellView, Va
             valuationSellCarInfoHedgeImage.setBackgroundResource(R.mipmap.img_new_n1);
             tvHedgeValue.setText(carResult.getBaoZhilvRank());
             valuationSellCarInfoHedgeImage.setVisibility(View.VISIBLE);
+        } else if (TextUtils.isEmpty(carResult.getBaoZhilvRank()) || "——".equals(carResult.getBaoZhilvRank())) {
+            return;
         } else if (Integer.parseInt(carResult.getBaoZhilvRank()) > 3 && Integer.parseInt(carResult.getBaoZhilvRank()) <= 99) {
             valuationSellCarInfoHedgeImage.setBackgroundResource(R.mipmap.img_new_n2);
             tvHedgeValue.setText(carResult.getBaoZhilvRank());
@@ -541,7 +543,9 @@ public class ValuationSellActivity extends BaseMvpActivity<ValuationSellView, Va
         makeId = carResult.getMakeId();
         baoZhilvPercentageText = carResult.getBaoZhilvPercentage();
         //保值率百分比进行截取百分号
-        baoZhilvPercent = Integer.valueOf(baoZhilvPercentageText.substring(0, this.baoZhilvPercentageText.length() - 1));
+        if (!TextUtils.isEmpty(baoZhilvPercentageText)) {
+            baoZhilvPercent = Integer.valueOf(baoZhilvPercentageText.substring(0, this.baoZhilvPercentageText.length() - 1));
+        }
 
         handler.sendEmptyMessageDelayed(R.id.refresh_valuation_sellUI, 5000);
 
