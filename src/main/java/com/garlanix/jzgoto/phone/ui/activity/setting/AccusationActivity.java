@@ -65,10 +65,12 @@ public class AccusationActivity extends BaseMvpActivity<AccusationView, Accusati
     JuBaoTypeAdapter typeAdapter;
 
     /**
-     * Paths of chosen images, newest first, ending with the empty placeholder; it is consumed by
-     * pop during upload.
+     * Paths of chosen images, newest first, ending with the empty placeholder; a copy of it is
+     * consumed by pop during upload.
      */
     LinkedList<String> imgPaths = new LinkedList<>();
+
+    private LinkedList<String> uploadQueue = new LinkedList<>();
 
     List<JuBaoType> juBaoTypes = new ArrayList<>();
 
@@ -199,8 +201,8 @@ public class AccusationActivity extends BaseMvpActivity<AccusationView, Accusati
         if (cursor != null) {
             // Reads the "_data" column of the first row for a file path; the path may be null or
             // empty and is checked below.
-            cursor.moveToFirst();
-            photo_path = cursor.getString(cursor.getColumnIndex("_data"));
+            int dataIndex = cursor.getColumnIndex("_data");
+            photo_path = cursor.moveToFirst() && dataIndex >= 0 ? cursor.getString(dataIndex) : null;
 
             cursor.close();
         } else {
@@ -251,6 +253,9 @@ public class AccusationActivity extends BaseMvpActivity<AccusationView, Accusati
 
                 //这里是计算采样率
                 Bitmap myImg = decodeSampledBitmap(files[0], 700, 600);
+                if (myImg == null) {
+                    return null;
+                }
 
 
                 //判断是否需要旋转
@@ -401,7 +406,7 @@ public class AccusationActivity extends BaseMvpActivity<AccusationView, Accusati
     }
 
     /**
-     * Called once per image; it keeps popping imgPaths until the list is empty, then submits once
+     * Called once per image; it keeps popping uploadQueue until the list is empty, then submits once
      * with all URLs joined by commas.
      */
     @Override
@@ -411,8 +416,8 @@ public class AccusationActivity extends BaseMvpActivity<AccusationView, Accusati
             uploadedUrls.add(jbStr.getImgUrl());
         }
 
-        if (!imgPaths.isEmpty()) {
-            uploadImage(imgPaths.pop());
+        if (!uploadQueue.isEmpty()) {
+            uploadImage(uploadQueue.pop());
         } else {
             StringBuffer sb = new StringBuffer();
             for (String url : uploadedUrls) {
@@ -581,7 +586,9 @@ public class AccusationActivity extends BaseMvpActivity<AccusationView, Accusati
                     msg = "请上传图片凭证";
                 } else {
                     // Starts the chain of uploads; onImageUploaded drives the rest.
-                    uploadImage(imgPaths.pop());
+                    uploadQueue = new LinkedList<>(imgPaths);
+                    uploadedUrls.clear();
+                    uploadImage(uploadQueue.pop());
                     return;
                 }
 
