@@ -55,7 +55,7 @@ public class AccountLoginTest {
         TextView getCode = activity.findViewById(R.id.tv_login_get_auto_code);
         click(getCode);
         waitFor(() -> "验证码已发送".equals(getCode.getText().toString()));
-        assertFalse(getCode.isEnabled());
+        assertTrue(getCode.isEnabled());
 
         type("13800138000", "2468", true);
         click(activity.findViewById(R.id.btn_login_do));

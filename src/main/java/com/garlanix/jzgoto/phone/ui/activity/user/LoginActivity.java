@@ -94,7 +94,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
     @Override
     public void showAutoCode(GetAutoCodeResultModels result) {
         mobileCookie = result.getMobileCookie();
-        mTvGetAutoCode.setEnabled(false);
+        mTvGetAutoCode.setEnabled(true);
         mTvGetAutoCode.setText("验证码已发送");
     }
 
