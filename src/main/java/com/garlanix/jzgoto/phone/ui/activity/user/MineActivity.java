@@ -39,10 +39,12 @@ public class MineActivity extends BaseMvpActivity {
             setStatusBarColor(getResources().getColor(R.color.new_blue));
         }
         setStatusBarLightMode(true);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.flContent, new MineFragment());
-        // The fragment is added on every initViews call, so calling it again stacks another
-        // MineFragment in flContent.
-        fragmentTransaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.flContent) == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.flContent, new MineFragment());
+            // The fragment is added only when flContent holds none, so a restored MineFragment
+            // is kept as it is.
+            fragmentTransaction.commit();
+        }
     }
 }
