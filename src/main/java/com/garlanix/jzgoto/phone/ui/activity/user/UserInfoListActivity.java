@@ -152,7 +152,7 @@ public class UserInfoListActivity extends BaseMvpActivity<UserInfoView, UserInfo
             }
 
             // Pushes the current infoList into the fragment of the selected page. The fragment
-            // fields are set by the adapter's getItem.
+            // fields are set by the adapter's instantiateItem.
             @Override
             public void onPageSelected(int position) {
                 switch (position) {
@@ -377,6 +377,26 @@ public class UserInfoListActivity extends BaseMvpActivity<UserInfoView, UserInfo
                     return deviceFragment;
             }
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    basicFragment = (BasicInfoFragment) item;
+                    break;
+                case 1:
+                    carFragment = (CarInfoFragment) item;
+                    break;
+                case 2:
+                    processFragment = (ProcessInfoFragment) item;
+                    break;
+                case 3:
+                    deviceFragment = (DeviceInfoFragment) item;
+                    break;
+            }
+            return item;
         }
 
         @Override
