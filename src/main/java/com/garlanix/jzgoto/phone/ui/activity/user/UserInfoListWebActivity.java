@@ -1,6 +1,7 @@
 package com.garlanix.jzgoto.phone.ui.activity.user;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.view.View;
@@ -146,7 +147,10 @@ public class UserInfoListWebActivity extends BaseMvpActivity<UserInfoView, UserI
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                Uri uri = Uri.parse(url);
+                if ("https".equals(uri.getScheme()) && "h5.example".equals(uri.getHost())) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
 
@@ -214,7 +218,7 @@ public class UserInfoListWebActivity extends BaseMvpActivity<UserInfoView, UserI
         webSettings.setDisplayZoomControls(false);//设置是否显示webview缩放插件
         if (Build.VERSION.SDK_INT >= 21) {
             if (webview != null) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         }
     }
