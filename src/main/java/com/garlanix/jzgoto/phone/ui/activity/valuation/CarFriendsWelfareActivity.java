@@ -163,6 +163,9 @@ public class CarFriendsWelfareActivity extends BaseMvpActivity<CarFriendsWelfare
             // one ahead of its index in items.
             if (hasHeader) {
                 position--;
+                if (position < 0) {
+                    return;
+                }
             }
             model.setTitle(items.get(position).getTitle());
             model.setUrl(items.get(position).getHref());
