@@ -25,7 +25,11 @@ public class ValuationHedgeActivity extends BaseMvpActivity {
 
     @Override
     protected void initViews() {
-        hedgeFragment = new ValuationHedgeFragment();
+        hedgeFragment = (ValuationHedgeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        boolean restored = hedgeFragment != null;
+        if (!restored) {
+            hedgeFragment = new ValuationHedgeFragment();
+        }
         startedFromPush = getIntent().getBooleanExtra("start_from_jpush",false);
         String level=getIntent().getStringExtra("get_hedge_modelLevelId");
         // Treats a missing extra and "0" alike, so the fragment always gets an empty segment
@@ -34,10 +38,12 @@ public class ValuationHedgeActivity extends BaseMvpActivity {
             level="";
         }
         hedgeFragment.setSegment(level);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                .beginTransaction();
-        fragmentTransaction.add(R.id.fragment, hedgeFragment);
-        fragmentTransaction.commit();
+        if (!restored) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+                    .beginTransaction();
+            fragmentTransaction.add(R.id.fragment, hedgeFragment);
+            fragmentTransaction.commit();
+        }
     }
     /**
      * Returns whether the intent carried "start_from_jpush" as true; false when the extra is
