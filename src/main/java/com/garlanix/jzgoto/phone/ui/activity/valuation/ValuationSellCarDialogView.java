@@ -90,6 +90,7 @@ public class ValuationSellCarDialogView extends BaseMvpLinearLayout<Verification
                     }
                     canRequestCode = true;
                     verifyCodeButton.setText("获取验证码");
+                    setGetVerificatioCodeType(phoneInput.getText().toString().trim().length() == 11);
                     // Logged-in users keep the phone number, since bindPlatforms may have filled
                     // it from the profile.
                     if (!AppContext.isLoggedIn()) {
