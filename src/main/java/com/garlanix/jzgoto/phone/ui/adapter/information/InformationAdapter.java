@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ public class InformationAdapter extends BaseAdapter {
         TextView viewNum;
         TextView commentNum;
         TextView praiseNum;
+        Drawable background;
     }
 
     /**
@@ -104,6 +107,7 @@ public class InformationAdapter extends BaseAdapter {
             holder.viewNum = (TextView) convertView.findViewById(R.id.txt_view_um);
             holder.commentNum = (TextView) convertView.findViewById(R.id.txt_comment_um);
             holder.praiseNum = (TextView) convertView.findViewById(R.id.txt_praise_um);
+            holder.background = convertView.getBackground();
             convertView.setTag(holder);
         } else {
             holder = (InformationViewHolder) convertView.getTag();
@@ -115,9 +119,13 @@ public class InformationAdapter extends BaseAdapter {
             holder.content.setVisibility(View.INVISIBLE);
             holder.title.setVisibility(View.INVISIBLE);
             holder.image.setVisibility(View.INVISIBLE);
-            convertView.setBackgroundColor(context.getResources().getColor(R.color.line_bg));
+            convertView.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.line_bg)));
         } else {
             bindItem(holder, items.get(position));
+            holder.content.setVisibility(View.VISIBLE);
+            holder.title.setVisibility(View.VISIBLE);
+            holder.image.setVisibility(View.VISIBLE);
+            convertView.setBackgroundDrawable(holder.background);
         }
         return convertView;
     }
