@@ -400,9 +400,8 @@ public class InformationWebViewActivity extends HideKeyboardActivity implements 
             }
         } else {
             commentBar.setVisibility(View.GONE);
-            itemModel = new InformationItemModel();
         }
-        newsType = itemModel.getNewsType();
+        newsType = itemModel != null ? itemModel.getNewsType() : 0;
         switch (newsType) {
             case 1:
                 commentBar.setVisibility(View.GONE);
@@ -491,6 +490,9 @@ public class InformationWebViewActivity extends HideKeyboardActivity implements 
     }
 
     private void syncPraiseOnStop() {
+        if (itemModel == null) {
+            return;
+        }
         int count = 0;
         boolean isPraised = false;
         try {
@@ -514,7 +516,7 @@ public class InformationWebViewActivity extends HideKeyboardActivity implements 
         webView.stopLoading();
         String targetUrl;
         String uid;
-        String originUrl = itemModel.getUrl();
+        String originUrl = itemModel != null ? itemModel.getUrl() : null;
         if (itemModel == null) {
             webView.loadUrl(bannerUrl);
         } else {
