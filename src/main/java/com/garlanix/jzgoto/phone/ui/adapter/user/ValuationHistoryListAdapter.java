@@ -82,9 +82,8 @@ public class ValuationHistoryListAdapter extends BaseAdapter {
         if (AppContext.isLoggedIn()){
             int isAdd = -1;
             String markStatus = item.getIsAdd();
-            // A switch on a String throws NullPointerException when getIsAdd() returns null; any
-            // other unknown value maps to -1.
-            switch (markStatus) {
+            // A null from getIsAdd() is treated as an empty string; any unknown value maps to -1.
+            switch (markStatus == null ? "" : markStatus) {
                 case "0":
                     isAdd=0;
                     break;
