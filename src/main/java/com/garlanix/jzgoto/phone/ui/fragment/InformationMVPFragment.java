@@ -339,6 +339,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 	@Override
 	public void onPageSelected(int index) {
 		showTabs.onPageSelected(index);
+		currentTab = index;
 		tabClicked = true;
 		// A cached page that has not been created yet gives null; only the non-legacy path checks
 		// for that.
