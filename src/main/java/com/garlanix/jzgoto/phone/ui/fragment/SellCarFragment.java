@@ -186,7 +186,9 @@ public class SellCarFragment extends BaseMvpFragment<SellCarGuidanceView, SellCa
                     + sellCarList.get(i).getMobile() + " "
                     + sellCarList.get(i).getCreateTime() + " 成功卖车";
         }
-        marqueeView.setText(marqueeTexts[0]);
+        if (marqueeTexts.length > 0) {
+            marqueeView.setText(marqueeTexts[0]);
+        }
 
         txtSellCarCount.setText(guidanceModel.getSellCarCount() + "");
         setSellCarSectionVisible(true);
@@ -232,7 +234,8 @@ public class SellCarFragment extends BaseMvpFragment<SellCarGuidanceView, SellCa
                 }
             }
         } else {
-            // Switching on a String throws NullPointerException if bannerUrl is null.
+            // bannerUrl holds the target code here; a missing code does nothing.
+            if (item.getBannerUrl() == null) return;
             switch (item.getBannerUrl()) {
                 case "1":
                     ((HomeMVPActivity) getContext()).selectTab(1);
@@ -381,7 +384,7 @@ public class SellCarFragment extends BaseMvpFragment<SellCarGuidanceView, SellCa
     private Handler marqueeHandler = new Handler() {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                if (marqueeView != null) {
+                if (marqueeView != null && marqueeTexts.length > 0) {
                     marqueeView.next();
                     marqueeIndex++;
                     marqueeView.setText(marqueeTexts[marqueeIndex % marqueeTexts.length]);
