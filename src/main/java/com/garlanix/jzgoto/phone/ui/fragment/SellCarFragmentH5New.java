@@ -130,7 +130,7 @@ public class SellCarFragmentH5New extends Fragment {
             super.onReceivedError(view, errorCode, description, failingUrl);
             // Any main-frame load error swaps in the error layout, whose reload listener is set in
             // initReloadListener.
-            progressBar.showError();
+            if (progressBar != null) progressBar.showError();
             // 当加载失败显示重新加载布局
         }
 
@@ -138,7 +138,7 @@ public class SellCarFragmentH5New extends Fragment {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             LogUtils.log(tag, "onPageFinished URL == " + url);
-            progressBar.hide();
+            if (progressBar != null) progressBar.hide();
 
             // The bindings may already be cleared when the view is destroyed, so the flags are
             // only touched while the view is still alive.
