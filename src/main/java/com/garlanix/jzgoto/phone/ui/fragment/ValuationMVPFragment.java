@@ -801,6 +801,8 @@ public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, Valuati
         if (bannerList.size() > 0) {
             bannerImageUrls = new ArrayList<String>();
             bannerNames = new ArrayList<String>();
+            pointViews.clear();
+            mPointContainer.removeAllViews();
             for (int i = 0; i < bannerList.size(); i++) {
                 bannerName = bannerList.get(i).getName();
                 String url = bannerList.get(i).getUrl();
@@ -917,7 +919,9 @@ public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, Valuati
     public void hideProgress() {
         // When progress ends, the screen is rebound from the cached details.
         valuationDetails = AppPreferences.getValuationDetails(getActivity());
-        bindValuationDetails(valuationDetails);
+        if (valuationDetails != null) {
+            bindValuationDetails(valuationDetails);
+        }
     }
 
     private void configureLocationOption() {
