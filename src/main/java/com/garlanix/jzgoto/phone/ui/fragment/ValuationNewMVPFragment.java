@@ -52,7 +52,7 @@ public class ValuationNewMVPFragment extends BaseMvpFragment implements TabLayou
         // switching.
         viewPager.setOffscreenPageLimit(2);
 
-        viewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public Fragment getItem(int position) {
