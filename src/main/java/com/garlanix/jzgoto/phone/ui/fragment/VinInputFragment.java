@@ -136,7 +136,7 @@ public class VinInputFragment extends BaseMvpFragment<VinInputView, VinInputPres
      */
     private void requestCameraPermissions() {
         //在这里直接调系统请求授权
-        ActivityCompat.requestPermissions(getActivity(),
+        requestPermissions(
                 new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 100);
     }
