@@ -192,10 +192,10 @@ public class BuyCarFragment extends BaseMvpFragment2<ChooseStyleView2, BuyCarPre
                 if (!TextUtils.isEmpty(carParam.getBrandId())) {
                     valuation = new CarChooseStyle();
                     valuation.setMakeName(carParam.getBrandName());
-                    // `Integer.valueOf` throws if the brand or model id is not numeric. A model id
-                    // must accompany any non-empty brand id.
+                    // `Integer.valueOf` throws if the brand or model id is not numeric. An empty
+                    // model id is stored as 0.
                     valuation.setMakeId(Integer.valueOf(carParam.getBrandId()));
-                    valuation.setModelId(Integer.valueOf(carParam.getModelId()));
+                    valuation.setModelId(TextUtils.isEmpty(carParam.getModelId()) ? 0 : Integer.valueOf(carParam.getModelId()));
                     valuation.setModelName(carParam.getModelName());
                 }
                 if (ObjectUtils.isNotEmpty(carParam.getCityId())) {
