@@ -243,11 +243,14 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
                             }
 
                         } else {
-                            // "不限" means unrestricted, so no brand tag is added and makeId is left
-                            // unchanged.
+                            // "不限" means unrestricted, so the brand tag is removed and makeId goes
+                            // back to "0".
                             if (ObjectUtils.isNotEmpty(tempModel.getBrandName()) && !"不限".equals(tempModel.getBrandName())) {
                                 tagFlowLayout.addTag("品牌", tempModel.getBrandName());
                                 makeId = String.valueOf(tempModel.getBrandId());
+                            } else if ("不限".equals(tempModel.getBrandName())) {
+                                tagFlowLayout.removeTag("品牌");
+                                makeId = "0";
                             }
 
                             // A brand without a model clears any earlier model tag so the list
@@ -770,6 +773,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
             FormInfo formInfo = (FormInfo) selected;
             makeId = formInfo.getMobile();
             modelId = formInfo.getAddress();
+            filtrateMoreInfo = null;
             tagFlowLayout.removeAllTags();
             tagFlowLayout.addTag("品牌", formInfo.getCity());
             tagFlowLayout.addTag("车系", formInfo.getRemark());
