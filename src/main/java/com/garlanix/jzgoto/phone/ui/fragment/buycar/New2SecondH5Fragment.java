@@ -1,8 +1,10 @@
 package com.garlanix.jzgoto.phone.ui.fragment.buycar;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,11 +129,24 @@ public class New2SecondH5Fragment extends Fragment {
 
         }
 
-        // Every navigation, including non-http schemes, is loaded inside this same WebView rather
-        // than handed to another app.
+        // Navigation on the home page's host is loaded inside this same WebView; other sites and
+        // schemes are handed to another app.
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            Uri uri = Uri.parse(url);
+            String host = uri.getHost();
+            if (host != null && host.equals(Uri.parse(homeUrl).getHost())
+                    && ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))) {
+                view.loadUrl(url);
+                return true;
+            }
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                LogUtils.log(logTag, "no app for url == " + url);
+            }
             return true;
         }
     };
@@ -323,6 +338,9 @@ LogUtils.log("DDDDDD", " bzl2this = " + jsCode);
         timerSubscription = Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
+                if (buycarMoreTitle == null) {
+                    return;
+                }
                 if (buycarMoreTitle.getVisibility() == View.GONE) {
                     buycarMoreTitle.setVisibility(View.VISIBLE);
                 } else {
@@ -413,6 +431,7 @@ LogUtils.log("DDDDDD", " bzl2this = " + jsCode);
         if (msg != null) {
             if (msg instanceof TitleHolder) {
                 String title = ((TitleHolder) msg).getTitle();
+                if (webView == null) return;
                 String titlecmd = "javascript:buycarlistrefreshfilter ('2','" + escapeJs(title) + "')";
                 webView.evaluateJavascript(titlecmd, new ValueCallback<String>() {
                     @Override
@@ -422,6 +441,7 @@ LogUtils.log("DDDDDD", " bzl2this = " + jsCode);
                 });
             } else if (msg instanceof KeywordHolder) {
                 String phone = ((KeywordHolder) msg).getKeyword();
+                if (webView == null) return;
                 String buycarinfocmd = "javascript:buyInfoListRefresh ('2','" + escapeJs(phone) + "')";
                 webView.evaluateJavascript(buycarinfocmd, new ValueCallback<String>() {
                     @Override
@@ -433,6 +453,7 @@ LogUtils.log("DDDDDD", " bzl2this = " + jsCode);
             else if (msg instanceof FormInfo) {
                 fromBzl = true;
                 this.hedgeRatio = (FormInfo) msg;
+                if (webView == null) return;
                 String jsCode = "javascript:buycarhedgeratiolistrefresh ('2','"
                    + escapeJs(hedgeRatio.getMobile()) + "','"
                    + escapeJs(hedgeRatio.getCity()) + "','"
@@ -501,7 +522,9 @@ LogUtils.log("DDDDDD", " bzl2this = " + jsCode);
             @Override
             public void call(Long aLong) {
                 DialogUtils.dismissLoading();
-                viewbg.setVisibility(View.GONE);
+                if (viewbg != null) {
+                    viewbg.setVisibility(View.GONE);
+                }
             }
         });
     }
