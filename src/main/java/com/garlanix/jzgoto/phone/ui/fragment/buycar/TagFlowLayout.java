@@ -165,7 +165,7 @@ public class TagFlowLayout extends ViewGroup {
             View childView = getChildAt(i);
             rawX = childView.getMeasuredWidth();
             int rawXY = childView.getMeasuredHeight();
-            if (width < rawX) {
+            if (width < rawX + 10) {
                 width = setMaxWidth;
                 flowHeight += lineHeight;
                 lineHeight = 0;
