@@ -98,6 +98,9 @@ public abstract class NewsBaseFragment extends InformationListFragment<Informati
     public void hideLoading() {
         DialogUtils.dismissLoading();
         items.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         mNetErrorView.showEmptyView(NetErrorView.EmptyViewType.NetError, "");
         listView.setEmptyView(mNetErrorView);
         DialogUtils.showToast(getActivity(), getResources().getString(R.string.error_net));
@@ -197,6 +200,9 @@ public abstract class NewsBaseFragment extends InformationListFragment<Informati
         if (resetPageIndex) {
             pageIndex = 1;
             items.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         } else {
             pageIndex++;
         }
