@@ -223,7 +223,7 @@ public class BatteryReportFragment extends BaseMvpFragment<OcrResultView, PayOrd
             case R.id.tvJf:
                 // Stops the option list from opening before a product with modules has been
                 // loaded, which also keeps product from being read while still null.
-                if (reportModules.size() == 0) {
+                if (product == null || reportModules.size() == 0) {
                     return;
                 }
                 if (getActivity() instanceof NewEnergyActivity) {
