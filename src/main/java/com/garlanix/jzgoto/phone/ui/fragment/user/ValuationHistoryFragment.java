@@ -218,6 +218,8 @@ public class ValuationHistoryFragment extends BaseMvpFragment2<ValuationHistoryV
             // A status other than 100 keeps the rows already shown. The no-data view appears only
             // when nothing is listed.
             DialogUtils.showToast(getActivity(), result.getMessage());
+            mListView.stopRefresh();
+            mListView.stopLoadMore();
             if (historyItems.size() == 0) {
                 mNetErrorView.setVisibility(View.VISIBLE);
                 mNetErrorView.showEmptyView(NetErrorView.EmptyViewType.NoData, "");
@@ -348,6 +350,7 @@ response.toString();
         // initFresco reads sellCarResult, so the transfer-cycle request is made only for status
         // 100.
         if (sellCarResult == null || sellCarResult.getStatus() != 100) {
+            DialogUtils.dismissLoading();
             ToastManager.getInstance().showToast(getContext(), R.string.error_net);
             return;
         }
@@ -380,6 +383,8 @@ response.toString();
     @Override
     public void showHistoryError() {
         DialogUtils.dismissLoading();
+        mListView.stopRefresh();
+        mListView.stopLoadMore();
         int historyCount = historyItems.size();
         // The error view is shown even when rows are already listed.
         mNetErrorView.setVisibility(View.VISIBLE);
