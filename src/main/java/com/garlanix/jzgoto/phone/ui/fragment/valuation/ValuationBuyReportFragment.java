@@ -358,7 +358,7 @@ public class ValuationBuyReportFragment extends BaseValuationFragment<BuyValuati
         }
         // The badge uses its own checks: rank "0" still gets the top badge image and its text,
         // though the rank line above is hidden.
-        if (TextUtils.isEmpty(carValuationData.getBaoZhilvRank())) {
+        if (TextUtils.isEmpty(carValuationData.getBaoZhilvRank()) || "——".equals(carValuationData.getBaoZhilvRank())) {
             tvHedgeValue.setVisibility(View.GONE);
         } else {
             // "0" to "3" are matched as strings before any parse, so a non-numeric rank fails only
