@@ -262,9 +262,10 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
                 break;
             case R.id.valuation_sell_replace:
                 AnalyticsUtils.onEvent(getActivity(), "V515_SellValuation_ReplaceNewCar_Button");
-                // This reads sellCarResult without a null check, so a tap before load completes
-                // would throw.
-                ActivityNavigator.openNewReplace(getActivity(), buildReplaceParams());
+                // A tap before the valuation has loaded does nothing.
+                if (sellCarResult != null) {
+                    ActivityNavigator.openNewReplace(getActivity(), buildReplaceParams());
+                }
 
                 break;
             default:
@@ -468,7 +469,11 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
 
         percentageText = sellCarResult.getBaoZhilvPercentage();
         //去掉末尾的符号后取百分位
-        baoZhilvPercent = Integer.valueOf(percentageText.substring(0, percentageText.length() - 1));
+        try {
+            baoZhilvPercent = Integer.valueOf(percentageText.substring(0, percentageText.length() - 1));
+        } catch (RuntimeException e) {
+            baoZhilvPercent = -1;
+        }
         // Hides the live sell-car hint five seconds after each successful load. The handler checks
         // the view for null, because the message may arrive after the views are gone.
         handler.sendEmptyMessageDelayed(R.id.refresh_valuation_sellUI, 5000);
@@ -499,7 +504,7 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
         baoZhilvRank = sellCarResult.getBaoZhilvRank();
         setHedgeVisible(true);
         // The rank text is hidden when the rank is empty, "0" or "——", or when the city name is
-        // empty. The badge logic below runs anyway.
+        // empty. The badge logic below runs only for a numeric rank.
         if (TextUtils.isEmpty(sellCarResult.getBaoZhilvRank())
                 || "0".equals(sellCarResult.getBaoZhilvRank())
                 || TextUtils.isEmpty(sellCarResult.getBaoZhilvCityName())
@@ -533,6 +538,9 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
             valuationSellCarInfoHedgeCarStyle.setText(style);
         }
         //处理保值率批注显示
+        if (TextUtils.isEmpty(baoZhilvRank) || !TextUtils.isDigitsOnly(baoZhilvRank)) {
+            return;
+        }
         if ("0".equals(sellCarResult.getBaoZhilvRank()) || "1".equals(sellCarResult.getBaoZhilvRank())
                 || "2".equals(sellCarResult.getBaoZhilvRank()) || "3".equals(sellCarResult.getBaoZhilvRank())) {
             valuationSellCarInfoHedgeImage.setBackgroundResource(R.mipmap.img_new_n1);
