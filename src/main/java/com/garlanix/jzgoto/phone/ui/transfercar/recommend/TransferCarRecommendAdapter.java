@@ -69,8 +69,8 @@ public class TransferCarRecommendAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // A recycled row keeps the previous row's title and date when the new item's values are
-        // empty, because those branches only set text when a value is present.
+        // A recycled row has its title and date cleared when the new item's values are empty, so
+        // no stale text from the previous row is shown.
         CarEvaluation carEvaluation = evaluations.get(position);
         if (!EmptyUtils.isEmpty(carEvaluation)) {
             if (!EmptyUtils.isEmpty(carEvaluation.getImg())) {
@@ -83,10 +83,14 @@ public class TransferCarRecommendAdapter extends BaseAdapter {
             }
             if (!EmptyUtils.isEmpty(carEvaluation.getTitle())) {
                 viewHolder.title.setText(carEvaluation.getTitle());
+            } else {
+                viewHolder.title.setText("");
             }
             if (!EmptyUtils.isEmpty(carEvaluation.getAddDate())) {
                 viewHolder.date.setText(carEvaluation.getAddDate());
                 Log.d("ListDate", carEvaluation.getAddDate());
+            } else {
+                viewHolder.date.setText("");
             }
         }
         // A new listener is attached on every bind, replacing the one from the row's previous
