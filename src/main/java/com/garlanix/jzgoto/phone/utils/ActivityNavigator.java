@@ -160,11 +160,13 @@ public class ActivityNavigator {
         String detailUrlNew = "";
         if (detailUrl.contains("?channelId=")) {
             int index = detailUrl.indexOf("?channelId=");
+            int end = detailUrl.indexOf('&', index);
+            String rest = end < 0 ? "" : detailUrl.substring(end);
             detailUrl = detailUrl.substring(0, index + 11);
 
-            detailUrlNew = detailUrl + uMengChannelId;
+            detailUrlNew = detailUrl + uMengChannelId + rest;
         } else {
-            detailUrlNew = detailUrl + "?channelId=" + uMengChannelId;
+            detailUrlNew = detailUrl + (detailUrl.contains("?") ? "&" : "?") + "channelId=" + uMengChannelId;
         }
 
         detailUrl = detailUrlNew;
