@@ -12,6 +12,7 @@ public class ViewUtils {
     /** Whether the view shows wholly on the activity's screen. */
     public static boolean isViewVisible(Activity activity, View view) {
         Rect rect = new Rect();
-        return view.getLocalVisibleRect(rect) && rect.width() == view.getWidth();
+        return view.getLocalVisibleRect(rect) && rect.width() == view.getWidth()
+                && rect.height() == view.getHeight();
     }
 }
