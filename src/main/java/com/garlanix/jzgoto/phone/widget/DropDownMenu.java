@@ -47,7 +47,7 @@ public class DropDownMenu extends LinearLayout {
     private CloseMenuListener closeListener;
 
     public DropDownMenu(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DropDownMenu(Context context, AttributeSet attrs) {
@@ -220,6 +220,7 @@ public class DropDownMenu extends LinearLayout {
         if (contentContainer!=null){
             contentContainer.removeAllViews();
         }
+        currentTabPosition = -1;
         for (int i = 0; i < tabTexts.size(); i++) {
             addTab(tabTexts, i);
         }
