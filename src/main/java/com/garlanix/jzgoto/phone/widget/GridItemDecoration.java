@@ -116,11 +116,11 @@ public abstract class GridItemDecoration extends RecyclerView.ItemDecoration {
                     .getLayoutParams()).getViewLayoutPosition();
 
             boolean[] sides = getDividerSides(position);
-            // Left and right get half the size because neighbouring columns each reserve half, so
-            // the gap between them is one divider.
+            // Left and right each get half the size (right takes any odd pixel) because
+            // neighbouring columns each reserve half, so the gap between them is one divider.
             outRect.set((sides[0] ? dividerSize / 2 : 0),
                     (sides[1] ? dividerSize : 0),
-                    (sides[2] ? dividerSize / 2 : 0),
+                    (sides[2] ? dividerSize - dividerSize / 2 : 0),
                     (sides[3] ? dividerSize : 0));
         }
 
