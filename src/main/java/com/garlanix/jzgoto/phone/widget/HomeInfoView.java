@@ -51,8 +51,8 @@ public class HomeInfoView extends ViewGroup {
 
       int childLayoutHeight = childView.getMeasuredHeight();
       int childLayoutWidth = childView.getMeasuredWidth();
-      // Right and bottom leave out the left offset and top, which lines up only when left is 0.
-      childView.layout(marginLeft + left, marginTop, marginLeft + childLayoutWidth,
+      // Child coordinates are relative to this view, so the left offset and top are not added.
+      childView.layout(marginLeft, marginTop, marginLeft + childLayoutWidth,
           marginTop + childLayoutHeight);
       marginLeft += childLayoutWidth;
       // Breaks the line after perRow items, so the second row gets the rest.
@@ -76,6 +76,7 @@ public class HomeInfoView extends ViewGroup {
     int height = 0;
     if (childCount > 0) {
       // The first child sets the row height and the cell width for every child.
+      measureChildWithMargins(getChildAt(0), 0, widthMeasureSpec, 0, heightMeasureSpec);
       rowHeight = getChildAt(0).getMeasuredHeight();
       itemWidth = getChildAt(0).getMeasuredWidth();
       height = rowHeight;
@@ -111,5 +112,10 @@ public class HomeInfoView extends ViewGroup {
     // 设置容器视图尺寸
     setMeasuredDimension(width, height);
 
+  }
+
+  @Override
+  public LayoutParams generateLayoutParams(AttributeSet attrs) {
+    return new MarginLayoutParams(getContext(), attrs);
   }
 }
