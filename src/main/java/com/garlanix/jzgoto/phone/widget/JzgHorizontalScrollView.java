@@ -31,7 +31,7 @@ public class JzgHorizontalScrollView extends HorizontalScrollView {
         // Assumes exactly one child is present when measured; with no child getChildAt(0) returns
         // null and this throws.
         childWidth=getChildAt(0).getMeasuredWidth();
-        viewWidth=getWidth();
+        viewWidth=getMeasuredWidth();
     }
 
     @Override
