@@ -80,7 +80,7 @@ public class JzgScrollView extends ScrollView {
 
             // contentView is set only when the layout was inflated with a child, so this needs
             // that child to exist.
-            if (t == 0 || (t + getHeight() > contentView.getHeight())) {
+            if (t == 0 || (t + getHeight() >= contentView.getHeight())) {
                 if (scrollListener != null)
                     scrollListener.onReachEdge();
             }
