@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 public class MarginUtils {
 
     public static void setLeftMargin(View view, int margin) {
-        ViewGroup.MarginLayoutParams margins = new ViewGroup.MarginLayoutParams(view.getLayoutParams());
+        ViewGroup.MarginLayoutParams margins = view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+                ? new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) view.getLayoutParams())
+                : new ViewGroup.MarginLayoutParams(view.getLayoutParams());
         // The right margin is set to width plus margin, so it depends on the width in the params.
         margins.setMargins(margin, margins.topMargin, margins.width + margin, margins.bottomMargin);
         // Replaces the params with LinearLayout ones, so the view must sit in a LinearLayout
