@@ -111,7 +111,7 @@ public class QueryRecycleView extends RecyclerView {
             return;
         }
         boolean groupScrolledOff = headers.size() >= 2 && getLayoutManager() instanceof LinearLayoutManager
-                && ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition() >= 1;
+                && ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition() >= 2;
         stickyGroupView.setVisibility(groupScrolledOff ? VISIBLE : GONE);
     }
 }
