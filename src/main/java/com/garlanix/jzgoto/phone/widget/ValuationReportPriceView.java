@@ -359,6 +359,7 @@ public class ValuationReportPriceView extends LinearLayout {
         // Positions are computed before the default level is checked, so the listener moves the
         // slider to the new margins.
         computeSliderPositions();
+        levelRadio.clearCheck();
         setDefaultLevel(result.getLevel());
     }
 
@@ -405,6 +406,7 @@ public class ValuationReportPriceView extends LinearLayout {
 
         // As in the buy case, positions come first and the level is checked afterwards.
         computeSliderPositions();
+        levelRadio.clearCheck();
         setDefaultLevel(result.getLevel());
 
     }
