@@ -194,13 +194,13 @@ public class BuyCarDetailUserLikeView extends LinearLayout {
             rightImage.setVisibility(View.GONE);
             rightName.setVisibility(View.GONE);
 
-            // A two-item last page shows the last model on the left and the one before it in the
-            // middle, so their order is reversed from the list.
-            ImageLoaderHelper.getInstance().display(leftImage, likeModels.get(likeModels.size() - 1).getModelPic());
-            leftName.setText(likeModels.get(likeModels.size() - 1).getMakeModelName());
+            // A two-item last page shows the model before the last on the left and the last model
+            // in the middle, in the same order as the list.
+            ImageLoaderHelper.getInstance().display(leftImage, likeModels.get(likeModels.size() - 2).getModelPic());
+            leftName.setText(likeModels.get(likeModels.size() - 2).getMakeModelName());
 
-            ImageLoaderHelper.getInstance().display(midImage, likeModels.get(likeModels.size() - 2).getModelPic());
-            midName.setText(likeModels.get(likeModels.size() - 2).getMakeModelName());
+            ImageLoaderHelper.getInstance().display(midImage, likeModels.get(likeModels.size() - 1).getModelPic());
+            midName.setText(likeModels.get(likeModels.size() - 1).getMakeModelName());
 
             ImageView imageView = new ImageView(context);
             LayoutParams params = new LayoutParams(20, 20);
