@@ -57,7 +57,7 @@ public class DoughnutChartView extends View {
     private Paint.Style paintStyle;
 
     public DoughnutChartView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DoughnutChartView(Context context, AttributeSet attrs) {
