@@ -241,7 +241,7 @@ public class TransferRecommendView extends LinearLayout implements TransferCarVi
 
     @Override
     public void getTransferCarDetailFailed() {
-
+        DialogUtils.dismissLoading();
     }
 
     @Override
