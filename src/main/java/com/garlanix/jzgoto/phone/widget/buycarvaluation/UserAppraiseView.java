@@ -373,6 +373,7 @@ public class UserAppraiseView extends LinearLayout {
             } else {
                 componentScoreFlowLayout.setVisibility(GONE);
             }
+            componentScoreFlowLayout.setVisibility(componentScoreFlowLayout.getChildCount() > 0 ? VISIBLE : GONE);
         } catch (Exception e) {
 
         }
