@@ -12,8 +12,8 @@ import android.view.View;
 import com.garlanix.jzgoto.phone.R;
 
 /**
- * Index bar with an extra "#" slot. Slots for touch are taken from the full height, but rows are
- * drawn within height - 50, so drawn letters sit slightly above their touch slots.
+ * Index bar with an extra "#" slot. Slots for touch use the same row height as the rows drawn
+ * within height - 50, so drawn letters sit on their touch slots.
  */
 public class ChooseStyleAllLetterView extends View {
     AllLetterChangedListener touchListener;
@@ -41,10 +41,9 @@ public class ChooseStyleAllLetterView extends View {
         final float y = event.getY();
         final int oldChoose = selectedIndex;
         final AllLetterChangedListener listener = touchListener;
-        // The slot comes from getHeight() while onDraw spaces rows by getHeight() - 50. For
-        // example, with height 510 and 23 letters, each touch slot is about 22.2 px and each drawn
-        // row is 20 px.
-        int c = (int) (y / getHeight() * letters.length);
+        // The slot uses the same row height as onDraw, which spaces rows by getHeight() - 50.
+        final int singleHeight = (getHeight() - 50) / letters.length;
+        int c = (int) (y / singleHeight);
         switch (action) {
             case MotionEvent.ACTION_UP:
                 touching = false;
