@@ -106,18 +106,24 @@ public class ChooseStyleHeadView extends LinearLayout {
 
     /**
      * A group with no options is hidden and its key dropped, so a filter the server no longer
-     * offers is not sent again. A hidden grid is never shown again later.
+     * offers is not sent again. A hidden grid is shown again when its options return.
      */
     private void updateEmptyViews() {
         if (biansuModels.size() == 0) {
             biansuText.setVisibility(GONE);
             biansuGrid.setVisibility(GONE);
             selectedBiansu = "";
+        } else {
+            biansuText.setVisibility(VISIBLE);
+            biansuGrid.setVisibility(VISIBLE);
         }
         if (pailiangModels.size() == 0) {
             pailiangText.setVisibility(GONE);
             pailiangGrid.setVisibility(GONE);
             selectedPailiang = "";
+        } else {
+            pailiangText.setVisibility(VISIBLE);
+            pailiangGrid.setVisibility(VISIBLE);
         }
     }
 
