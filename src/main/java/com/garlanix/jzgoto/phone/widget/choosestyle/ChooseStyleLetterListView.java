@@ -41,9 +41,10 @@ public class ChooseStyleLetterListView extends View {
         final float y = event.getY();
         final int oldChoose = selectedIndex;
         final LetterChangedListener listener = touchListener;
-        // Touch slots use the full height, while drawn rows use height - 50, so the two drift
-        // apart toward the bottom of the bar.
-        int c = (int) (y / getHeight() * letters.length);
+        // Touch slots use the same row height as onDraw (height - 50, integer division), so they
+        // line up with the drawn rows.
+        final int singleHeight = (getHeight() - 50) / letters.length;
+        int c = (int) (y / singleHeight);
         switch (action) {
             case MotionEvent.ACTION_UP:
                 touching = false;
