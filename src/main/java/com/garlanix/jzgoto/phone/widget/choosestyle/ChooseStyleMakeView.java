@@ -141,6 +141,8 @@ public class ChooseStyleMakeView extends LinearLayout {
         hotMakes.addAll(result.getHotMakeList());
         groupNames.clear();
         groupedMakes.clear();
+        selectedGroupIndex = -1;
+        selectedChildIndex = -1;
 
         //Add Hot
         groupNames.add("热门品牌");
