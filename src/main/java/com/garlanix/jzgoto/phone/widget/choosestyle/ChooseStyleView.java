@@ -161,6 +161,8 @@ public class ChooseStyleView extends LinearLayout {
         headView.setData(result.getData().getGearBoxList(), result.getData().getDisplacementList());
         groupNames.clear();
         styleLists.clear();
+        selectedGroup = -1;
+        selectedChild = -1;
         for (int i = 0; i < result.getData().getYearGroupList().size(); i++) {
             groupNames.add(result.getData().getYearGroupList().get(i).getYear());
             styleLists.add(result.getData().getYearGroupList().get(i).getStyleList());
