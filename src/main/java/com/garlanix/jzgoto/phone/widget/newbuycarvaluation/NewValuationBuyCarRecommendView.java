@@ -74,7 +74,7 @@ public class NewValuationBuyCarRecommendView extends LinearLayout implements Vie
     private RelativeLayout oldCarLayout;
     private TextView moreView;
     private ImageView listIcon;
-    private boolean newCarSelected = false;
+    private boolean newCarSelected = true;
     private List<TjOldCarListBean> oldCarList;
     private List<TjNewCarListBean> newCarList;
     private ValuationPresenter presenter;
@@ -481,6 +481,20 @@ public class NewValuationBuyCarRecommendView extends LinearLayout implements Vie
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     /**
