@@ -391,7 +391,7 @@ public class NewValuationBuyCarVehicleCostView extends LinearLayout implements S
         monthDepreciations = valuationBuyCarBaseInfoData.getOldCarCost().get(0).getMonthDepreciations();
         // When the monthly total is empty or zero, both cost sections are hidden. The chart is
         // still filled in below.
-        if (com.garlanix.jzgoto.phone.utils.EmptyUtils.isEmpty(monthSumCost) || Integer.parseInt(monthSumCost) == 0 || Float.parseFloat(monthSumCost) == 0 || Double.parseDouble(monthSumCost) == 0) {
+        if (com.garlanix.jzgoto.phone.utils.EmptyUtils.isEmpty(monthSumCost) || Float.parseFloat(monthSumCost) == 0 || Double.parseDouble(monthSumCost) == 0) {
             useCarCostLayout.setVisibility(GONE);
             costLayout.setVisibility(GONE);
         }
