@@ -226,9 +226,11 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
                         chatDatas.get(i).getY(), p);
                 futureChart.draw(canvas);
             }
-            // This reads the fourth entry, so the list must hold at least 4 points or it throws
-            // IndexOutOfBoundsException.
-            referenceX = chatDatas.get(3).getX();
+            // This reads the fourth entry when the list holds at least 4 points; otherwise the
+            // previous value is kept.
+            if (chatDatas.size() > 3) {
+                referenceX = chatDatas.get(3).getX();
+            }
             Log.d("x", "" + referenceX);
             LineDataSet set = new LineDataSet(chatDatas, name);
             set.setLineWidth(2f);
@@ -386,13 +388,13 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
         // the size check below.
         threeYearPrices.clear();
         // The trend area is hidden only when both lists are null or empty. If only one is null,
-        // the loop below that reads it throws.
+        // the loop below that reads it runs no rows.
         if ((data.getThreeYearPrice() == null || data.getThreeYearPrice().size() == 0)
                 && (data.getYearPrice() == null || data.getYearPrice().size() == 0)) {
             trendLayout.setVisibility(GONE);
         } else {
 
-            for (int i = 0; i < data.getThreeYearPrice().size(); i++) {
+            for (int i = 0; data.getThreeYearPrice() != null && i < data.getThreeYearPrice().size(); i++) {
                 try {
                     ThreeYearPriceBean priceBean = new ThreeYearPriceBean();
                     currentPrice = data.getThreeYearPrice().get(i).getBusiness();
@@ -409,7 +411,7 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
             showFutureTrend(threeYearPrices);
 
             if (yearPrices.size() <= 0) {
-                for (int i = 0; i < data.getYearPrice().size(); i++) {
+                for (int i = 0; data.getYearPrice() != null && i < data.getYearPrice().size(); i++) {
                     try {
                         YearPriceBean yearPriceBean = new YearPriceBean();
                         currentPrice = data.getYearPrice().get(i).getBusiness();
