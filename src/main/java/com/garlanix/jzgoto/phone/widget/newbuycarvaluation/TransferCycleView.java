@@ -143,8 +143,8 @@ public class TransferCycleView extends LinearLayout {
     }
 
     private void drawChart(LineChart pieChart, ArrayList<Entry> entries, String centerText) {
-        // Takes the LineData set in initChart and adds a new data set to it on every call, so
-        // repeated calls stack data sets rather than replace them.
+        // Takes the LineData set in initChart and replaces its data sets with a new one on every
+        // call, so repeated calls do not stack data sets.
         ChartData mLineData = (LineData) pieChart.getData();
 
         if (mLineData != null) {
@@ -203,6 +203,7 @@ public class TransferCycleView extends LinearLayout {
             set1.setHighlightEnabled(false);
             set1.setDrawFilled(false);
 
+            mLineData.clearValues();
             mLineData.addDataSet(set1);
             mLineData.notifyDataChanged();
 
@@ -303,13 +304,19 @@ public class TransferCycleView extends LinearLayout {
 
         if (!EmptyUtils.isEmpty(valuationInfo)) {
             regDateTime = valuationInfo.getRegDateTime();
-            Log.d("regDateTime", regDateTime);
-            // Expects regDateTime to start with a four-digit year. A shorter or non-numeric string
-            // throws from substring or parseInt, and a null value throws already at the log call.
-            regYear = regDateTime.substring(0, 4);
-            int regYearVal = Integer.parseInt(regYear);
-            Calendar cal = Calendar.getInstance();
-            int currYearVal = cal.get(Calendar.YEAR);
+            // Expects regDateTime to start with a four-digit year. A null or shorter string is
+            // skipped, and a non-numeric year is ignored.
+            if (regDateTime != null && regDateTime.length() >= 4) {
+                Log.d("regDateTime", regDateTime);
+                regYear = regDateTime.substring(0, 4);
+                try {
+                    int regYearVal = Integer.parseInt(regYear);
+                    Calendar cal = Calendar.getInstance();
+                    int currYearVal = cal.get(Calendar.YEAR);
+                } catch (NumberFormatException e) {
+                    Log.d("mException", e.toString());
+                }
+            }
         }
     }
 }
