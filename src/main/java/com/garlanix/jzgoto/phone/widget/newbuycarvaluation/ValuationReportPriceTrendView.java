@@ -89,9 +89,10 @@ public class ValuationReportPriceTrendView extends LinearLayout {
                 canvas.drawLine(values.get(i).getX(), 0, values.get(i).getX(), values.get(i).getY(), paint);
                 lineChart.draw(canvas);
             }
-            // Reads the fourth entry, so this throws IndexOutOfBoundsException when fewer than
-            // four points are passed.
-            anchorX = values.get(3).getX();
+            // Reads the fourth entry when at least four points are passed.
+            if (values.size() > 3) {
+                anchorX = values.get(3).getX();
+            }
             Log.d("x", anchorX + "");
             // create a dataset and give it a type
             LineDataSet lineDataSet = new LineDataSet(values, name);
