@@ -115,6 +115,9 @@ public class NewReplaceBrandListView extends LinearLayout {
             listView.setVisibility(View.GONE);
             // 暂时没数据
         } else {
+            errorView.setVisibility(View.GONE);
+            letterContainer.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.VISIBLE);
             // Both lists are cleared and refilled in place, because BrandAdapter reads groupNames
             // and groupModels directly.
             groupNames.clear();
@@ -149,6 +152,9 @@ public class NewReplaceBrandListView extends LinearLayout {
             // adapter's groups.
             for (int i = 0; i < groupNames.size(); i++) {
                 listView.expandGroup(i);
+            }
+            if (letterView != null) {
+                letterContainer.removeView(letterView);
             }
             letterView = new LetterIndexView(getContext(), letters);
             letterView.setOnTouchLetterChangedListener(new LetterChangeListener());
