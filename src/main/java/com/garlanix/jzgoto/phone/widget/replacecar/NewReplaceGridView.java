@@ -117,9 +117,10 @@ public class NewReplaceGridView extends LinearLayout {
      * @param datas 数据
      */
     public void setTitleAndItems(String title, int index, String[] datas) {
-        // Replaces all items. index becomes the highlighted item, but selectedIndex is not changed
+        // Replaces all items. index becomes the highlighted item, but selectedIndex is reset
         // here, so tapping that item still fires the callback.
         titleText.setText(title);
+        selectedIndex = -1;
         if(items.size()>0){
             items.clear();
         }
