@@ -191,17 +191,16 @@ public class TransferCarRecommendDetailBaseInfoView extends LinearLayout {
 
             valuationSellCarInfoHedgeCarStyle.setText(rankText);
         }
-        // Rank "0" still gets the top-three badge; a "——" or empty rank reaches parseInt in the
-        // later branches.
+        // Rank "0" still gets the top-three badge; a "——" or empty rank gets no badge.
         if ("0".equals(rank) || "1".equals(rank) || "2".equals(rank) || "3".equals(rank)) {
             valuationSellCarInfoHedgeImage.setBackgroundResource(R.mipmap.img_new_n1);
             valuationSellCarInfoHedgeImage.setVisibility(VISIBLE);
             tvHedgeValue.setText(transferCarRecommendDetailResult.getBaoZhilvRank());
-        } else if ((Integer.parseInt(rank) > 3) && (Integer.parseInt(rank) <= 99)) {
+        } else if (!TextUtils.isEmpty(rank) && !"——".equals(rank) && (Integer.parseInt(rank) > 3) && (Integer.parseInt(rank) <= 99)) {
             valuationSellCarInfoHedgeImage.setBackgroundResource(R.mipmap.img_new_n2);
             valuationSellCarInfoHedgeImage.setVisibility(VISIBLE);
             tvHedgeValue.setText(transferCarRecommendDetailResult.getBaoZhilvRank());
-        } else if (Integer.parseInt(transferCarRecommendDetailResult.getBaoZhilvRank()) > 99) {
+        } else if (!TextUtils.isEmpty(rank) && !"——".equals(rank) && Integer.parseInt(transferCarRecommendDetailResult.getBaoZhilvRank()) > 99) {
             valuationSellCarInfoHedgeImage.setBackgroundResource(R.mipmap.img_new_n2);
             valuationSellCarInfoHedgeImage.setVisibility(VISIBLE);
             tvHedgeValue.setText("99+");
@@ -218,11 +217,12 @@ public class TransferCarRecommendDetailBaseInfoView extends LinearLayout {
             if (transferCarRecommendDetailResult.getMaxDiscountPrice() == null || 0 == Float.parseFloat(transferCarRecommendDetailResult.getMaxDiscountPrice())) {
                 discountPrice = transferCarRecommendDetailResult.getMinDiscountPrice();
             } else {
-                // Both present gives a range such as "10.5-12.0"; this string is not put on a view
-                // in this method.
+                // Both present gives a range such as "10.5-12.0"; this string is shown in the
+                // discount text view below.
                 discountPrice = discountPrice + "-" + transferCarRecommendDetailResult.getMaxDiscountPrice();
             }
         }
+        tvDiscountPrice.setText(discountPrice);
         tvRecommendCarGuidePrice.setText("新车指导价：" + transferCarRecommendDetailResult.getGuidePrice());
     }
 
