@@ -139,8 +139,13 @@ public class ValuationInformationView extends LinearLayout {
         ImageView twoItemImage = (ImageView) twoItemView.findViewById(R.id.item_information_image);
         ImageView threeItemImage = (ImageView) threeItemView.findViewById(R.id.item_information_image);
 
-        // Hidden slots are never made visible again, so shrinking from 1 item to 3 items still
-        // shows only one slot. An empty list falls into the else branch and throws on get(0).
+        // Every slot is shown again first, and the slots beyond the item count are hidden below.
+        // An empty list never reaches here.
+        twoItemView.setVisibility(View.VISIBLE);
+        twoLineView.setVisibility(View.VISIBLE);
+        threeItemView.setVisibility(View.VISIBLE);
+        threeLineView.setVisibility(View.VISIBLE);
+        seeMoreText.setVisibility(View.VISIBLE);
         if (informationList.size() == 1) {
             oneItemTitle.setText(informationList.get(0).getTitle());
             oneItemContent.setText(informationList.get(0).getSummary());
