@@ -85,8 +85,9 @@ public class ValuationStatisticsView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The paths are never reset, so each draw adds segments onto the earlier ones. New point
-        // values add to what is drawn instead of replacing it.
+        // The paths are reset on each draw, so new point values replace what was drawn before.
+        fillPath.reset();
+        linePath.reset();
         fillPath.moveTo(0, pointY1);
         fillPath.lineTo(yearHalfWidth, pointY2);
         fillPath.lineTo(yearWidth + yearHalfWidth, pointY3);
