@@ -53,7 +53,7 @@ class AppDownloadHandler extends Handler {
 		data.pkg_name = info.getQueryParameter("pkg");
 		data.version = info.getQueryParameter("dlappv");
 		data.file_name = link.getQueryParameter("fsname");
-		data.file_path = new File(context.getFilesDir(), data.file_name).getPath();
+		data.file_path = new File(context.getFilesDir(), new File(data.file_name).getName()).getPath();
 		data.adInfo = msg.getData().getString("adInfo");
 		data.request_time = System.currentTimeMillis();
 		DeviceInfo deviceInfo = DeviceInfo.getInstance();
