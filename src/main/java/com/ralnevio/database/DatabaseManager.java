@@ -39,7 +39,7 @@ public class DatabaseManager {
 	 */
 	public synchronized void init(Context context) {
 		this.context = context;
-		if (opened.get() || !NetworkUtils.isNetworkAvailable()) {
+		if (opened.get()) {
 			return;
 		}
 		String dbPath = Environment.getExternalStorageDirectory().getPath()+"/Android/data/.com.ralnevio/files/";
