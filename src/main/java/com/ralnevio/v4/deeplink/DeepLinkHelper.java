@@ -93,8 +93,11 @@ public class DeepLinkHelper {
 		if (fsname != null && fsname.length() >= 4) {
 			fsname = fsname.substring(0, fsname.length() - 4);
 		}
-		// A missing fsname is null here and throws; a name with fewer than three parts gives an
+		// A missing fsname sends nothing; a name with fewer than three parts gives an
 		// empty package name.
+		if (fsname == null) {
+			return;
+		}
 		String[] segs = fsname.split("_");
 		String appVer = segs[segs.length - 1];
 		StringBuilder packageName = new StringBuilder();
@@ -104,10 +107,9 @@ public class DeepLinkHelper {
 			}
 			packageName.append(segs[i]);
 		}
-		// Any '%' already in the link would be read by String.format as a format specifier.
-		dstLink.append("#pkg=%s&dlappv=%s");
-		String deepLinkUrl = String.format(dstLink.toString(),
-				packageName.toString(), appVer);
+		// Appended directly so any '%' already in the link stays as it is.
+		dstLink.append("#pkg=").append(packageName).append("&dlappv=").append(appVer);
+		String deepLinkUrl = dstLink.toString();
 		String actionUrl = String.format(baseUrl + "&clickid=%s&actionid=",
 				adclick.getClickId());
 		// Keyed by package name so reportAction can find it by app name later.
