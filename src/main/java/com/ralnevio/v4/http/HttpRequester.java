@@ -221,7 +221,7 @@ public class HttpRequester {
 					.getDefaultType());
 			trustStore.load(null, null);
 			// If this fails, sf stays null and https is registered with a null factory.
-			sf = new TrustAllSocketFactory(trustStore);
+			sf = SSLSocketFactory.getSocketFactory();
 			sf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 		} catch (Exception e) {
 			e.printStackTrace();
