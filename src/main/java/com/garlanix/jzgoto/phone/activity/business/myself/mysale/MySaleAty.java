@@ -62,6 +62,7 @@ public class MySaleAty extends BaseActivity implements View.OnClickListener, Ada
      * 删除存储的Id
      */
     private int requestid = -1;
+    private boolean waitingLogin = false;// 已跳转登录，返回后需加载列表
     private static final int DEL = 0;
     @BindView(R.id.mysale_list_text)
     TextView mysale_list_text;
@@ -76,6 +77,16 @@ public class MySaleAty extends BaseActivity implements View.OnClickListener, Ada
         setContentView(R.layout.aty_my_sale);
         ButterKnife.bind(this);
         init();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (waitingLogin && JzgAppInformation.getInstance(
+                getApplicationContext()).mLoginStatus) {
+            waitingLogin = false;
+            isLogin();
+        }
     }
 
     public void init() {
@@ -126,11 +137,12 @@ public class MySaleAty extends BaseActivity implements View.OnClickListener, Ada
             requestUid = JzgAppInformation
                     .getInstance(getApplicationContext())
                     .getLoginResultModels().getAppraiserInfo().getId();
-            // The list is requested only when logged in; otherwise the login screen opens and this
-            // screen stays empty until reopened.
+            // The list is requested only when logged in; otherwise the login screen opens and the
+            // list is requested in onResume once the user has logged in.
             postRequest();
         } else {
             // 去登陆
+            waitingLogin = true;
             Intent intent = new Intent(getApplicationContext(),
                     LoginActivity.class);
             startActivity(intent);

@@ -68,6 +68,7 @@ public class MySaleDetailsAty extends BaseActivity{
 	
 	private int requestCarSourceId;   
 	private int requestUid;  
+	private boolean waitingLogin = false;// 已跳转登录，返回后需加载详情
 	private String requestCarSourceFrom = "2";
 	 /**Handler处理*/
     private Handler mHandler = new Handler() {
@@ -126,6 +127,16 @@ public class MySaleDetailsAty extends BaseActivity{
 		init();
 	}  
 	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (waitingLogin && JzgAppInformation.getInstance(
+				getApplicationContext()).mLoginStatus) {
+			waitingLogin = false;
+			isLogin();
+		}
+	}
+	
 	/**
 	 * 返回
 	 */
@@ -140,7 +151,7 @@ public class MySaleDetailsAty extends BaseActivity{
 		mySaleList = (MySaleList) getIntent().getSerializableExtra("Mysale");  
 		requestCarSourceId = mySaleList.getCarsourceInfoID();  
 		// The request is only sent when a user is logged in; otherwise LoginActivity is opened and
-		// this screen stays empty.
+		// the request is sent in onResume once the user has logged in.
 		isLogin();
 	}
 	/**
@@ -353,6 +364,7 @@ public class MySaleDetailsAty extends BaseActivity{
         	 requestUid = JzgAppInformation.getInstance(getApplicationContext()).getLoginResultModels().getAppraiserInfo().getId();
         	 postRequest();
          }else{
+				waitingLogin = true;
 				Intent intent = new Intent(getApplicationContext(),
                      LoginActivity.class);
 				startActivity(intent); 

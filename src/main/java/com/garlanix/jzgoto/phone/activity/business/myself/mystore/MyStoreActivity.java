@@ -143,13 +143,18 @@ public class MyStoreActivity extends BaseActivity implements View.OnClickListene
 				
 			}
 			break;
+		case 15:
+			if(JzgAppInformation.getInstance(getApplicationContext()).mLoginStatus){
+				isLogin();
+			}
+			break;
 		}
 	}
 	
 
 	/**
 	 * If logged in, the user's id is stored and the list is fetched. Otherwise the login screen
-	 * opens and the list stays empty; nothing here reloads it after returning from login.
+	 * opens and the list is fetched from onActivityResult once the user has logged in.
 	 */
 	public void isLogin()
 	{
@@ -162,7 +167,7 @@ public class MyStoreActivity extends BaseActivity implements View.OnClickListene
 		}else
 		{
 			Intent intent=new Intent(getApplicationContext(),LoginActivity.class);
-			startActivity(intent);
+			startActivityForResult(intent, 15);
 		}
 	}
 	
