@@ -122,12 +122,14 @@ public class MyReplaceListAdapter extends BaseAdapter {
 			imageLoader.displayImage(mycar.getImgpath(), vHolder.vImage, mOptions,
 					mAnimateFirstListener);
 		} else {
+			imageLoader.cancelDisplayTask(vHolder.vImage);
 			vHolder.vImage.setImageResource(R.drawable.no_car);			
 		}
 		if (!TextUtils.isEmpty(mycar.getNewimgpath())){
 			imageLoader.displayImage(mycar.getNewimgpath(), vHolder.vNewImage, mOptions,
 					mAnimateFirstListener);
 		} else {
+			imageLoader.cancelDisplayTask(vHolder.vNewImage);
 			vHolder.vNewImage.setImageResource(R.drawable.no_car);			
 		}
 		

@@ -126,6 +126,7 @@ public class MyStoreListAdapter extends BaseAdapter {
 		if(!TextUtils.isEmpty(mycar.getImgpath())){
 			imageLoader.displayImage(mycar.getImgpath(), vHolder.vImage, mOptions, mAnimateFirstListener);
 		}else{
+			imageLoader.cancelDisplayTask(vHolder.vImage);
 			vHolder.vImage.setImageResource(R.drawable.no_car);
 		}
 		vHolder.vTitle.setText(mycar.getFullName());
