@@ -50,15 +50,16 @@ public class DealerShowListView extends XListView {
     }
 
     /**
-     * The callback may be null; then item clicks are ignored. Position is passed straight to the
-     * adapter, so it must be a data index here (no header row in this list).
+     * The callback may be null; then item clicks are ignored. The list position counts the header
+     * row, so it is taken off before the position is passed to the adapter.
      */
     public void setOnItemClickLis(final ItemCallBack callbacl) {
         this.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                int index = position - getHeaderViewsCount();
                 if (callbacl != null) {
-                    callbacl.onItemClick(position, (DealerShowListModels)mDealerListAdapter.getItem(position));
+                    callbacl.onItemClick(index, (DealerShowListModels)mDealerListAdapter.getItem(index));
                 }
             }
         });
