@@ -100,7 +100,9 @@ public class BuyCarMVPActivityNew extends BaseMvpActivity {
         bundle.putInt("type",buyCarParam != null ? 1 : 0);
         carFragment.setArguments(bundle);
         // The fragment is added under tag "1"; looking it up later depends on that tag.
-        transaction.add(R.id.flContent, carFragment, "1");
-        transaction.commit();
+        if (fragmentManager.findFragmentByTag("1") == null) {
+            transaction.add(R.id.flContent, carFragment, "1");
+            transaction.commit();
+        }
     }
 }

@@ -25,7 +25,11 @@ public class New2SecondH5Activity extends BaseMvpActivity {
 
     @Override
     protected void initViews() {
-        fragment = new BuyCarMVPFragmentNew();
+        fragment = (BuyCarMVPFragmentNew) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new BuyCarMVPFragmentNew();
+        }
         String makeId = getIntent().getStringExtra("makeId");
         String makeName = getIntent().getStringExtra("makeName");
         String modelId = getIntent().getStringExtra("modelId");
@@ -40,9 +44,11 @@ public class New2SecondH5Activity extends BaseMvpActivity {
         formInfo.setName(carAge);
 
         fragment.setFormInfo(formInfo);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment, fragment);
-        transaction.commit();
+        if (!restored) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment, fragment);
+            transaction.commit();
+        }
     }
 
     @Override
