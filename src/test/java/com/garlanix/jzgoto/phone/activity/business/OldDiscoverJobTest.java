@@ -3,6 +3,8 @@ package com.garlanix.jzgoto.phone.activity.business;
 import static com.garlanix.jzgoto.phone.activity.business.OldLoginJobTest.tap;
 import static com.garlanix.jzgoto.phone.TestWaits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,6 +35,7 @@ import com.garlanix.jzgoto.phone.activity.business.discover.carloan.CarLoanSubmi
 import com.garlanix.jzgoto.phone.activity.business.login.MainActivity;
 import com.garlanix.jzgoto.phone.components.self.valuation.Style;
 import com.garlanix.jzgoto.phone.global.JZGFragmentManager;
+import com.garlanix.jzgoto.phone.global.JzgAppInformation;
 import com.garlanix.jzgoto.phone.models.business.discover.CarSourceDetail;
 import com.garlanix.jzgoto.phone.models.business.discover.News;
 import com.garlanix.jzgoto.phone.models.business.discover.NewsComment;
@@ -255,6 +259,44 @@ public class OldDiscoverJobTest {
         ListView list = activity.findViewById(R.id.discover_search_ResultList);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2); // the stock's two 大众 cars
         assertEquals("大众 速腾 2016款", list.getAdapter().getItem(1));
+    }
+
+    @Test
+    public void aCancelledLoginFromTheNewsPageRunsNothingItWasAskedFor() throws Exception {
+        JzgAppInformation.resetAppInformation(); // signed out
+        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.view_xListView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 8);
+        list.performItemClick(null, 2, 2);
+        NewsDetailActivity page = Robolectric.buildActivity(NewsDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        tap(page, R.id.act_dis_news_detail_commentText); // signed out: the login screen opens first
+        Intent login = shadowOf(page).getNextStartedActivity();
+        shadowOf(page).receiveResult(login, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void aHistoryKeywordTappedAfterTheTextIsClearedIsTheOneTaken() throws Exception {
+        CarSourceSearchActivity first = Robolectric.buildActivity(CarSourceSearchActivity.class).setup().get();
+        EditText typed = first.findViewById(R.id.discover_search_EditText);
+        typed.setText("宝马");
+        typed.requestFocus();
+        shadowOf(first).setCurrentFocus(typed);
+        typed.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(first.isFinishing());
+
+        CarSourceSearchActivity activity = Robolectric.buildActivity(CarSourceSearchActivity.class).setup().get();
+        EditText edit = activity.findViewById(R.id.discover_search_EditText);
+        ListView list = activity.findViewById(R.id.discover_search_ResultList);
+        edit.setText("大众");
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        edit.setText("");
+        assertEquals("宝马", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        assertEquals("宝马", edit.getText().toString());
+        assertFalse(activity.isFinishing());
     }
 
     private static WebView findWebView(android.view.View view) {
