@@ -33,7 +33,7 @@ public class HomeInfoView extends ViewGroup {
 
   private void initSpacing(Context context) {
     // The gap between the two rows is 18dp.
-    spacing = (int) DensityUtils.dp2px(context, 18);
+    spacing = DensityUtils.dp2px(context, 18);
   }
 
   @Override

@@ -461,7 +461,7 @@ public class NewSellCarActivity extends BaseMvpActivity<SubmitSellCarView, SellC
      * 一键卖车 平台列表
      */
     private void loadPlatforms() {
-        ((SellCarPresenter) presenter).loadPlatformData(buildPlatformParams());
+        presenter.loadPlatformData(buildPlatformParams());
     }
 
     private TextWatcher phoneTextWatcher = new TextWatcher() {
@@ -680,7 +680,7 @@ public class NewSellCarActivity extends BaseMvpActivity<SubmitSellCarView, SellC
                     return;
                 }
 
-                ((SellCarPresenter) presenter).submitSellCar(buildUpdateClueParams());
+                presenter.submitSellCar(buildUpdateClueParams());
                 AnalyticsUtils.onEvent(this, "V510_SellCar_Once_Button");
                 break;
             case R.id.btn_buy_replacement:
@@ -751,7 +751,7 @@ public class NewSellCarActivity extends BaseMvpActivity<SubmitSellCarView, SellC
         }
         // The countdown starts before the request. A failed response stops it in showAutoCode.
         startCountdown(getVerificationCode);
-        ((SellCarPresenter) presenter).requestVerificationCode(getContentRoot());
+        presenter.requestVerificationCode(getContentRoot());
     }
 
     /**
@@ -876,7 +876,7 @@ public class NewSellCarActivity extends BaseMvpActivity<SubmitSellCarView, SellC
             return;
         }
         AnalyticsUtils.onEvent(this, "V505_SellCar_ValuationInfo_Button");
-        ((SellCarPresenter) presenter).loadValuationDetail(buildValuationParams());
+        presenter.loadValuationDetail(buildValuationParams());
     }
 
     /**

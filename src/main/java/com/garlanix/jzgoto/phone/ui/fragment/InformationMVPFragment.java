@@ -343,7 +343,7 @@ public class InformationMVPFragment extends BaseMvpFragment2<BannerView,BannerLi
 		tabClicked = true;
 		// A cached page that has not been created yet gives null; only the non-legacy path checks
 		// for that.
-		InformationEvent event = (InformationEvent) pagerAdapter
+		InformationEvent event = pagerAdapter
 				.getFragmentCache().get(index);
 		if (isLegacySdk) {
 			// The offset passed is the header's bottom edge, so the new page can line up its

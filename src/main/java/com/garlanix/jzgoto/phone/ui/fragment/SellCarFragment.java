@@ -272,7 +272,7 @@ public class SellCarFragment extends BaseMvpFragment<SellCarGuidanceView, SellCa
         if (ClickUtils2.isFastClick()) return;
         if (guidanceModel != null && guidanceModel.getAdvertList() != null
                 && guidanceModel.getAdvertList().size() > 0) {
-            handleAdvertClick((SellCarGuidanceModel.AdvertListBean) guidanceModel.getAdvertList().get(position));
+            handleAdvertClick(guidanceModel.getAdvertList().get(position));
         }
     }
 

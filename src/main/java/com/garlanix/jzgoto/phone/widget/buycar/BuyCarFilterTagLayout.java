@@ -262,8 +262,8 @@ public class BuyCarFilterTagLayout extends LinearLayout {
             tags.add(tag);
         }
         //不限的选择不予展示
-        else if (filterModel.getPriceIndex() != 0 && TextUtils.isEmpty(filterModel.getPriceText()) && !"不限".equals(((BuyCarPopListDataModel) BuyCarFilterOptions.getPriceOptions().get(filterModel.getPriceIndex())).getText())) {
-            FilterTag tag = new FilterTag(((BuyCarPopListDataModel) BuyCarFilterOptions.getPriceOptions().get(filterModel.getPriceIndex())).getText(), "tag_car_price");
+        else if (filterModel.getPriceIndex() != 0 && TextUtils.isEmpty(filterModel.getPriceText()) && !"不限".equals(BuyCarFilterOptions.getPriceOptions().get(filterModel.getPriceIndex()).getText())) {
+            FilterTag tag = new FilterTag(BuyCarFilterOptions.getPriceOptions().get(filterModel.getPriceIndex()).getText(), "tag_car_price");
             tags.add(tag);
         }
         //自定义价格,默认的0-0万不予展示
@@ -330,8 +330,8 @@ public class BuyCarFilterTagLayout extends LinearLayout {
             tags.add(tag);
         }
         //不限的选择不予展示
-        else if (filterModel.getPriceIndex() != 0 && TextUtils.isEmpty(filterModel.getPriceText()) && !"不限".equals(((BuyCarPopListDataModel) BuyCarFilterOptions.getPriceOptions().get(filterModel.getPriceIndex())).getText())) {
-            FilterTag tag = new FilterTag(((BuyCarPopListDataModel) BuyCarFilterOptions.getPriceOptions().get(filterModel.getPriceIndex())).getText(), "tag_car_price");
+        else if (filterModel.getPriceIndex() != 0 && TextUtils.isEmpty(filterModel.getPriceText()) && !"不限".equals(BuyCarFilterOptions.getPriceOptions().get(filterModel.getPriceIndex()).getText())) {
+            FilterTag tag = new FilterTag(BuyCarFilterOptions.getPriceOptions().get(filterModel.getPriceIndex()).getText(), "tag_car_price");
             tags.add(tag);
         }
         //自定义价格,默认的0-0万不予展示

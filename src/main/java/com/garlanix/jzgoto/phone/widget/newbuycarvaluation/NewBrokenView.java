@@ -218,7 +218,7 @@ public class NewBrokenView extends View {
             // getBusiness() must hold a numeric string, or parseDouble throws.
             price = Double.parseDouble(threeYearPriceText);
             scaledPrice = scale * price;
-            scaledX = (float)xStep*(i+1);
+            scaledX = xStep*(i+1);
             map1 = new HashMap<Double,Double>();
             map1.put(scaledX,scaledPrice);
         }

@@ -145,7 +145,7 @@ public class TransferCycleView extends LinearLayout {
     private void drawChart(LineChart pieChart, ArrayList<Entry> entries, String centerText) {
         // Takes the LineData set in initChart and replaces its data sets with a new one on every
         // call, so repeated calls do not stack data sets.
-        ChartData mLineData = (LineData) pieChart.getData();
+        ChartData mLineData = pieChart.getData();
 
         if (mLineData != null) {
             //绘制画笔
@@ -158,7 +158,7 @@ public class TransferCycleView extends LinearLayout {
                 // Each Canvas has no backing bitmap, so the lines drawn here are not shown on
                 // screen. The loop does record each point's x value in xPositions.
                 Canvas c = new Canvas();
-                c.drawLine(entries.get(i).getX(), 0, (float) entries.get(i).getX(), (float) entries.get(i).getY(),
+                c.drawLine(entries.get(i).getX(), 0, entries.get(i).getX(), entries.get(i).getY(),
                         paint);
                 xPositions.add(entries.get(i).getX());
                 Log.d("point", "point" + (i + 1) + ":" + entries.get(i).getX());

@@ -77,7 +77,7 @@ public class ValuationReportPriceTrendView extends LinearLayout {
 
     private void drawLineChart(final LineChart lineChart, final ArrayList<Entry> values, String name) {
 
-        ChartData mLineData = (LineData) lineChart.getData();
+        ChartData mLineData = lineChart.getData();
         if (mLineData != null && mLineData != null) {
             Paint paint = new Paint();
             paint.setStrokeWidth(3);

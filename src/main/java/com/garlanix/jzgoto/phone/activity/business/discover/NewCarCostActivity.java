@@ -81,7 +81,7 @@ public class NewCarCostActivity extends BaseActivity implements View.OnClickList
 		mYearsText = (TextView) findViewById(R.id.discover_newcarCost_years);
 		// The default of 3 years matches the initial year count in NewCarChatActivity.
 		mYearsText.setText("3");
-		mDropLine = (View) findViewById(R.id.discover_newcarCost_DropLine);
+		mDropLine = findViewById(R.id.discover_newcarCost_DropLine);
 		mCountBtn = (Button) findViewById(R.id.discover_newcarCost_countBtn);
 		mCountBtn.setOnClickListener(this);
 	}

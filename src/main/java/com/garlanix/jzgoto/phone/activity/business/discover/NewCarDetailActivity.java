@@ -239,7 +239,7 @@ public class NewCarDetailActivity extends BaseActivity implements View.OnClickLi
         for (int i = 0; i < year; i++) {
             // Reads entries 0 to year-1, so the cost list must hold at least mYears entries or
             // get(i) throws.
-            NewCarYearCostDetail detail = (NewCarYearCostDetail) mResult.getNewCarCostByYear().get(i);
+            NewCarYearCostDetail detail = mResult.getNewCarCostByYear().get(i);
             // Each cost field is parsed with Integer.valueOf, so a decimal or empty string throws
             // NumberFormatException.
             oil += Integer.valueOf(detail.getOil());

@@ -391,17 +391,17 @@ public class NewCarInfoDetailActivity extends BaseActivity implements OnClickLis
         // result with fewer than three entries in getNewCarCostByYear throws
         // IndexOutOfBoundsException.
         for (int i = 0; i < 3; i++) {
-            String oilStr = ((NewCarYearCostDetail) mResult.getNewCarCostByYear().get(i)).getOil();
+            String oilStr = mResult.getNewCarCostByYear().get(i).getOil();
             mOilList.add(oilStr);
-            String insuranceStr = ((NewCarYearCostDetail) mResult.getNewCarCostByYear().get(i)).getInsurance();
+            String insuranceStr = mResult.getNewCarCostByYear().get(i).getInsurance();
             mInsuranceList.add(insuranceStr);
-            String maintainStr = ((NewCarYearCostDetail) mResult.getNewCarCostByYear().get(i)).getMaintain();
+            String maintainStr = mResult.getNewCarCostByYear().get(i).getMaintain();
             mMaintainList.add(maintainStr);
-            String taxStr = ((NewCarYearCostDetail) mResult.getNewCarCostByYear().get(i)).getTax();
+            String taxStr = mResult.getNewCarCostByYear().get(i).getTax();
             mTaxList.add(taxStr);
-            String depreciationStr = ((NewCarYearCostDetail) mResult.getNewCarCostByYear().get(i)).getDepreciation();
+            String depreciationStr = mResult.getNewCarCostByYear().get(i).getDepreciation();
             mDepreciationList.add(depreciationStr);
-            String loanStr = ((NewCarYearCostDetail) mResult.getNewCarCostByYear().get(i)).getLoan();
+            String loanStr = mResult.getNewCarCostByYear().get(i).getLoan();
             mLoanList.add(loanStr);
         }
         // The row totals are appended only after all three years are in. getSingleSum adds

@@ -59,7 +59,7 @@ public class RadioActivity extends BaseActivity {
 
         // A fresh drawable per button, since one drawable cannot carry bounds for several views.
         for (int i = 0; i < currentRadioGroup.length; i++) {
-            Drawable drawable = (Drawable) getResources().getDrawable(R.drawable.radio_tradition);
+            Drawable drawable = getResources().getDrawable(R.drawable.radio_tradition);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             RadioButton radio = new RadioButton(this.getApplicationContext());
             radio.setBackgroundResource(R.drawable.radio_bj);

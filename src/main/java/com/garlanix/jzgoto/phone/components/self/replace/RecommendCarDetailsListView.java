@@ -249,7 +249,7 @@ public class RecommendCarDetailsListView extends XListView {
 
 				hold.mBtnIsRecommend = (Button) convertView
 						.findViewById(R.id.btn_recommend_car_details_item_recommendstatus);
-				hold.mViewCenterSpace = (View) convertView
+				hold.mViewCenterSpace = convertView
 						.findViewById(R.id.view_recommend_car_details_item_center);
 				hold.mBtnCarDetails = (Button) convertView
 						.findViewById(R.id.btn_recommend_car_details_item_cardetails);

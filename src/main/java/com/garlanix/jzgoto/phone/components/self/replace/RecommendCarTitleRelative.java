@@ -56,7 +56,7 @@ public class RecommendCarTitleRelative extends RelativeLayout{
 		mTvPrince =(TextView) findViewById(R.id.tv_self_recommend_title_price);
 		mTvUseCost = (TextView) findViewById(R.id.tv_self_recommend_title_use_cost);
 		mTvFiltrate = (TextView) findViewById(R.id.tv_self_recommend_title_filtrate);
-		mViewLine =(View) findViewById(R.id.v_recommend_car_title_line);
+		mViewLine =findViewById(R.id.v_recommend_car_title_line);
 	}
 	
 	//设置监听

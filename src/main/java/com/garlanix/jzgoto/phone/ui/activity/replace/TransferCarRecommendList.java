@@ -84,7 +84,7 @@ public class TransferCarRecommendList extends BaseMvpActivity<TransferCarView, T
         sellCarValuation = (ValuationSellCarResult) getIntent().getSerializableExtra("sellcarValuation");
 
         if (BaseApp.networkAvailable) {
-            ((TransferCarPresenter) presenter).loadTransferCarList(buildListParams());
+            presenter.loadTransferCarList(buildListParams());
         } else {
             btnAllCar.setVisibility(View.GONE);
 

@@ -385,7 +385,7 @@ public class SellCarMortgageLoanActivity extends BaseMvpActivity<LoanApplyView, 
             // the platform at index i of the car loan list.
             for (int i = 0; i < schemeSelected.size() && i < loanSchemeParams.getValuationAndLoanSchemeModels().getCarLoanList().size(); i++) {
                 if (schemeSelected.get(i)) {
-                    platformIDBuffer.append(((CarLoanListBean) loanSchemeParams.getValuationAndLoanSchemeModels().getCarLoanList().get(i)).getId() + ",");
+                    platformIDBuffer.append(loanSchemeParams.getValuationAndLoanSchemeModels().getCarLoanList().get(i).getId() + ",");
                 }
             }
             // The trailing comma from the loop is cut off, so three selected schemes with ids 2, 5
@@ -492,41 +492,41 @@ public class SellCarMortgageLoanActivity extends BaseMvpActivity<LoanApplyView, 
                 txtMaxLoanPrice.setText(FormatUtils.formatMoney(loanScheme.getMaxPrice().toString().trim()));
             }
 
-            txtLoanScheme1.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(0)).getCarLoanName());
-            txtMinRate1.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(0)).getCarLoanType() + ":");
-            txtInterestRate1.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(0)).getCarLoanRate() + "%");
+            txtLoanScheme1.setText(loanScheme.getCarLoanList().get(0).getCarLoanName());
+            txtMinRate1.setText(loanScheme.getCarLoanList().get(0).getCarLoanType() + ":");
+            txtInterestRate1.setText(loanScheme.getCarLoanList().get(0).getCarLoanRate() + "%");
 
-            txtLoanScheme2.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(1)).getCarLoanName());
-            txtMinRate2.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(1)).getCarLoanType() + ":");
-            txtInterestRate2.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(1)).getCarLoanRate() + "%");
+            txtLoanScheme2.setText(loanScheme.getCarLoanList().get(1).getCarLoanName());
+            txtMinRate2.setText(loanScheme.getCarLoanList().get(1).getCarLoanType() + ":");
+            txtInterestRate2.setText(loanScheme.getCarLoanList().get(1).getCarLoanRate() + "%");
 
-            txtLoanScheme3.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(2)).getCarLoanName());
-            txtMinRate3.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(2)).getCarLoanType() + ":");
-            txtInterestRate3.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(2)).getCarLoanRate() + "%");
+            txtLoanScheme3.setText(loanScheme.getCarLoanList().get(2).getCarLoanName());
+            txtMinRate3.setText(loanScheme.getCarLoanList().get(2).getCarLoanType() + ":");
+            txtInterestRate3.setText(loanScheme.getCarLoanList().get(2).getCarLoanRate() + "%");
 
-            txtLoanScheme4.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(3)).getCarLoanName());
-            txtMinRate4.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(3)).getCarLoanType() + ":");
-            txtInterestRate4.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(3)).getCarLoanRate() + "%");
+            txtLoanScheme4.setText(loanScheme.getCarLoanList().get(3).getCarLoanName());
+            txtMinRate4.setText(loanScheme.getCarLoanList().get(3).getCarLoanType() + ":");
+            txtInterestRate4.setText(loanScheme.getCarLoanList().get(3).getCarLoanRate() + "%");
 
-            txtLoanScheme5.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(4)).getCarLoanName());
-            txtMinRate5.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(4)).getCarLoanType() + ":");
-            txtInterestRate5.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(4)).getCarLoanRate() + "%");
+            txtLoanScheme5.setText(loanScheme.getCarLoanList().get(4).getCarLoanName());
+            txtMinRate5.setText(loanScheme.getCarLoanList().get(4).getCarLoanType() + ":");
+            txtInterestRate5.setText(loanScheme.getCarLoanList().get(4).getCarLoanRate() + "%");
 
             // A rate is shown in blue when its text equals the minimum rate; the comparison is a
             // plain string match, so "5.0" and "5" count as different.
-            if (loanScheme.getMinLoanRate().equals(((CarLoanListBean) loanScheme.getCarLoanList().get(0)).getCarLoanRate())) {
+            if (loanScheme.getMinLoanRate().equals(loanScheme.getCarLoanList().get(0).getCarLoanRate())) {
                 txtInterestRate1.setTextColor(getResources().getColor(R.color.blue));
             }
-            if (loanScheme.getMinLoanRate().equals(((CarLoanListBean) loanScheme.getCarLoanList().get(1)).getCarLoanRate())) {
+            if (loanScheme.getMinLoanRate().equals(loanScheme.getCarLoanList().get(1).getCarLoanRate())) {
                 txtInterestRate2.setTextColor(getResources().getColor(R.color.blue));
             }
-            if (loanScheme.getMinLoanRate().equals(((CarLoanListBean) loanScheme.getCarLoanList().get(2)).getCarLoanRate())) {
+            if (loanScheme.getMinLoanRate().equals(loanScheme.getCarLoanList().get(2).getCarLoanRate())) {
                 txtInterestRate3.setTextColor(getResources().getColor(R.color.blue));
             }
-            if (loanScheme.getMinLoanRate().equals(((CarLoanListBean) loanScheme.getCarLoanList().get(3)).getCarLoanRate())) {
+            if (loanScheme.getMinLoanRate().equals(loanScheme.getCarLoanList().get(3).getCarLoanRate())) {
                 txtInterestRate4.setTextColor(getResources().getColor(R.color.blue));
             }
-            if (loanScheme.getMinLoanRate().equals(((CarLoanListBean) loanScheme.getCarLoanList().get(4)).getCarLoanRate())) {
+            if (loanScheme.getMinLoanRate().equals(loanScheme.getCarLoanList().get(4).getCarLoanRate())) {
                 txtInterestRate5.setTextColor(getResources().getColor(R.color.blue));
             }
 
@@ -543,26 +543,26 @@ public class SellCarMortgageLoanActivity extends BaseMvpActivity<LoanApplyView, 
                 llLoanMoney4.setVisibility(View.GONE);
                 llLoanMoney5.setVisibility(View.GONE);
             } else {
-                txtLoanMoney1.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(0)).getCarLoanPrice() + "万");
-                txtLoanMoney2.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(1)).getCarLoanPrice() + "万");
-                txtLoanMoney3.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(2)).getCarLoanPrice() + "万");
-                txtLoanMoney4.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(3)).getCarLoanPrice() + "万");
-                txtLoanMoney5.setText(((CarLoanListBean) loanScheme.getCarLoanList().get(4)).getCarLoanPrice() + "万");
+                txtLoanMoney1.setText(loanScheme.getCarLoanList().get(0).getCarLoanPrice() + "万");
+                txtLoanMoney2.setText(loanScheme.getCarLoanList().get(1).getCarLoanPrice() + "万");
+                txtLoanMoney3.setText(loanScheme.getCarLoanList().get(2).getCarLoanPrice() + "万");
+                txtLoanMoney4.setText(loanScheme.getCarLoanList().get(3).getCarLoanPrice() + "万");
+                txtLoanMoney5.setText(loanScheme.getCarLoanList().get(4).getCarLoanPrice() + "万");
                 // Every amount whose text equals the maximum price turns orange, so two schemes
                 // with the same top amount are both marked.
-                if (loanScheme.getMaxPrice().equals(((CarLoanListBean) loanScheme.getCarLoanList().get(0)).getCarLoanPrice())) {
+                if (loanScheme.getMaxPrice().equals(loanScheme.getCarLoanList().get(0).getCarLoanPrice())) {
                     txtLoanMoney1.setTextColor(getResources().getColor(R.color.new_orange_1));
                 }
-                if (loanScheme.getMaxPrice().equals(((CarLoanListBean) loanScheme.getCarLoanList().get(1)).getCarLoanPrice())) {
+                if (loanScheme.getMaxPrice().equals(loanScheme.getCarLoanList().get(1).getCarLoanPrice())) {
                     txtLoanMoney2.setTextColor(getResources().getColor(R.color.new_orange_1));
                 }
-                if (loanScheme.getMaxPrice().equals(((CarLoanListBean) loanScheme.getCarLoanList().get(2)).getCarLoanPrice())) {
+                if (loanScheme.getMaxPrice().equals(loanScheme.getCarLoanList().get(2).getCarLoanPrice())) {
                     txtLoanMoney3.setTextColor(getResources().getColor(R.color.new_orange_1));
                 }
-                if (loanScheme.getMaxPrice().equals(((CarLoanListBean) loanScheme.getCarLoanList().get(3)).getCarLoanPrice())) {
+                if (loanScheme.getMaxPrice().equals(loanScheme.getCarLoanList().get(3).getCarLoanPrice())) {
                     txtLoanMoney4.setTextColor(getResources().getColor(R.color.new_orange_1));
                 }
-                if (loanScheme.getMaxPrice().equals(((CarLoanListBean) loanScheme.getCarLoanList().get(4)).getCarLoanPrice())) {
+                if (loanScheme.getMaxPrice().equals(loanScheme.getCarLoanList().get(4).getCarLoanPrice())) {
                     txtLoanMoney5.setTextColor(getResources().getColor(R.color.new_orange_1));
                 }
             }

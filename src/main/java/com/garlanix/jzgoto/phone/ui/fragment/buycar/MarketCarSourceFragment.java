@@ -513,7 +513,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
         loadMode = 0;
         pageIndex = 1;
         if(mPresenter != null) {
-            ((MarketCarSourcePresenter) mPresenter).loadMarketCarSource(0, buildFilterParams(), true);
+            mPresenter.loadMarketCarSource(0, buildFilterParams(), true);
 
         }
     }
@@ -531,7 +531,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
         mXRecyclerview.setNoMore(false);
 
         if(mPresenter != null) {
-            ((MarketCarSourcePresenter) mPresenter).loadMarketCarSource(0, buildFilterParams(), false);
+            mPresenter.loadMarketCarSource(0, buildFilterParams(), false);
         }
 
     }
@@ -544,7 +544,7 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
         // pageIndex is not reset; it already points at the next page after the last success.
         loadMode = 2;
         if(mPresenter != null) {
-            ((MarketCarSourcePresenter) mPresenter).loadMarketCarSource(0, buildFilterParams(), false);
+            mPresenter.loadMarketCarSource(0, buildFilterParams(), false);
         }
 
     }

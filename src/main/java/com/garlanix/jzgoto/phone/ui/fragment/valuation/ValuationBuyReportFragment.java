@@ -169,7 +169,7 @@ public class ValuationBuyReportFragment extends BaseValuationFragment<BuyValuati
         // Offline, no request is made; the loading view switches to its error state so the reload
         // button can retry.
         if (BaseApp.networkAvailable) {
-            ((BuyValuationPresenter) presenter).requestValuation(getRequestParams("buyCarAppraise"));
+            presenter.requestValuation(getRequestParams("buyCarAppraise"));
         } else {
             ToastUtils.show(R.string.error_net);
             loadingView.showError();

@@ -324,7 +324,7 @@ public class ValuationSellReportFragment extends BaseValuationFragment<BuyValuat
         // When offline, no request is made and the loading view switches to its failed state,
         // which offers reload.
         if (BaseApp.networkAvailable) {
-            ((BuyValuationPresenter) presenter).requestValuation(getRequestParams("sellCarAppraise"));
+            presenter.requestValuation(getRequestParams("sellCarAppraise"));
         } else {
             ToastUtils.show(R.string.error_net);
             loadingView.showError();

@@ -284,19 +284,19 @@ public class CarLoanSubmitActivity extends BaseActivity {
 		params.licenseCityId=mMyAreaMsg.mCityId;
 		params.licenseProvinceId=mMyAreaMsg.mProvinceId;
 		String mileV=(String)mTvMileage.getTag();
-		params.mileage=(String)Constant.getMileageListValueForCarLoan().get(Integer.valueOf(mileV));
+		params.mileage=Constant.getMileageListValueForCarLoan().get(Integer.valueOf(mileV));
 		String hasMortgate=(String)mTvMortgate.getTag();
-		params.hasMortgate=(String)Constant.getMortgateValueForCarLoan().get(Integer.valueOf(hasMortgate));
+		params.hasMortgate=Constant.getMortgateValueForCarLoan().get(Integer.valueOf(hasMortgate));
 		String licenseYear=(String)mTvLoanTime.getTag();
-		params.loanPeriod=(String)Constant.getLoanTimeValueForCarLoan().get(Integer.valueOf(licenseYear));
+		params.loanPeriod=Constant.getLoanTimeValueForCarLoan().get(Integer.valueOf(licenseYear));
 		String userGender=(String)mTvGender.getTag();
 		// Gender maps through the same display list shown in the dialog rather than a separate
 		// value list, so the sent value is the shown label.
-		params.userGender=(String)Constant.getGenderForCarLoan().get(Integer.valueOf(userGender));
+		params.userGender=Constant.getGenderForCarLoan().get(Integer.valueOf(userGender));
 		String age=mEditAge.getText().toString().trim();
 		params.age=age;
 		String credit=(String)mTvCredit.getTag();
-		params.credit=(String)Constant.getCreditValueForCarLoan().get(Integer.valueOf(credit));
+		params.credit=Constant.getCreditValueForCarLoan().get(Integer.valueOf(credit));
 		toShowLoadingDialog();
 		DiscoverService service=new DiscoverService(this, this);
 		service.toSubmitLoanMsg(params, LoanSubmitResultModels.class, TO_SUBMIT_LOAN_MSG);

@@ -358,7 +358,7 @@ public class MyCarDetailsActivity extends BaseActivity implements ViewPager.OnPa
         ArrayList<Entry> yVals = new ArrayList<Entry>();
         yVals.clear();
         for (int i = 0; i < yValues.size(); i++) {
-            yVals.add(new Entry((float) yValues.get(i), (int) i));
+            yVals.add(new Entry((float) yValues.get(i), i));
         }
         LineChartUtil.createLineChart(getApplicationContext(),
                 chart1, xVals, yVals);

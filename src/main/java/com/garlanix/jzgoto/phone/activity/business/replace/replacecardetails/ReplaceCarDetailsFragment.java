@@ -986,7 +986,7 @@ public class ReplaceCarDetailsFragment extends BaseFragment implements ActionShe
 				int width = mWindowWidth / 5;
 				for (int i = 0; i < mQueryMyCarsResultModels.getLoveCar().size(); i++) {
 					if(mQueryMyCarsResultModels.getLoveCar().size() > i){
-						final QueryMyCarsResultModels.MyLoveCar loveCar = (QueryMyCarsResultModels.MyLoveCar) mQueryMyCarsResultModels.getLoveCar().get(i);
+						final QueryMyCarsResultModels.MyLoveCar loveCar = mQueryMyCarsResultModels.getLoveCar().get(i);
 						if(loveCar == null)
 							break;
 						CircularImageView car = new CircularImageView(getActivity());
