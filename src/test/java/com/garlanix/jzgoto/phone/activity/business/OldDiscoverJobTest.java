@@ -59,7 +59,7 @@ import standin.OldDiscoverRoutes;
 import standin.OldRoutes;
 import standin.StandInServer;
 
-/** Job 15 (older generation): discover: the news, car sources, new cars' costs, the owner's loan. */
+/** Older generation: discover: the news, car sources, new cars' costs, the owner's loan. */
 @RunWith(RobolectricTestRunner.class)
 public class OldDiscoverJobTest {
 

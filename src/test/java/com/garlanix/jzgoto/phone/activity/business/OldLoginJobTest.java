@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.OldRoutes;
 import standin.StandInServer;
 
-/** Job 14 (older generation): sign-in, registration and forgotten password. */
+/** Older generation: sign-in, registration and forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class OldLoginJobTest {
 

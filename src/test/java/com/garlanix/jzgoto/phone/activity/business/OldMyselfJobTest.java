@@ -60,7 +60,7 @@ import standin.OldDiscoverRoutes;
 import standin.OldRoutes;
 import standin.StandInServer;
 
-/** Job 16 (older generation): the "myself" screens: my cars, collections, trade-ins and sales, feedback. */
+/** Older generation: the "myself" screens: my cars, collections, trade-ins and sales, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMyselfJobTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.OldRoutes;
 import standin.StandInServer;
 
-/** Job 17 (older generation): trade-in: the dealers of the chosen city and car, my details. */
+/** Older generation: trade-in: the dealers of the chosen city and car, my details. */
 @RunWith(RobolectricTestRunner.class)
 public class OldTradeInJobTest {
 

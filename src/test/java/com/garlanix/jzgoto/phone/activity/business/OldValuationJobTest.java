@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Job 18 (older generation): valuation, starting with the licence-plate place. */
+/** Older generation: valuation, starting with the licence-plate place. */
 @RunWith(RobolectricTestRunner.class)
 public class OldValuationJobTest {
 
