@@ -111,9 +111,7 @@ public class DiscoverMainFragment extends BaseFragment implements
 			break;
 		case R.id.tv_discover_main_carLayout:
 			in.setClass(getActivity(), CarSourceActivity.class);
-			// Uses 1006 directly, which must match GET_CARSOURCE_COUNT for onActivityResult to
-			// pick up the filtered count.
-			startActivityForResult(in, 1006);
+			startActivityForResult(in, GET_CARSOURCE_COUNT);
 			break;
 		default:
 			break;

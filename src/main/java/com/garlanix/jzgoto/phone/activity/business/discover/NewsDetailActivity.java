@@ -265,9 +265,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 		// 登陆了后去分享，去评论，去评论列表
 		if (TO_LOGIN == requestCode && JzgAppInformation.getInstance(this).mLoginStatus) {
 			// login_to_do is read only once the user is logged in, so a cancelled
-			// login does not run the pending action. Case 1009 is the same value as TO_SHARE.
+			// login does not run the pending action.
 			switch (login_to_do) {
-			case 1009:
+			case TO_SHARE:
 				mUserId = String.valueOf(JzgAppInformation.getInstance(this).getLoginResultModels().getAppraiserInfo().getId());
 				ShareTools.getInstance(this).toShareNews(mShareParams);
 				break;

@@ -310,9 +310,9 @@ public class LoginActivity extends BaseActivity {
 	public void onRequestFault(Message msg) {
 		super.onRequestFault(msg);
 		switch (msg.what) {
-		// Only fault code 4098 clears the session and password; any other fault code is ignored
-		// here.
-		case 4098:
+		// Only the TO_LOGIN_JZG fault clears the session and password; any other fault code is
+		// ignored here.
+		case TO_LOGIN_JZG:
 			JzgAppInformation.getInstance(this).mLoginStatus = false;
 			JzgAppInformation.getInstance(this).mLoginPassword = null;
 			JzgAppInformation.saveUserLoginStatus(null);
