@@ -16,8 +16,7 @@ public class JsonObjectImpl {
 		Gson gson=new Gson();
 		// Gson returns null for null or empty input and throws JsonSyntaxException on malformed
 		// JSON.
-		UpdateApp updateApp = gson.fromJson(jsonData, UpdateApp.class);
-		return updateApp;
+		return gson.fromJson(jsonData, UpdateApp.class);
 	}
 
 }

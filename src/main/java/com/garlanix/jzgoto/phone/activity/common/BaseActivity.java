@@ -192,9 +192,7 @@ public abstract class BaseActivity extends FragmentActivity implements OnRequest
 
 	private FragmentTransaction obtainFragmentTransaction(int index) {
 
-		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-
-		return ft;
+		return getSupportFragmentManager().beginTransaction();
 
 	}
 

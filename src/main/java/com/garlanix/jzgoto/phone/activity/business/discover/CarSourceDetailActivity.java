@@ -72,7 +72,7 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 	 * The pattern "###.00" always prints two decimals but no leading zero, so 0.5 formats as
 	 * ".50". It is used for every price, mileage and cost value shown here.
 	 */
-	private DecimalFormat mDateFormat = new DecimalFormat("###.00");
+	private DecimalFormat mPriceFormat = new DecimalFormat("###.00");
 
 	private ShareCarSourceParams mShareParams;
 
@@ -175,7 +175,7 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 		}
 		if (!TextUtils.isEmpty(mResult.getNowMsrp())) {
 
-			mPriceCS.setText(mDateFormat.format(Float.valueOf(mResult
+			mPriceCS.setText(mPriceFormat.format(Float.valueOf(mResult
 					.getNowMsrp()))
 					+ "万");
 

@@ -43,7 +43,7 @@ public class NewCarChatActivity extends BaseActivity implements View.OnClickList
 	 * Two decimal places with no forced leading digit, e.g. 0.5 formats as ".50", which
 	 * Float.valueOf still parses as 0.5.
 	 */
-	DecimalFormat mDateFormat = new DecimalFormat("###.00", new DecimalFormatSymbols(Locale.US));
+	DecimalFormat mPriceFormat = new DecimalFormat("###.00", new DecimalFormatSymbols(Locale.US));
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -244,7 +244,7 @@ public class NewCarChatActivity extends BaseActivity implements View.OnClickList
 	 */
 	private Float getFormatData(String data){
 		float f = Float.valueOf(data);
-		return Float.valueOf(mDateFormat.format(f/10000.0));
+		return Float.valueOf(mPriceFormat.format(f/10000.0));
 	}
 	
 	/**

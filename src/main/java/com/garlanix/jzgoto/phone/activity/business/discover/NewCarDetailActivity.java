@@ -43,7 +43,7 @@ public class NewCarDetailActivity extends BaseActivity implements View.OnClickLi
 
     private static final int TO_SHARE = 1008;//前往分享
     private static final int TO_LOGIN = 1009;//前往登录
-    private DecimalFormat mDateFormat = new DecimalFormat("###.00");
+    private DecimalFormat mPriceFormat = new DecimalFormat("###.00");
     private ShareNewCarParams mNewCarParams;
     private RequestNewCarCostResult mResult;
     private String mYears = "";
@@ -149,7 +149,7 @@ public class NewCarDetailActivity extends BaseActivity implements View.OnClickLi
             mCarTitle.setText(mResult.getStyname());
             // Float.valueOf throws on a null or non-numeric MSRP string; "###.00" drops leading
             // zeros, so 0.5 shows ".50万".
-            mPriceCS.setText(mDateFormat.format(Float.valueOf(mResult.getNowMsrp())) + "万");//厂商报价
+            mPriceCS.setText(mPriceFormat.format(Float.valueOf(mResult.getNowMsrp())) + "万");//厂商报价
 
             //1-5年后车辆价值
             String yearStr = "";
@@ -284,9 +284,9 @@ public class NewCarDetailActivity extends BaseActivity implements View.OnClickLi
      * returned as 12.35f; zero formats as ".00", which still parses as 0.0.
      */
     private Float getFormatData(String data) {
-        float water = 10000;
-        float cc = Float.valueOf(data);
-        return Float.valueOf(new DecimalFormat("###.00", new DecimalFormatSymbols(Locale.US)).format(cc / water));
+        float tenThousand = 10000;
+        float value = Float.valueOf(data);
+        return Float.valueOf(new DecimalFormat("###.00", new DecimalFormatSymbols(Locale.US)).format(value / tenThousand));
     }
 
 

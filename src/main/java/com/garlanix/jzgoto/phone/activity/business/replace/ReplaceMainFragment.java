@@ -340,14 +340,14 @@ public class ReplaceMainFragment extends BaseFragment {
 						setMyMsgResult(false);
 						return;
 					}
-					Intent loadInt = new Intent(getActivity(),
+					Intent loanIntent = new Intent(getActivity(),
 							LoanActivity.class);
-					loadInt.putExtra("intent_send_love_car_msg",
+					loanIntent.putExtra("intent_send_love_car_msg",
 							mValuationCarResultModels);
-					loadInt.putExtra("intent_send_car_style", mCarStyle);
-					loadInt.putExtra("intent_send_person_msg",
+					loanIntent.putExtra("intent_send_car_style", mCarStyle);
+					loanIntent.putExtra("intent_send_person_msg",
 							mMySelfMsgAddress);
-					startActivityForResult(loadInt, TO_REQUEST_LOAN_RESULT);
+					startActivityForResult(loanIntent, TO_REQUEST_LOAN_RESULT);
 					break;
 				case R.id.btn_replace_main_submit:
 					/** 置换确认 **/
@@ -691,20 +691,20 @@ public class ReplaceMainFragment extends BaseFragment {
 		case TO_REQUEST_CAR_TYPE:
 			if (data != null
 					&& data.getSerializableExtra("mQueryCarStyle") != null) {
-				Style mCarStylez = (Style) data
+				Style pickedStyle = (Style) data
 						.getSerializableExtra("mQueryCarStyle");
 
-				if (mCarStylez != null && mCarStyle != null) {
+				if (pickedStyle != null && mCarStyle != null) {
 					// Dealers are fetched per new-car style id (see send_request_dealer_style_id),
 					// so picking a different style drops the dealer list and personal info and
 					// marks them incomplete. Picking the same id keeps them.
-					if (mCarStyle.getId() != mCarStylez.getId()) {
+					if (mCarStyle.getId() != pickedStyle.getId()) {
 						mDealersMsgList = null;
 						mMySelfMsgAddress = null;
 						setMyMsgResult(false);
 					}
 				}
-				mCarStyle = mCarStylez;
+				mCarStyle = pickedStyle;
 				initNewCarMsg();
 				if (toShowBtnIfAllOk()) {
 					mBtnSubmit.setClickable(true);

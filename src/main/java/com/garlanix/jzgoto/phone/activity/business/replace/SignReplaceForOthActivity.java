@@ -300,11 +300,11 @@ public class SignReplaceForOthActivity extends BaseActivity {
                                 setMyMsgResult(false);
                             }
                             else {
-                                Intent loadInt = new Intent(SignReplaceForOthActivity.this, LoanActivity.class);
-                                loadInt.putExtra("intent_send_love_car_msg", mValuationCarResultModels);
-                                loadInt.putExtra("intent_send_car_style", mCarStyle);
-                                loadInt.putExtra("intent_send_person_msg",mMySelfMsgAddress);
-                                startActivityForResult(loadInt, TO_REQUEST_LOAN_RESULT);
+                                Intent loanIntent = new Intent(SignReplaceForOthActivity.this, LoanActivity.class);
+                                loanIntent.putExtra("intent_send_love_car_msg", mValuationCarResultModels);
+                                loanIntent.putExtra("intent_send_car_style", mCarStyle);
+                                loanIntent.putExtra("intent_send_person_msg",mMySelfMsgAddress);
+                                startActivityForResult(loanIntent, TO_REQUEST_LOAN_RESULT);
                             }
                             break;
                         case R.id.btn_replace_main_submit:

@@ -127,7 +127,7 @@ public class MyStoreDetailsActivity extends BaseActivity implements View.OnClick
      * example, 1.5 is shown as "1.50", and 0.5 as ".50" because there is no required leading
      * digit.
      */
-    private DecimalFormat mDateFormat = new DecimalFormat("###.00");
+    private DecimalFormat mPriceFormat = new DecimalFormat("###.00");
     private ShareCarSourceParams mShareParams;
     private String requestCarSourceFrom;// 车源类型
     private int requestCarSourceId;// C2C 车源id
@@ -192,7 +192,7 @@ public class MyStoreDetailsActivity extends BaseActivity implements View.OnClick
         mTimeFB.setText(mResult.getPublishTime());
         // The value goes through a string into a float so the two-decimal format applies. For
         // example, 12.3 is shown as "12.30万".
-        mPriceCS.setText(mDateFormat.format(Float.valueOf(mResult.getNowMsrp() + "")) + "万");
+        mPriceCS.setText(mPriceFormat.format(Float.valueOf(mResult.getNowMsrp() + "")) + "万");
         mTimeSP.setText(mResult.getRegistDate());
         mLocus.setText(mResult.getPosition());
         // getFormatData divides by 10000, so a raw mileage of 35000 is shown as "3.50万公里".
