@@ -330,8 +330,7 @@ public class HomeMVPActivity extends BaseMvpActivity<AdConfigView, AdConfigPrese
     public String getContentRoot() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date();
-        String str = formatter.format(date);
-        return str;
+        return formatter.format(date);
     }
 
     public Map<String, String> buildSplashParams() {
@@ -368,8 +367,7 @@ public class HomeMVPActivity extends BaseMvpActivity<AdConfigView, AdConfigPrese
     public Date getWeekBefore(long milliSeconds) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long weekMilliSeconds = 7 * 24 * 60 * 60 * 1000L;
-        Date date = new Date(milliSeconds - weekMilliSeconds);
-        return date;
+        return new Date(milliSeconds - weekMilliSeconds);
     }
 
     public void showTab(int tabIndex, int tag) {

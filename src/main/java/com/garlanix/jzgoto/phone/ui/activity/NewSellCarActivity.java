@@ -715,18 +715,18 @@ public class NewSellCarActivity extends BaseMvpActivity<SubmitSellCarView, SellC
                 // This button needs a valuation scheme, and nothing on this page assigns
                 // valuationScheme.
                 if (checkValuationInput() && valuationScheme != null) {
-                    ValuationAndLoanSchemeModels v = null;
+                    ValuationAndLoanSchemeModels scheme = null;
                     // For this style logo value only the emission standard is passed on, not the
                     // full scheme.
                     if (carStyle != null && "0".equals(carStyle.getStyleLogo())) {
-                        v = new ValuationAndLoanSchemeModels();
-                        v.setHBBZ(valuationScheme.getHBBZ());
+                        scheme = new ValuationAndLoanSchemeModels();
+                        scheme.setHBBZ(valuationScheme.getHBBZ());
                     } else {
-                        v = valuationScheme;
+                        scheme = valuationScheme;
                     }
 
                     LoanSchemeParamsModel params = new LoanSchemeParamsModel();
-                    params.setValuationAndLoanSchemeModels(v);
+                    params.setValuationAndLoanSchemeModels(scheme);
                     params.setCityName(cityName);
                     params.setCityId(cityId);
                     params.setFullName(carStyle.getFullName());

@@ -250,8 +250,8 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
      * Only hides the tools view. Passing true does nothing; onToolsStatusLoaded is what makes the
      * tools view visible again.
      */
-    private void setToolsVisible(boolean b) {
-        if (!b) {
+    private void setToolsVisible(boolean visible) {
+        if (!visible) {
             fragmentValuationToosscrollview.setVisibility(View.GONE);
         }
     }
@@ -332,8 +332,7 @@ public class HomeMVPFragment extends BaseMvpFragment<HomeView, HomePresenter> im
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences
                 ("CITY", getActivity().MODE_PRIVATE);
         // Falls back to "北京" when no city has been saved yet.
-        String cityData = sharedPreferences.getString("CityName", "北京");
-        return cityData;
+        return sharedPreferences.getString("CityName", "北京");
     }
 
     private void requestToolStatus(List<ToolsListBean> toolsList) {

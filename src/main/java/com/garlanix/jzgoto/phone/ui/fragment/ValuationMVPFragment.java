@@ -631,11 +631,11 @@ public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, Valuati
     public void showTransferCarCycle(DataResponse<TransferCarCycleResult> transCyle) {
         transResult = transCyle.toString();
         Log.d("transResult", transResult);
-        boolean isresult = com.garlanix.jzgoto.phone.utils.EmptyUtils.isEmpty(transCyle);
+        boolean emptyResponse = com.garlanix.jzgoto.phone.utils.EmptyUtils.isEmpty(transCyle);
         DialogUtils.dismissLoading();
         // When the check on the response returns false, the transfer cycle data is passed along.
         // Otherwise only the sell result is opened.
-        if (!isresult) {
+        if (!emptyResponse) {
             ActivityNavigator.openValuationSellWithTransfer(getContext(), sellCarResult, transCyle.getData());
         } else {
             ActivityNavigator.openValuationSellForResult(getContext(), sellCarResult);
@@ -744,9 +744,9 @@ public class ValuationMVPFragment extends BaseMvpFragment<ValuationView, Valuati
         // Drops the trailing comma, so ids 1, 2, 3 become "1,2,3". This is only reached from
         // bindValuationDetails when there are more than three tools, so the buffer is never empty
         // here.
-        String idss = ids.toString().substring(0, ids.length() - 1);
+        String joinedIds = ids.toString().substring(0, ids.length() - 1);
         SignedParams param = SignedParams.create();
-        param.put("ids", idss);
+        param.put("ids", joinedIds);
         param.put("v", "1.0");
         presenter.loadToolsStatus(param.build());
     }

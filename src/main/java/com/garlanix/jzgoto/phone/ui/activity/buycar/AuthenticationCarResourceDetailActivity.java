@@ -326,15 +326,15 @@ public class AuthenticationCarResourceDetailActivity extends BaseMvpActivity<Car
             public void OnBannerClick(int i) {
                 // The picture list is rebuilt on every click from the URLs captured in this
                 // method. The clicked index is passed along so the viewer opens on that picture.
-                ArrayList<BuyCarDetailPicModel> tp = new ArrayList<>();
+                ArrayList<BuyCarDetailPicModel> picModels = new ArrayList<>();
                 Intent intent = new Intent(getApplicationContext(), BuyCarDatailImageActivity.class);
                 BuyCarDetailPicModel model = null;
                 for (String carImageUrl : urls) {
                     model = new BuyCarDetailPicModel();
                     model.setPic(carImageUrl);
-                    tp.add(model);
+                    picModels.add(model);
                 }
-                intent.putExtra("get_buycar_detail_imageList", tp);
+                intent.putExtra("get_buycar_detail_imageList", picModels);
                 intent.putExtra("get_buycar_detail_imageSelect", i);
                 View view = banner.getChildAt(i);
                 // Transition names only exist from Lollipop on, so older devices skip them.

@@ -158,8 +158,7 @@ public class ValuationBuyActivity extends BaseMvpActivity<ValuationBuyView, Valu
         double b = Double.parseDouble(bPrice);
         double result = c * 0.6 + b * 0.4;
         DecimalFormat format = new DecimalFormat("######0.00");
-        String r = format.format(result);
-        return r;
+        return format.format(result);
     }
 
     /**

@@ -207,13 +207,13 @@ public class NewEnergyActivity extends BaseActivity
             AlertDialogHelper.showRechargeDialog(this, productPoints, needPayMoney, userFirstPreferentialContent, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    JFRechargeBean xBean = new JFRechargeBean();
+                    JFRechargeBean recharge = new JFRechargeBean();
                     // The amount recharged is getRechargePoints(), which can differ from the
                     // productPoints shown in the dialog.
-                    xBean.setPoints(notEnoughBean.getRechargePoints());
-                    xBean.setPointsInfoId(pointsInfoId);
-                    xBean.setSaleAmount(needPayMoney);
-                    HedgeNavigator.toPayPage(NewEnergyActivity.this, xBean, 2);
+                    recharge.setPoints(notEnoughBean.getRechargePoints());
+                    recharge.setPointsInfoId(pointsInfoId);
+                    recharge.setSaleAmount(needPayMoney);
+                    HedgeNavigator.toPayPage(NewEnergyActivity.this, recharge, 2);
                 }
             });
         }

@@ -274,10 +274,10 @@ public class SelectDateActivity extends FragmentActivity {
      * @Title: isLongMonth
      * @Description: 判断月份是否是大月
      */
-    public boolean isLongMonth(int str) {
+    public boolean isLongMonth(int month) {
         // Matches exactly 1, 3, 5, 7, 8, 10 or 12; the whole string must match, so 11 or 13 fail.
         Pattern pattern = Pattern.compile("([13578]|1[02])");
-        Matcher match = pattern.matcher(str + "");
+        Matcher match = pattern.matcher(month + "");
         if (match.matches()) {
             return (true);
         } else {

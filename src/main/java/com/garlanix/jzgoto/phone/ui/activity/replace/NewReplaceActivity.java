@@ -305,8 +305,8 @@ public class NewReplaceActivity
     private boolean validateSubmit(){
         String message;
         if (isEditing != true){
-            boolean type = carInfoView.checkInput();
-            if(type != true){
+            boolean carInfoValid = carInfoView.checkInput();
+            if(carInfoValid != true){
                 return false;
             }
         }

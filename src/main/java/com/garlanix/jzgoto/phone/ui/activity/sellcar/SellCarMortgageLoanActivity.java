@@ -467,8 +467,8 @@ public class SellCarMortgageLoanActivity extends BaseMvpActivity<LoanApplyView, 
         valuationSellCarInfoName.setText(loanSchemeParams.getFullName());
         valuationSellCarInfoDate.setText(schemeDate);
         String mileAge = loanSchemeParams.getMileage().toString().trim();
-        String milageInfo5 = FormatUtils.formatMoney(mileAge);
-        valuationSellCarInfoMileage.setText(" | " + milageInfo5 + "万公里");
+        String formattedMileage = FormatUtils.formatMoney(mileAge);
+        valuationSellCarInfoMileage.setText(" | " + formattedMileage + "万公里");
 
         valuationSellCarInfoRegion.setText(" | " + loanSchemeParams.getCityName());
         inputPhoneNumTextView.addTextChangedListener(phoneTextWatcher);

@@ -283,7 +283,7 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
 
 
     private Map<String, String> buildLoanClueParams() {
-        String str = "";
+        String uid = "";
         String plists = "";
         if (loanData != null && loanData.getData() != null && loanData.getData().getCarLoanList() != null
                 && loanData.getData().getCarLoanList().size() != 0) {
@@ -304,9 +304,9 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
             return null;
         }
         if (AppContext.isLoggedIn()) {
-            str = AppContext.personalInfo.getId();
+            uid = AppContext.personalInfo.getId();
         } else {
-            str = "0";
+            uid = "0";
         }
         String mileage = sellTruckCarMileageShowTextView.getText().toString().trim();
         // The signature is computed over this map without "sign". Every key and value here must
@@ -314,7 +314,7 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
         Map<String, Object> unsignedMap = new HashMap<>();
         unsignedMap.put("op", "carLoanClue");
         unsignedMap.put("sourceType", "3");
-        unsignedMap.put("uid", str);
+        unsignedMap.put("uid", uid);
         unsignedMap.put("styleId", styleId);
         unsignedMap.put("cityId", cityId);
         unsignedMap.put("cityName", cityName);
@@ -333,7 +333,7 @@ public class SellCarNoInfoLoanActivity extends BaseMvpActivity<LoanView, LoanInf
         Map<String, String> signedMap = new HashMap<>();
         signedMap.put("op", "carLoanClue");
         signedMap.put("sourceType", "3");
-        signedMap.put("uid", str);
+        signedMap.put("uid", uid);
         signedMap.put("styleId", styleId);
         signedMap.put("cityId", cityId);
         signedMap.put("cityName", cityName);

@@ -107,9 +107,9 @@ public class SellCarSuccessActivity extends SwipeBackActivity {
                 }
                 Intent photoIntent = new Intent(SellCarSuccessActivity.this, ImageBrowseActivity.class);
                 photoIntent.putExtra("position", position);
-                ArrayList<Integer> instanceArrayList = new ArrayList<>();
-                instanceArrayList.addAll(Arrays.asList(bigImageIds));
-                photoIntent.putIntegerArrayListExtra("imgs", instanceArrayList);
+                ArrayList<Integer> bigImageIdList = new ArrayList<>();
+                bigImageIdList.addAll(Arrays.asList(bigImageIds));
+                photoIntent.putIntegerArrayListExtra("imgs", bigImageIdList);
                 startActivity(photoIntent);
             }
         });

@@ -410,10 +410,10 @@ public class AccusationActivity extends BaseMvpActivity<AccusationView, Accusati
      * with all URLs joined by commas.
      */
     @Override
-    public void onImageUploaded(JuBaoUploadImage jbStr) {
+    public void onImageUploaded(JuBaoUploadImage image) {
 
-        if (jbStr != null) {
-            uploadedUrls.add(jbStr.getImgUrl());
+        if (image != null) {
+            uploadedUrls.add(image.getImgUrl());
         }
 
         if (!uploadQueue.isEmpty()) {

@@ -26,20 +26,20 @@ public class InformationPageAdapter extends FragmentPagerAdapter
 	private InformationEvent listener;
 	private SparseArrayCompat<InformationEvent> fragmentCache;
 
-	public InformationPageAdapter(final FragmentManager activity, final Context context,
+	public InformationPageAdapter(final FragmentManager fragmentManager, final Context context,
 								  final ViewPager viewPager)
 	{
-		super(activity);
+		super(fragmentManager);
 		// Every tab class must extend InformationListFragment, or the casts below throw
 		// ClassCastException.
 		this.fragments = new InformationListFragment[PageAdapterTab.values().length];
 		this.context = context;
 		fragmentCache = new SparseArrayCompat<InformationEvent>();
 
-		initFragments(activity);
+		initFragments(fragmentManager);
 	}
 
-	private void initFragments(FragmentManager activity) {
+	private void initFragments(FragmentManager fragmentManager) {
 
 		for (final PageAdapterTab tab : PageAdapterTab.values()) {
 
@@ -48,7 +48,7 @@ public class InformationPageAdapter extends FragmentPagerAdapter
 			try {
 
 				// reattach the fragments after process was restored
-				final List<Fragment> fragments = activity.getFragments();
+				final List<Fragment> fragments = fragmentManager.getFragments();
 				if (fragments != null) {
 					for (final Fragment fragment : fragments) {
 						// Matches on the exact class, so a subclass of the tab's class is not

@@ -203,10 +203,10 @@ public class PlatformAdapter extends BaseAdapter implements View.OnClickListener
         public boolean selected;
 
         /**
-         * The stored position comes from compsi; the position argument is ignored.
+         * The stored position comes from itemPosition; the position argument is ignored.
          */
-        public PlatformItem(int position,int compsi,boolean selected){
-            this.position = compsi;
+        public PlatformItem(int position,int itemPosition,boolean selected){
+            this.position = itemPosition;
             this.selected = selected;
         }
         public int getPosition(){

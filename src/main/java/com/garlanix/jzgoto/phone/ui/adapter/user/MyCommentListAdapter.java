@@ -20,9 +20,9 @@ import java.util.List;
 public class MyCommentListAdapter extends BaseAdapter {
 
     private Context context;
-    public MyCommentListAdapter(Context context, List<MyCommentItemBean> mysubscribe) {
+    public MyCommentListAdapter(Context context, List<MyCommentItemBean> comments) {
         this.context = context;
-        this.comments = mysubscribe;
+        this.comments = comments;
     }
 
     @Override

@@ -95,20 +95,20 @@ public class BuyNewCarFragment extends BaseMvpFragment<ReplaceBrandView, NewRepl
     private void toggleBrandSelection(ChooseStyleMakeModel makeModel) {
         // If the same make id appears more than once, the loop keeps the last match and only that
         // entry is removed.
-        int isSelect = -1;
+        int selectedIndex = -1;
 
         for (int i = 0; i < selectedBrands.size(); i++) {
             if (makeModel.getMakeId().equals(selectedBrands.get(i).getMakeId())) {
-                isSelect = i;
+                selectedIndex = i;
             }
         }
 
-        if (isSelect == -1) {
+        if (selectedIndex == -1) {
             makeModel.setSelect(true);//更新点击项的选中状态
             selectedBrands.add(makeModel);
         } else {
             makeModel.setSelect(false);//更新点击项的选中状态
-            selectedBrands.remove(isSelect);
+            selectedBrands.remove(selectedIndex);
         }
         // The grid copies the new flag onto its own item with the same make id, which may be a
         // different object from makeModel.
@@ -116,17 +116,17 @@ public class BuyNewCarFragment extends BaseMvpFragment<ReplaceBrandView, NewRepl
 
         // The ids are joined in tap order, e.g. selecting 3, then 7, then 12 gives "3,7,12"; an
         // empty selection gives "".
-        String tempStr = "";
+        String makeIds = "";
         if (selectedBrands.size() > 0) {
-            tempStr = selectedBrands.get(0).getMakeId();
+            makeIds = selectedBrands.get(0).getMakeId();
         }
         for (int i = 1; i < selectedBrands.size(); i++) {
-            tempStr += ("," + selectedBrands.get(i).getMakeId());
+            makeIds += ("," + selectedBrands.get(i).getMakeId());
         }
 
         // setSelectListener must be called before the first tap, because selectListener is
         // dereferenced here.
-        selectListener.onSelectionChanged(tempStr);
+        selectListener.onSelectionChanged(makeIds);
     }
 
     //显示品牌列表

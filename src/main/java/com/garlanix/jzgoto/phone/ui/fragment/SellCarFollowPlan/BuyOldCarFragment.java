@@ -91,37 +91,37 @@ public class BuyOldCarFragment extends BaseMvpFragment<ReplaceBrandView, NewRepl
 
     //处理回调
     private void toggleBrandSelection(ChooseStyleMakeModel makeModel) {
-        int isSelect = -1;
+        int selectedIndex = -1;
 
         // If a make id is listed more than once, the last match wins and only that entry is
         // removed.
         for (int i = 0; i < selectedBrands.size(); i++) {
             if (makeModel.getMakeId().equals(selectedBrands.get(i).getMakeId())) {
-                isSelect = i;
+                selectedIndex = i;
             }
         }
 
-        if (isSelect == -1) {
+        if (selectedIndex == -1) {
             makeModel.setSelect(true);//更新点击项的选中状态
             selectedBrands.add(makeModel);
         } else {
             makeModel.setSelect(false);//更新点击项的选中状态
-            selectedBrands.remove(isSelect);
+            selectedBrands.remove(selectedIndex);
         }
         gridViewBuyNewCar.setGridViewNotifyData(makeModel);
 
         // Ids are joined in tap order, e.g. 3, 7, 12 gives "3,7,12"; with nothing selected the
         // result is "".
-        String tempStr = "";
+        String makeIds = "";
         if (selectedBrands.size() > 0) {
-            tempStr = selectedBrands.get(0).getMakeId();
+            makeIds = selectedBrands.get(0).getMakeId();
         }
         for (int i = 1; i < selectedBrands.size(); i++) {
-            tempStr += ("," + selectedBrands.get(i).getMakeId());
+            makeIds += ("," + selectedBrands.get(i).getMakeId());
         }
 
         // Throws if setSelectListener has not been called.
-        selectListener.onSelectionChanged(tempStr);
+        selectListener.onSelectionChanged(makeIds);
     }
 
     //显示品牌列表

@@ -154,11 +154,11 @@ public class FollowPlanCarBrandGridView extends LinearLayout {
      */
     public void setGridItemSelect(List<ChooseStyleMakeModel> selectedBrands) {
         for (int i = 0; i < selectedBrands.size(); i++) {
-            ChooseStyleMakeModel selectMakeID = selectedBrands.get(i);
+            ChooseStyleMakeModel selectedBrand = selectedBrands.get(i);
             for (int j = 0; j < brandList.size(); j++) {
                 // Matching is by make id, so flags also apply to objects that are not in the
                 // caller's list.
-                if (selectMakeID.getMakeId().equals(brandList.get(j).getMakeId())) {
+                if (selectedBrand.getMakeId().equals(brandList.get(j).getMakeId())) {
                     brandList.get(j).setSelect(true);
                 }
             }

@@ -557,10 +557,10 @@ public class MarketCarSourceFragment extends BaseMvpFragment2<TaggedView, Market
             lastClickTime = System.currentTimeMillis();
             // The recycler position includes the list's refresh header row (the tag header sits
             // above the list), so 1 is subtracted to index the adapter data; e.g. position 1 is item 0.
-            int position2 = position - 1;
-            if(position2 >=0){
+            int dataPosition = position - 1;
+            if(dataPosition >=0){
                 if(adapter.getData() != null && adapter.getData().size() > 0){
-                    data = adapter.getData().get(position2);
+                    data = adapter.getData().get(dataPosition);
                 }
 
             }

@@ -159,20 +159,20 @@ public class TagFlowLayout extends ViewGroup {
         int counter = 0;
         int width = setMaxWidth;
         int flowHeight = paddingTop+paddingBottom;
-        int rawX;
+        int childWidth;
         int lineHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View childView = getChildAt(i);
-            rawX = childView.getMeasuredWidth();
-            int rawXY = childView.getMeasuredHeight();
-            if (width < rawX + 10) {
+            childWidth = childView.getMeasuredWidth();
+            int childHeight = childView.getMeasuredHeight();
+            if (width < childWidth + 10) {
                 width = setMaxWidth;
                 flowHeight += lineHeight;
                 lineHeight = 0;
                 counter++;
             }
-            width -= rawX + 10;
-            lineHeight = Math.max(rawXY, lineHeight);
+            width -= childWidth + 10;
+            lineHeight = Math.max(childHeight, lineHeight);
         }
         return flowHeight + lineHeight + 10 * counter;
     }

@@ -53,11 +53,11 @@ public abstract class HGBaseBasicFragment extends BaseMvpFragment {
         mXRecyclerview.setAdapter(adapter);
     }
 
-    public void updateCounts(List<HGInfoBean> infoList1) {
+    public void updateCounts(List<HGInfoBean> counts) {
         for (int i = 0; i < infoList.size(); i++) {
             HGInfoBean infoBean = infoList.get(i);
-            for (int j = 0; j < infoList1.size(); j++) {
-                HGInfoBean bean = infoList1.get(j);
+            for (int j = 0; j < counts.size(); j++) {
+                HGInfoBean bean = counts.get(j);
                 if (bean != null && bean.getItemNo() != null) {
                     if (bean.getItemNo().intValue() == infoBean.getItemNo().intValue()) {
                         infoBean.setCount(bean.getCount());

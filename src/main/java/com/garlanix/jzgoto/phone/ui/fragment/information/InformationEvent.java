@@ -21,7 +21,7 @@ public interface InformationEvent {
     /**
      * 滚动到指定位置回调
      *
-     * @param loftIndex y轴偏移量
+     * @param offsetY y轴偏移量
      */
-    void scrollToOffset(int loftIndex);
+    void scrollToOffset(int offsetY);
 }

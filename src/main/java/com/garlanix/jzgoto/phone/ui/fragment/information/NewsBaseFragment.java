@@ -119,14 +119,14 @@ public abstract class NewsBaseFragment extends InformationListFragment<Informati
      * the top.
      */
     @Override
-    public void scrollToOffset(int loftIndex) {
-        if (loftIndex == 0) {
+    public void scrollToOffset(int offsetY) {
+        if (offsetY == 0) {
             if (listView.getRefreshableView().getFirstVisiblePosition() >= 2) {
                 return;
             }
         }
         ListView lv = listView.getRefreshableView();
-        lv.setSelectionFromTop(2, loftIndex);
+        lv.setSelectionFromTop(2, offsetY);
 
     }
 

@@ -55,17 +55,17 @@ public class BatteryCarValuationFragment extends BaseMvpFragment<OcrResultView, 
 
     @Override
     public void onSubmitVin() {
-        String edt = edtVin.getText().toString();
-        if (TextCheckUtils.isEmpty(edt)) {
+        String vin = edtVin.getText().toString();
+        if (TextCheckUtils.isEmpty(vin)) {
             ToastUtils.show("车架号不能为空");
             return;
         }
-        if (edt.length() < 17) {
+        if (vin.length() < 17) {
             ToastUtils.show("请输入17位车架号");
             return;
         }
         edtVin.clearFocus();
-        presenter.queryCarProduct(vinParams(edt).build());
+        presenter.queryCarProduct(vinParams(vin).build());
     }
 
     @Override

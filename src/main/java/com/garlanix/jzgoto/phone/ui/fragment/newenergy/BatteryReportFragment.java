@@ -127,17 +127,17 @@ public class BatteryReportFragment extends BaseMvpFragment<OcrResultView, PayOrd
 
     @Override
     public void onSubmitVin() {
-        String edt = edtVin.getText().toString();
-        if (TextCheckUtils.isEmpty(edt)) {
+        String vin = edtVin.getText().toString();
+        if (TextCheckUtils.isEmpty(vin)) {
             ToastUtils.show("车架号不能为空");
             return;
         }
         // Only a lower bound is checked; 18 or more characters pass and are sent as typed.
-        if (edt.length() < 17) {
+        if (vin.length() < 17) {
             ToastUtils.show("请输入17位车架号");
             return;
         }
-        queryReportProduct(edt);
+        queryReportProduct(vin);
         // Focus is cleared after the request is sent; the valuation screen does it in the other
         // order.
         edtVin.clearFocus();

@@ -119,18 +119,18 @@ public class BatteryValuationFragment extends BaseMvpFragment<OcrResultView, Pay
 
     @Override
     public void onSubmitVin() {
-        String edt = edtVin.getText().toString();
-        if (TextCheckUtils.isEmpty(edt)) {
+        String vin = edtVin.getText().toString();
+        if (TextCheckUtils.isEmpty(vin)) {
             ToastUtils.show("车架号不能为空");
             return;
         }
         // Only shorter input is rejected; anything of 17 or more characters goes on.
-        if (edt.length() < 17) {
+        if (vin.length() < 17) {
             ToastUtils.show("请输入17位车架号");
             return;
         }
         edtVin.clearFocus();
-        queryValuationProduct(edt);
+        queryValuationProduct(vin);
     }
 
     @Override

@@ -172,8 +172,8 @@ public class UserPrivateMessageFragment extends BaseMvpFragment2<UserMessageView
             mMessageListView.setRefreshTime(lastRefreshTime);
         }
 
-        Date dateIcon = new Date(System.currentTimeMillis());
-        lastRefreshTime = dateFormat.format(dateIcon);
+        Date now = new Date(System.currentTimeMillis());
+        lastRefreshTime = dateFormat.format(now);
         pageIndex = 1;
         requestData();
     }

@@ -312,10 +312,10 @@ public class ValuationHistoryFragment extends BaseMvpFragment2<ValuationHistoryV
     public void showCycle(DataResponse<TransferCarCycleResult> response) {
 
 response.toString();
-        boolean b = com.garlanix.jzgoto.phone.utils.EmptyUtils.isEmpty(response);
+        boolean emptyResponse = com.garlanix.jzgoto.phone.utils.EmptyUtils.isEmpty(response);
 
         DialogUtils.dismissLoading();
-        if (b) {
+        if (emptyResponse) {
             ActivityNavigator.openValuationSellForResult(getContext(), sellCarResult);
         } else {
             ActivityNavigator.openValuationSellWithTransfer(getContext(), sellCarResult, response.getData());
