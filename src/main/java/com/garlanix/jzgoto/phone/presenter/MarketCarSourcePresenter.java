@@ -49,8 +49,8 @@ public class MarketCarSourcePresenter extends ValuationBasePresenter<TaggedView>
                     }
 
                     @Override
-                    public void onFailure(String var) {
-                        getView().showMessage(tag, var);
+                    public void onFailure(String msg) {
+                        getView().showMessage(tag, msg);
                     }
 
                     // Returns true for every throwable. Failures reach the view only through
@@ -86,8 +86,8 @@ public class MarketCarSourcePresenter extends ValuationBasePresenter<TaggedView>
                         }
 
                         @Override
-                        public void onFailure(String var) {
-                            getView().showMessage(tag, var);
+                        public void onFailure(String msg) {
+                            getView().showMessage(tag, msg);
                         }
 
                         @Override

@@ -31,13 +31,13 @@ public class LocationUtils {
 			return "全国";
 		}
 		StringBuffer sb = new StringBuffer();
-		String cityName = "";
+		String provinceName = "";
 		if (aMapLocation.getErrorCode() == 0) {
-			cityName = aMapLocation.getProvince();
+			provinceName = aMapLocation.getProvince();
 		} else {
-			cityName = "全国";
+			provinceName = "全国";
 		}
-		sb.append(cityName);
+		sb.append(provinceName);
 		return sb.toString();
 	}
 }

@@ -84,21 +84,21 @@ public class AuthCarCheckResultView extends LinearLayout {
         }
 
         @Override
-        public void convert(lib.recycler.adapter.base.ViewHolder holder, CarResouceDetailResponse.DetailBean.ResultDetailBean o) {
+        public void convert(lib.recycler.adapter.base.ViewHolder holder, CarResouceDetailResponse.DetailBean.ResultDetailBean resultDetail) {
             int dp15 = SizeUtils.dp2px(15.0F);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.getView(R.id.divideLine).getLayoutParams();
             // The first row's divider starts at the edge and later rows indent it by 15dp.
             layoutParams.leftMargin = holder.getAdapterPosition() == 0 ? 0 : dp15;
-            int hitchCount = o.getHitchCount();
+            int hitchCount = resultDetail.getHitchCount();
             // The fault count shows only when it is positive; otherwise the info block gains 15dp
             // of top padding to make up the space.
             holder.setVisible(R.id.tvHitchCount, hitchCount > 0);
             holder.setText(R.id.tvHitchCount, String.format("%d处故障", hitchCount));
             View view = holder.getView(R.id.llHitchInfo);
             view.setPadding(0, hitchCount > 0 ? 0 : dp15, 0, dp15);
-            holder.setText(R.id.tvHitchName, o.getHitchName());
-            holder.setText(R.id.tvDesc, o.getDescription());
-            holder.setTextColorRes(R.id.tvDesc, getDescColor(o.getDescription()));
+            holder.setText(R.id.tvHitchName, resultDetail.getHitchName());
+            holder.setText(R.id.tvDesc, resultDetail.getDescription());
+            holder.setTextColorRes(R.id.tvDesc, getDescColor(resultDetail.getDescription()));
 
 
         }

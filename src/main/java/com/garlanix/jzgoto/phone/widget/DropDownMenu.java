@@ -267,12 +267,12 @@ public class DropDownMenu extends LinearLayout {
     }
 
     public void setTabText(String tabText) {
-        DisplayMetrics dm2 = new DisplayMetrics();
-        dm2 = getResources().getDisplayMetrics();
-        float density = dm2.density;//屏幕密度
-        int densityDPI = dm2.densityDpi;//屏幕密度dpi
-        float xdpi = dm2.xdpi;//x轴的dpi
-        float ydpi = dm2.ydpi;//y轴的dpi
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        displayMetrics = getResources().getDisplayMetrics();
+        float density = displayMetrics.density;//屏幕密度
+        int densityDPI = displayMetrics.densityDpi;//屏幕密度dpi
+        float xdpi = displayMetrics.xdpi;//x轴的dpi
+        float ydpi = displayMetrics.ydpi;//y轴的dpi
 
         Log.d("screen","density:"+density);
         // Works only while a tab is open, because it changes the open tab's text.

@@ -177,7 +177,7 @@ public class PullToRefreshView extends LinearLayout {
 
         // Damps finger travel to 30%, so a 100 px move shifts the margin by 30 px; the cast
         // truncates toward zero.
-        float f1 = layoutParams.topMargin + deltaY * 0.3F;
+        float newTopMargin = layoutParams.topMargin + deltaY * 0.3F;
         // In footer mode a downward move is ignored while the header is still within its hidden
         // range.
         if (deltaY > 0 && pullMode == 0 && Math.abs(layoutParams.topMargin) <= headerHeight) {
@@ -188,7 +188,7 @@ public class PullToRefreshView extends LinearLayout {
         if (deltaY < 0 && pullMode == 1 && Math.abs(layoutParams.topMargin) >= headerHeight) {
             return layoutParams.topMargin;
         }
-        layoutParams.topMargin = (int) f1;
+        layoutParams.topMargin = (int) newTopMargin;
         headerView.setLayoutParams(layoutParams);
         invalidate();
         return layoutParams.topMargin;

@@ -90,11 +90,11 @@ public class TagFlowLayout extends ViewGroup {
         this.lineViews.add(lineViews);
 
         //摆放内部孩子父控件的所有的孩子
-        int childCount1 = this.lineViews.size();
+        int lineCount = this.lineViews.size();
         //每一行的孩子摆放，输入
         int left = 0;
         int top = 0;
-        for (int i = 0; i < childCount1; i++) {
+        for (int i = 0; i < lineCount; i++) {
             List<View> lineView = this.lineViews.get(i);
             int lineHeight1 = this.lineHeights.get(i);
             //每一行孩子的个数

@@ -253,9 +253,9 @@ public class BuyCarStyleView extends RelativeLayout implements SlidingDrawer.OnD
     @Override
     public void onDrawerClosed() {
         // Collapsing the handle to zero width while the drawer is closed leaves it untouchable.
-        LayoutParams layoutParams1 = new LayoutParams(0, LayoutParams.MATCH_PARENT);
+        LayoutParams layoutParams = new LayoutParams(0, LayoutParams.MATCH_PARENT);
         if (!styleDrawer.isOpened()) {
-            handleView.setLayoutParams(layoutParams1);
+            handleView.setLayoutParams(layoutParams);
         }
     }
 

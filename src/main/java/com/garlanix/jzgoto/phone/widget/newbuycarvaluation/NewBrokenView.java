@@ -204,9 +204,9 @@ public class NewBrokenView extends View {
 
         threeYearPrices = newBuyCarValuationData.getThreeYearPrice();
 
-        Map<Double,Double> map1 = null;
+        Map<Double,Double> scaledPoint = null;
 
-        // map1 is recreated on every pass, so only the last entry's scaled point reaches the list.
+        // scaledPoint is recreated on every pass, so only the last entry's scaled point reaches the list.
         // If threeYearPrices is empty, null is added instead.
         for (int i=0;i<threeYearPrices.size();i++){
             threeYearPriceText = threeYearPrices.get(i).getBusiness();
@@ -219,10 +219,10 @@ public class NewBrokenView extends View {
             price = Double.parseDouble(threeYearPriceText);
             scaledPrice = scale * price;
             scaledX = xStep*(i+1);
-            map1 = new HashMap<Double,Double>();
-            map1.put(scaledX,scaledPrice);
+            scaledPoint = new HashMap<Double,Double>();
+            scaledPoint.put(scaledX,scaledPrice);
         }
-        list.add(map1);
+        list.add(scaledPoint);
 
         yearPrices=newBuyCarValuationData.getYearPrice();
 

@@ -148,10 +148,10 @@ public class NewValuationBuyCarRecommendView extends LinearLayout implements Vie
      * Exceptions from colour lookup or visibility changes are logged and swallowed, so a failed
      * highlight leaves the tab unchanged instead of crashing.
      */
-    private void selectTab(TextView sv, View lv) {
+    private void selectTab(TextView label, View indicator) {
         try {
-            sv.setTextColor(getResources().getColor(R.color.color_back_blue));
-            lv.setVisibility(View.VISIBLE);
+            label.setTextColor(getResources().getColor(R.color.color_back_blue));
+            indicator.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("NVBCRV", e.getMessage());
@@ -178,9 +178,9 @@ public class NewValuationBuyCarRecommendView extends LinearLayout implements Vie
         adapter.notifyDataSetChanged();
     }
 
-    private void unselectTab(TextView sv, View lv) {
-        sv.setTextColor(getResources().getColor(R.color.color_text_gray));
-        lv.setVisibility(View.GONE);
+    private void unselectTab(TextView label, View indicator) {
+        label.setTextColor(getResources().getColor(R.color.color_text_gray));
+        indicator.setVisibility(View.GONE);
     }
 
     /**

@@ -218,13 +218,13 @@ public class NewValuationBuyCarVehicleCostView extends LinearLayout implements S
         // The signature is computed over the same keys and values as the request, minus "sign"
         // itself. Any parameter added to or changed in one map must match in the other, or the two
         // will disagree.
-        Map<String, Object> mapTemp = new HashMap<String, Object>();
-        mapTemp.put("op", "GetOldCarCost");
-        mapTemp.put("sourcetype", "3");
-        mapTemp.put("styleid", styleId);
-        mapTemp.put("CityId", cityId);
-        mapTemp.put("mileage", mileage);
-        mapTemp.put("regdate", regDate);
+        Map<String, Object> signParams = new HashMap<String, Object>();
+        signParams.put("op", "GetOldCarCost");
+        signParams.put("sourcetype", "3");
+        signParams.put("styleid", styleId);
+        signParams.put("CityId", cityId);
+        signParams.put("mileage", mileage);
+        signParams.put("regdate", regDate);
 
         Map<String, String> map = new HashMap<String, String>();
         map.put("op", "GetOldCarCost");
@@ -233,7 +233,7 @@ public class NewValuationBuyCarVehicleCostView extends LinearLayout implements S
         map.put("CityId", cityId);
         map.put("mileage", mileage);
         map.put("regdate", regDate);
-        map.put("sign", SignUtils.sign(mapTemp));
+        map.put("sign", SignUtils.sign(signParams));
 
         return map;
     }
@@ -246,26 +246,26 @@ public class NewValuationBuyCarVehicleCostView extends LinearLayout implements S
      * refreshCostView passes them. count must not exceed 5, because parties has five labels. Every
      * amount must parse as a float, or parseFloat throws.
      */
-    private PieData createPieData(int count, String s, String s1, String s2, String s3, String s4) {
+    private PieData createPieData(int count, String oils, String depreciations, String taxes, String maintenances, String insurances) {
         String[] parties = new String[]{"折旧", "保险", "税费", "燃油", "保养"};
         ArrayList<String> xValue = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             xValue.add(parties[i]);
         }
         List<PieEntry> entries = new ArrayList<>();
-        float s1s = Float.parseFloat(s);
-        float s2s = Float.parseFloat(s4);
-        float s3s = Float.parseFloat(s3);
-        float s4s = Float.parseFloat(s2);
-        float s5s = Float.parseFloat(s1);
+        float oilsAmount = Float.parseFloat(oils);
+        float insurancesAmount = Float.parseFloat(insurances);
+        float maintenancesAmount = Float.parseFloat(maintenances);
+        float taxesAmount = Float.parseFloat(taxes);
+        float depreciationsAmount = Float.parseFloat(depreciations);
         // Entries are added in the order oils, insurances, maintenances, taxes, depreciations. The
         // colours below are added in the same order, so each slice gets its colour by index. Keep
         // the two lists aligned.
-        entries.add(new PieEntry(s1s, 0));
-        entries.add(new PieEntry(s2s, 1));
-        entries.add(new PieEntry(s3s, 2));
-        entries.add(new PieEntry(s4s, 3));
-        entries.add(new PieEntry(s5s, 4));
+        entries.add(new PieEntry(oilsAmount, 0));
+        entries.add(new PieEntry(insurancesAmount, 1));
+        entries.add(new PieEntry(maintenancesAmount, 2));
+        entries.add(new PieEntry(taxesAmount, 3));
+        entries.add(new PieEntry(depreciationsAmount, 4));
 
         PieDataSet dataSet = new PieDataSet(entries, "");
         dataSet.setSliceSpace(5f);

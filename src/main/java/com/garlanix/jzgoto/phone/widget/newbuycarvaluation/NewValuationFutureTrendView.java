@@ -211,11 +211,11 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
     /**
      * 设置折线数据并刷新图表
      */
-    private void drawLineData(LineChart futureChart, ArrayList<Entry> chatDatas, String name) {
+    private void drawLineData(LineChart chart, ArrayList<Entry> chatDatas, String name) {
 
         // Nothing is drawn when the chart has no data. setupChart always gives it an empty
         // LineData first.
-        ChartData lineData = futureChart.getData();
+        ChartData lineData = chart.getData();
         if (lineData != null) {
             Paint p = new Paint();
             p.setStrokeWidth(3f);
@@ -224,7 +224,7 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
                 Canvas canvas = new Canvas();
                 canvas.drawLine(chatDatas.get(i).getX(), 0, chatDatas.get(i).getX(),
                         chatDatas.get(i).getY(), p);
-                futureChart.draw(canvas);
+                chart.draw(canvas);
             }
             // This reads the fourth entry when the list holds at least 4 points; otherwise the
             // previous value is kept.
@@ -277,15 +277,15 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
             lineData.addDataSet(set);
 
             lineData.notifyDataChanged();
-            AxisBase xAxis = futureChart.getXAxis();
+            AxisBase xAxis = chart.getXAxis();
             // The x range is padded by half a unit on each side so the first and last points are
             // not drawn on the chart edge. Because of operator precedence, the maximum works out
             // to size - 1 + 0.5. For 4 points the range is -0.5 to 3.5.
             xAxis.setAxisMinimum(-0.5f);
             xAxis.setAxisMaximum(chatDatas.size() - 1 * 1.0f + 0.5f);
             xAxis.setLabelCount(chatDatas.size());
-            futureChart.notifyDataSetChanged();
-            futureChart.invalidate();
+            chart.notifyDataSetChanged();
+            chart.invalidate();
 
         }
     }
@@ -329,7 +329,7 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
      * 历史走势图
      */
     private void showHistoryTrend(List<YearPriceBean> yearPrice) {
-        ArrayList<Entry> xVals = new ArrayList<>();
+        ArrayList<Entry> yVals = new ArrayList<>();
         float price = 0;
         int size = yearPrice.size();
         for (int i = 0; i < size; i++) {
@@ -341,9 +341,9 @@ public class NewValuationFutureTrendView extends LinearLayout implements View.On
             }
 
             currentEntry = new Entry(i, price);
-            xVals.add(currentEntry);
+            yVals.add(currentEntry);
         }
-        drawLineData(historyChart, xVals, "");
+        drawLineData(historyChart, yVals, "");
 
         historyChart.getLegend().setEnabled(false);
     }

@@ -142,10 +142,10 @@ public class TransferCycleView extends LinearLayout {
         lineChart.setData(mLineData);
     }
 
-    private void drawChart(LineChart pieChart, ArrayList<Entry> entries, String centerText) {
+    private void drawChart(LineChart chart, ArrayList<Entry> entries, String centerText) {
         // Takes the LineData set in initChart and replaces its data sets with a new one on every
         // call, so repeated calls do not stack data sets.
-        ChartData mLineData = pieChart.getData();
+        ChartData mLineData = chart.getData();
 
         if (mLineData != null) {
             //绘制画笔
@@ -162,7 +162,7 @@ public class TransferCycleView extends LinearLayout {
                         paint);
                 xPositions.add(entries.get(i).getX());
                 Log.d("point", "point" + (i + 1) + ":" + entries.get(i).getX());
-                pieChart.draw(c);
+                chart.draw(c);
             }
 
             LineDataSet set1 ;
@@ -207,14 +207,14 @@ public class TransferCycleView extends LinearLayout {
             mLineData.addDataSet(set1);
             mLineData.notifyDataChanged();
 
-            AxisBase xAxis = pieChart.getXAxis();
+            AxisBase xAxis = chart.getXAxis();
             // The x range is padded by half a step on both sides so the first and last points are
             // not clipped. For 5 entries it runs from -0.5 to 4.5 with 5 labels.
             xAxis.setAxisMinimum(-0.5f);
             xAxis.setAxisMaximum((entries.size() - 1) * 1f + 0.5f);
             xAxis.setLabelCount(entries.size());
-            pieChart.notifyDataSetChanged();
-            pieChart.invalidate(); //更新
+            chart.notifyDataSetChanged();
+            chart.invalidate(); //更新
         }
     }
 

@@ -212,15 +212,15 @@ public class NewReplaceBrandGridView extends LinearLayout {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            ChooseStyleMakeModel search = brandList.get(position);
+            ChooseStyleMakeModel brand = brandList.get(position);
 
             holder.name.setVisibility(View.VISIBLE);
-            holder.name.setText(search.getMakeName());
+            holder.name.setText(brand.getMakeName());
             // Visibility is set in both directions because the row view may be recycled from a
             // selected brand.
-            holder.imageSelect.setVisibility(search.isSelect() ? VISIBLE : GONE);
+            holder.imageSelect.setVisibility(brand.isSelect() ? VISIBLE : GONE);
             holder.imageBack.setImageResource(R.mipmap.brand_list_normal);
-            ImageLoader.getInstance().displayImage(search.getMakeLogo(), holder.image, imageOptions);
+            ImageLoader.getInstance().displayImage(brand.getMakeLogo(), holder.image, imageOptions);
             return convertView;
         }
 

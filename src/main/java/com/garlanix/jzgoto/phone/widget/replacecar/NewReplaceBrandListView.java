@@ -128,17 +128,17 @@ public class NewReplaceBrandListView extends LinearLayout {
             for (int i = 0; i < list.size(); i++) {
                 groupNames.add(list.get(i).getGroupName());
                 letters[i] = list.get(i).getGroupName();
-                List<ChooseStyleMakeModel> tmodel = new ArrayList<>();
+                List<ChooseStyleMakeModel> groupMakes = new ArrayList<>();
                 for (ChooseStyleMakeModel m : list.get(i).getMakeList()) {
                     // Each make gets its group's name, so a model passed on from the list still
                     // says which group it came from.
                     m.setGroupName(list.get(i).getGroupName());
-                    tmodel.add(m);
+                    groupMakes.add(m);
                 }
                 // Flags the last make of each group so getChildView hides its divider. For a group
                 // of 3 makes, only the third item is flagged.
-                tmodel.get(tmodel.size() - 1).setGroupBottomItem(true);
-                groupModels.add(tmodel);
+                groupMakes.get(groupMakes.size() - 1).setGroupBottomItem(true);
+                groupModels.add(groupMakes);
             }
             // The adapter is created on the first non-empty data. Later calls only notify it,
             // because it already points at the refilled lists.

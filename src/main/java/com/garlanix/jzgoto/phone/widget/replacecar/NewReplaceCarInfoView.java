@@ -344,10 +344,10 @@ public class NewReplaceCarInfoView extends LinearLayout {
     /**获取年份**/
     public int getNowYear(){
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy");
-        String _month = fmt.format(new Date());
+        String _year = fmt.format(new Date());
         // Falls back to 2015 if formatting yields nothing.
-        if(TextUtils.isEmpty(_month)) return 2015;
-        return Integer.valueOf(_month);
+        if(TextUtils.isEmpty(_year)) return 2015;
+        return Integer.valueOf(_year);
     }
 
     /** 距离上牌时间的月数**/
