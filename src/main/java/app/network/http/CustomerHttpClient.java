@@ -69,8 +69,7 @@ public class CustomerHttpClient {
                 }
                 Response.Builder builder = originalResponse.newBuilder();
                 builder.header("Cache-Control", cacheControl).removeHeader("Pragma");
-                Response response = builder.build();
-                return response;
+                return builder.build();
             }
         };
         //创建OKHttpClient
@@ -123,11 +122,11 @@ public class CustomerHttpClient {
 
             int code = response.code();
             String message = response.message();
-            String protocolString = String.valueOf(response.request().url());
+            String responseUrl = String.valueOf(response.request().url());
             String responseTime = tookMs + "ms";
             String requestUrl = "";
 
-            LogUtils.log("CustomerOkHttpClient", "<-- " + code + ' ' + message + ' ' + protocolString + " (" + tookMs + "ms" + ')');
+            LogUtils.log("CustomerOkHttpClient", "<-- " + code + ' ' + message + ' ' + responseUrl + " (" + tookMs + "ms" + ')');
 
             Headers headers = response.headers();
             String bodyRes = "";

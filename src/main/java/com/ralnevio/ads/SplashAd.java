@@ -19,11 +19,11 @@ public class SplashAd implements AdConfig{
     /**
      * 初始化，创建SplashAd
      */
-    public SplashAd(Activity activity, ViewGroup parentView, String bottomView,  String adUniqueId, AdListener listener) {
+    public SplashAd(Activity activity, ViewGroup parentView, String sdkPublisherId,  String adUniqueId, AdListener listener) {
         if(activity == null || parentView == null ) {
             PBLog.e("Initialization parameter error !!!");
         } else {
-        	sdkAd = AdLoader.loadBanner(this, activity, parentView, bottomView, adUniqueId, "", listener);
+        	sdkAd = AdLoader.loadBanner(this, activity, parentView, sdkPublisherId, adUniqueId, "", listener);
         	sdkAd.start();
         }
     }

@@ -21,8 +21,7 @@ public abstract class BaseDao {
 		if (writeDatabase() == null)
 			return 0;
 		try {
-			int rows = writeDatabase().update(query.table, values, query.selection, query.selectionArgs);
-			return rows;
+			return writeDatabase().update(query.table, values, query.selection, query.selectionArgs);
 		} catch (Exception e) {
 			PBLog.e("update record failed,error:" + (e.getMessage() == null ? "" : e.getMessage()));
 			return -1;
@@ -76,8 +75,7 @@ public abstract class BaseDao {
 		if (writeDatabase() == null)
 			return -1;
 		try {
-			long id = writeDatabase().insert(query.table, null, values);
-			return id;
+			return writeDatabase().insert(query.table, null, values);
 		} catch (Exception e) {
 			PBLog.d("insert record failed,error:" + (e.getMessage() == null ? "" : e.getMessage()));
 			return -1;

@@ -73,10 +73,10 @@ public class SecureUtils {
 		return sign;
 	}
 	
-	public static String generateKeyHex(final Context context, String packageName){
+	public static String generateKeyHex(final Context context, String keyTime){
 		String keyHex = "";
 		try {
-			keyHex = bytesToHexString(Crypto.generateKey(context, packageName));
+			keyHex = bytesToHexString(Crypto.generateKey(context, keyTime));
 		} catch (Exception e) {
 			da(context);
 			PBLog.d("SecureUtils", e.toString());

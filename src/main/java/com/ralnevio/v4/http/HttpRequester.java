@@ -128,9 +128,9 @@ public class HttpRequester {
 		String params[] = url.split("&");
 		for (String param : params) {
 			if (param.startsWith("time=")) {
-				String tmp = param.substring(5);
-				PBLog.i("dkeytime = " + tmp);
-				return tmp;
+				String time = param.substring(5);
+				PBLog.i("dkeytime = " + time);
+				return time;
 			}
 		}
 
@@ -248,11 +248,10 @@ public class HttpRequester {
 		try {
 			// Done before each request so idle pooled connections past their expiry are not
 			// reused.
-			closeExpiredConnections2();
+			closeExpiredConnections();
 			final ResponseHandler<byte[]> handler = new ByteArrayResponseHandler();
 
-			final byte[] result = client.execute(request, handler);
-			return result;
+			return client.execute(request, handler);
 		} catch (Exception e) {
 			abortRequest(request);
 			throw new PBException(2001,
@@ -262,9 +261,9 @@ public class HttpRequester {
 
 	private String executeForString(HttpRequestBase request) {
 		try {
-			closeExpiredConnections2();
-			final HttpResponse execute = client.execute(request);
-			final int code = execute.getStatusLine().getStatusCode();
+			closeExpiredConnections();
+			final HttpResponse response = client.execute(request);
+			final int code = response.getStatusLine().getStatusCode();
 			if (code != 200) {
 				PBLog.d("SdkHttp", "http response code = " + code);
 				// Aborting releases the connection without reading the body.
@@ -274,18 +273,18 @@ public class HttpRequester {
 			} else {
 				PBLog.d("SdkHttp", "[SdkHttp]:: getReturn");
 
-				if (isGzipEncoded(execute))
-					return GzipUtils.decompressToString(execute);
+				if (isGzipEncoded(response))
+					return GzipUtils.decompressToString(response);
 				else {
-					return EntityUtils.toString(execute.getEntity(), "UTF-8");
+					return EntityUtils.toString(response.getEntity(), "UTF-8");
 				}
 			}
 		} catch (SocketException e) {
 			// Rebuild the client and retry once
 			client = createHttpClient();
 			try {
-				final HttpResponse execute = client.execute(request);
-				final int code = execute.getStatusLine().getStatusCode();
+				final HttpResponse response = client.execute(request);
+				final int code = response.getStatusLine().getStatusCode();
 				if (code != 200) {
 					PBLog.d("SdkHttp", "http response code = " + code);
 					throw new PBException(2001, "http code : "
@@ -293,11 +292,11 @@ public class HttpRequester {
 				} else {
 					PBLog.d("SdkHttp", "[SdkHttp]:: getReturn");
 
-					if (isGzipEncoded(execute))
-						return GzipUtils.decompressToString(execute);
+					if (isGzipEncoded(response))
+						return GzipUtils.decompressToString(response);
 					else {
 						return EntityUtils
-								.toString(execute.getEntity(), "UTF-8");
+								.toString(response.getEntity(), "UTF-8");
 					}
 				}
 			} catch (Exception e1) {
@@ -340,7 +339,7 @@ public class HttpRequester {
 		return httpParams;
 	}
 
-	private void closeExpiredConnections2() {
+	private void closeExpiredConnections() {
 		client.getConnectionManager().closeExpiredConnections();
 	}
 

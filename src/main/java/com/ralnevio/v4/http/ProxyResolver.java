@@ -26,8 +26,7 @@ public final class ProxyResolver {
 			port = Proxy.getDefaultPort();
 			// Without a default host there is no proxy; the port alone is not used.
 			if (proxyHost != null) {
-				HttpHost proxy = new HttpHost(proxyHost, port);
-				return proxy;
+				return new HttpHost(proxyHost, port);
 			}
 		}
 		return null;

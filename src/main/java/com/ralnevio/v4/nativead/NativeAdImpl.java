@@ -43,12 +43,12 @@ public class NativeAdImpl implements RequestListener {
         adRequest.setRequestListener(this);
         adRequest.setPublisherId(appId);
         //目前暂不支持多渠道，所以这里是一个可忽略的操作
-        String placementId2 = AdLoader.resolveChannelValue(getChannel(), 21, "");
-        if (TextUtils.isEmpty(placementId2)) {
+        String channelPlacementId = AdLoader.resolveChannelValue(getChannel(), 21, "");
+        if (TextUtils.isEmpty(channelPlacementId)) {
             adRequest.setPlacementId(placementId);
         } else {
-            adRequest.setPlacementId(placementId2);
-            this.placementId = placementId2;
+            adRequest.setPlacementId(channelPlacementId);
+            this.placementId = channelPlacementId;
         }
     }
 

@@ -130,8 +130,8 @@ public class CoreUrlRequest {
         if(!TextUtils.isEmpty(url)) {
             // url is split as a bare query; text before the first "&", such as a host or "?", ends
             // up as part of the first key.
-            String[] temp = url.split("&");
-            for (String s : temp) {
+            String[] pairs = url.split("&");
+            for (String s : pairs) {
                 // A piece without "=", or with more than one, is stored as its first part with an
                 // empty value.
                 String[] keyValue = s.split("=");

@@ -110,15 +110,15 @@ public class RequestUrlBuilder {
         }
 
         // 基站信息
-        String[] c = deviceInfo.getCellInfo();
+        String[] cellInfo = deviceInfo.getCellInfo();
         // The cell keys are written only when all five parts are present; any other length leaves
         // them all out.
-        if (c != null && c.length == 5) {
-            bundle.putString(BaseRequest.PARAMETER_CELL_ID, c[0]);
-            bundle.putString(BaseRequest.PARAMETER_MCC, c[1]);
-            bundle.putString(BaseRequest.PARAMETER_MNC, c[2]);
-            bundle.putString(BaseRequest.PARAMETER_LAC, c[3]);
-            bundle.putString(BaseRequest.PARAMETER_MOBILE_TECH, c[4]);
+        if (cellInfo != null && cellInfo.length == 5) {
+            bundle.putString(BaseRequest.PARAMETER_CELL_ID, cellInfo[0]);
+            bundle.putString(BaseRequest.PARAMETER_MCC, cellInfo[1]);
+            bundle.putString(BaseRequest.PARAMETER_MNC, cellInfo[2]);
+            bundle.putString(BaseRequest.PARAMETER_LAC, cellInfo[3]);
+            bundle.putString(BaseRequest.PARAMETER_MOBILE_TECH, cellInfo[4]);
         }
         // 语言
         bundle.putString(BaseRequest.PARAMETER_LANGUAGE, deviceInfo.getLanguage());
@@ -165,8 +165,8 @@ public class RequestUrlBuilder {
         String query = android.net.Uri.parse(baseUrl).getQuery();
 
         baseUrl = baseUrl.split("\\?")[0];
-        String[] temp = query.split("&");
-        for (String s : temp) {
+        String[] pairs = query.split("&");
+        for (String s : pairs) {
             // A pair such as "a=b=c" splits into three pieces and is stored as "a" with an empty
             // value.
             String[] keyValue = s.split("=");

@@ -120,10 +120,10 @@ public class CustomerOkHttpClient
 			}
 			int code = response.code();
 			String message = response.message();
-			String host = String.valueOf(response.request().url());
+			String responseUrl = String.valueOf(response.request().url());
 			String requestInfo = "";
 			//请求结束方法
-			String requestEndMessage = "<-- " + code + ' ' + message + ' ' + host + " (" + tookMs + "ms)";
+			String requestEndMessage = "<-- " + code + ' ' + message + ' ' + responseUrl + " (" + tookMs + "ms)";
 			LogUtils.log(TAG, requestEndMessage);//请求方法和请求地址
 
 			Headers headers = response.headers();

@@ -13,7 +13,7 @@ public interface VinReportView extends LoadingView {
     /** The open order of the VIN (null when it has none), or the reply to a deletion. */
     void onOrderNoLoaded(OrderNoBean result, String vin);
 
-    void showVinReport(String styleId, VinQueryReportBean result);
+    void showVinReport(String orderId, VinQueryReportBean result);
 
     void showRecords(BaseRecordBean result);
 

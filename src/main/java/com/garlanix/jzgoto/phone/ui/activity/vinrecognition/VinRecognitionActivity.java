@@ -336,7 +336,7 @@ public class VinRecognitionActivity extends VinBaseActivity<VinReportView, VinRe
      * configuration from vinAllVo.
      */
     @Override
-    public void showVinReport(String styleId, VinQueryReportBean result) {
+    public void showVinReport(String orderId, VinQueryReportBean result) {
         VinQueryBean.StyleBean vinRecord = result.vinRecord;
         if (vinRecord != null) {
             Intent intent = new Intent(this, VinRecognitionReportActivity.class);
@@ -347,7 +347,7 @@ public class VinRecognitionActivity extends VinBaseActivity<VinReportView, VinRe
             AnalyticsUtils.onEvent(this, "vin_recognition_config");
             Intent intent = new Intent(this, DifferenceConfigSelectActivity.class);
             intent.putExtra("data", result.vinAllVo);
-            intent.putExtra("id", styleId);
+            intent.putExtra("id", orderId);
             startActivityForResult(intent, 999);
         }
 

@@ -190,7 +190,7 @@ public class VinRecognitionRecordActivity extends VinBaseActivity<VinReportView,
     }
 
     @Override
-    public void showVinReport(String styleId, VinQueryReportBean result) {
+    public void showVinReport(String orderId, VinQueryReportBean result) {
         VinQueryBean.StyleBean vinRecord = result.vinRecord;
         if (vinRecord != null) {
             Intent intent = new Intent(this, VinRecognitionReportActivity.class);
@@ -201,7 +201,7 @@ public class VinRecognitionRecordActivity extends VinBaseActivity<VinReportView,
             AnalyticsUtils.onEvent(this, "vin_recognition_config");
             Intent intent = new Intent(this, DifferenceConfigSelectActivity.class);
             intent.putExtra("data", result.vinAllVo);
-            intent.putExtra("id", styleId);
+            intent.putExtra("id", orderId);
             startActivityForResult(intent, 999);
         }
     }
