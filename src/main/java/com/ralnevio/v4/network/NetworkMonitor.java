@@ -82,10 +82,8 @@ public class NetworkMonitor implements LifecycleListener{
      * */
     final void dispatchStatus(int networkType, int status) {
         synchronized (stateLock) {
-            // previousNetworkType starts as NONE and is updated only inside this branch, so it
-            // stays NONE and previous values are never refreshed; the duplicate check below never
-            // matches a real type.
-            if (previousNetworkType != NetworkState.NONE) {
+            // The state held so far becomes the previous one once a real type has been seen.
+            if (this.networkType != NetworkState.NONE) {
                 previousNetworkType = this.networkType;
                 previousNetworkStatus = this.networkStatus;
             }

@@ -64,7 +64,7 @@ public abstract class ResponseSubscriber<T extends ResponseJson> extends Subscri
 			LogUtils.log("RequestFailedAction", e.getMessage());
 		}
 
-		if (!TextUtils.isEmpty(errorMsg)) {
+		if (view != null && !TextUtils.isEmpty(errorMsg)) {
 			view.showError(errorMsg);
 		}
 	}
@@ -83,7 +83,9 @@ public abstract class ResponseSubscriber<T extends ResponseJson> extends Subscri
 		super.onStart();
 
 		if (!BaseApp.networkAvailable) {
-			ResponseSubscriber.this.onError(new Throwable("网络不可用，请检查网络后重试!"));
+			unsubscribe();
+			ResponseSubscriber.this.onError(new ResponseErrorException("网络不可用，请检查网络后重试!"));
+			return;
 		}
 
 		if (showLoading) {

@@ -77,6 +77,7 @@ public class TradeInApplyTest {
     @Test
     public void tradeInWithCarBrandsAndPhoneIsSubmitted() throws Exception {
         NewReplaceActivity form = Robolectric.buildActivity(NewReplaceActivity.class).setup().get();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.view_verificatio_layout).getVisibility()); // a guest is asked for a code
         TradeInBrandTest.later();
         form.findViewById(R.id.replace_submit).performClick();
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.garlanix.jzgoto.phone.valuation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -32,6 +33,7 @@ public class PhotoSampleTest {
         assertEquals(activity.getString(R.string.driving_title), describe.getText().toString());
 
         ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertNotNull(((android.widget.ImageView) pager.getChildAt(0)).getDrawable());
         pager.getChildAt(0).performClick();
         assertEquals(View.GONE, describe.getVisibility());
         pager.getChildAt(0).performClick();

@@ -98,7 +98,9 @@ public class ValuationTabJobTest {
 
         Thread.sleep(550); // the valuation buttons drop a tap within half a second of the last one
         click(tab.findViewById(R.id.btn_car_query_price));
-        opened(ValuationBuyActivity.class, sent);
+        ValuationBuyActivity buy = opened(ValuationBuyActivity.class, sent);
+        // its price chart is drawn before any prices are given to it
+        buy.findViewById(R.id.bro_view).draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)));
         NewBuyCarValuationData car = (NewBuyCarValuationData) sent[0].getSerializableExtra("get_valuation_buyCar_result");
         assertEquals("1002181", car.getStyleId());
         assertEquals("3001", car.getCityId());

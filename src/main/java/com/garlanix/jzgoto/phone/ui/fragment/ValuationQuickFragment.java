@@ -188,20 +188,20 @@ public class ValuationQuickFragment extends BaseMvpFragment<HomeView, HomePresen
     }
 
     /**
-     * Does nothing when the user must log in. LoginEvent later repeats the permission request with
-     * the valuationMode that was already set.
+     * Only sets valuationMode when the user must log in. LoginEvent later repeats the permission
+     * request with that valuationMode.
      */
     private void requestSellValuation() {
-        if (UserUtils.needLogin(getActivity())) return;
         valuationMode = sellMode;
+        if (UserUtils.needLogin(getActivity())) return;
 
         requestValuationTimes();
     }
 
 
     private void requestBuyValuation() {
-        if (UserUtils.needLogin(getActivity())) return;
         valuationMode = buyMode;
+        if (UserUtils.needLogin(getActivity())) return;
 
         requestValuationTimes();
 

@@ -97,9 +97,8 @@ public class NewBrokenView extends View {
 
 
     /**
-     * Needs both price lists to be non-null, so setValuationBuyCarBaseInfoData must run before the
-     * first draw. For example, 150dp at density 2 is 300px; with a top price of 25, the scale is
-     * 300/25 = 12 px per unit.
+     * Leaves the price scale as it is until both price lists hold prices. For example, 150dp at
+     * density 2 is 300px; with a top price of 25, the scale is 300/25 = 12 px per unit.
      */
     private void initScale() {
         float screenHeight = DensityUtils.dp2px(getContext(),150);
@@ -107,6 +106,10 @@ public class NewBrokenView extends View {
         windowManager = (WindowManager) getContext()
                 .getSystemService(Context.WINDOW_SERVICE);
         screenWidth = windowManager.getDefaultDisplay().getWidth();
+        // No price scale before setValuationBuyCarBaseInfoData, or while a price list is empty.
+        if (threeYearPriceList == null || threeYearPriceList.isEmpty() || yearPriceList == null || yearPriceList.isEmpty()) {
+            return;
+        }
 
         maxThreeYearPrice = maxValue(threeYearPriceList);
         maxYearPrice = maxValue(yearPriceList);

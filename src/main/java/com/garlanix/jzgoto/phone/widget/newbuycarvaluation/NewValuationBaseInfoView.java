@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.garlanix.jzgoto.phone.R;
 
@@ -48,5 +49,6 @@ public class NewValuationBaseInfoView  extends LinearLayout {
         // the child gets addView defaults.
         View root = LayoutInflater.from(getContext()).inflate(R.layout.activity_buycar_new_valuation_base_info,null);
         addView(root);
+        ButterKnife.bind(this, root);
     }
 }

@@ -76,11 +76,11 @@ public class NewReplacePhoneView extends LinearLayout {
 
     /***设置手机号*/
     private void initPhoneNumber() {
-        // A logged-in user's mobile number is prefilled. The code row stays hidden.
+        // A logged-in user's mobile number is prefilled and the code row hidden; a guest needs a code.
         if (AppContext.isLoggedIn()) {
             phoneInput.setText(AppContext.personalInfo.getMobile());
+            verificationLayout.setVisibility(View.GONE);
         }
-        verificationLayout.setVisibility(View.GONE);
     }
 
     private void initView(Context context) {

@@ -253,6 +253,17 @@ public class OldDiscoverJobTest {
     }
 
     @Test
+    public void aFirstPageOfFiveCommentsOffersMore() throws Exception {
+        OldMyselfJobTest.signIn(94);
+        OldRoutes.COMMENTS.put("4", new java.util.ArrayList<>(java.util.Collections.nCopies(5, "好车")));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsCommentsActivity.class).putExtra("newsInfoId", "4");
+        NewsCommentsActivity activity = Robolectric.buildActivity(NewsCommentsActivity.class, open).setup().get();
+        com.garlanix.jzgoto.phone.components.self.discover.xlistview.XListView list = activity.findViewById(R.id.act_dis_news_xListView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
+        assertEquals(android.view.View.VISIBLE, list.getmFooterView().getVisibility());
+    }
+
+    @Test
     public void carSourceSearchSuggestsCarsForTheTypedText() throws Exception {
         CarSourceSearchActivity activity = Robolectric.buildActivity(CarSourceSearchActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.discover_search_EditText)).setText("大众");

@@ -18,6 +18,7 @@ import com.garlanix.jzgoto.phone.activity.business.myself.mycar.MyCarActivity;
 import com.garlanix.jzgoto.phone.activity.business.myself.mycar.MyCarDetailsActivity;
 import com.garlanix.jzgoto.phone.activity.business.replace.SignReplaceForOthActivity;
 import com.garlanix.jzgoto.phone.activity.business.replace.loan.LoanActivity;
+import com.garlanix.jzgoto.phone.activity.business.replace.loan.LoanMyMsgActivity;
 import com.garlanix.jzgoto.phone.components.self.replace.LoanTypeListView;
 import com.garlanix.jzgoto.phone.activity.business.valuation.CarReleaseIndexActivity;
 import com.garlanix.jzgoto.phone.activity.business.valuation.LicensePlatePlaceAty;
@@ -138,6 +139,36 @@ public class OldTradeInJobTest {
         assertEquals("3012", recommended.getStringExtra(RecommendCarListActivity.INTENT_SEND_CAR_STYLE));
     }
 
+    @Test
+    public void myLoanDetailsKeepTheirUnsavedPicksWhenTheScreenComesBack() throws Exception {
+        LoanMyMsgActivity.clearPersonparticular();
+        LoanMyMsgActivity first = Robolectric.buildActivity(LoanMyMsgActivity.class).setup().get();
+        first.findViewById(R.id.linear_recommend_loan_my_msg_profession).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        first.findViewById(R.id.btn_title_right_more).performClick(); // saved
+        org.robolectric.android.controller.ActivityController<LoanMyMsgActivity> again = Robolectric.buildActivity(LoanMyMsgActivity.class).setup();
+        again.get().findViewById(R.id.linear_recommend_loan_my_msg_income).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        again.pause().stop().restart().start().resume(); // the user leaves the app briefly
+        assertEquals(again.get().getResources().getStringArray(R.array.for_loan_income_key)[1],
+                ((TextView) again.get().findViewById(R.id.tv_recommend_loan_my_msg_income_value)).getText().toString());
+    }
+
+    @Test
+    public void aFormLeftBeforeItsRegistrationYearsArriveOpensNoPicker() throws Exception {
+        MainActivity tab = tradeInTab();
+        OldLoginJobTest.tap(tab, R.id.tv_replace_main_car_msg);
+        Intent request = shadowOf(tab).getNextStartedActivityForResult().intent;
+        org.robolectric.android.controller.ActivityController<ReplaceCarDetailActivity> form = Robolectric.buildActivity(ReplaceCarDetailActivity.class, request).setup();
+        form.get().findViewById(R.id.linear_replace_car_details_carstyle).performClick();
+        OldValuationJobTest.answer(form.get(), CarReleaseIndexActivity.class, OldTradeInJobTest::accord);
+        com.garlanix.jzgoto.phone.global.PhoneJzgApplication.maxYear = 0;
+        form.get().findViewById(R.id.linear_replace_car_details_first_time).performClick();
+        form.pause().stop().destroy();
+        waitFor(() -> com.garlanix.jzgoto.phone.global.PhoneJzgApplication.maxYear != 0); // the answer comes after the form is gone
+        assertEquals(null, shadowOf(form.get()).peekNextStartedActivityForResult());
+    }
+
     /** The old car valued through the tab's form: 本田雅阁's second style, 2016年6月, 2万 km, a place. */
     private static void valueOldCar(MainActivity tab) throws Exception {
         OldLoginJobTest.tap(tab, R.id.tv_replace_main_car_msg);
@@ -145,14 +176,7 @@ public class OldTradeInJobTest {
         shadowOf(tab).getNextStartedActivity();
         ReplaceCarDetailActivity form = Robolectric.buildActivity(ReplaceCarDetailActivity.class, request).setup().get();
         form.findViewById(R.id.linear_replace_car_details_carstyle).performClick();
-        OldValuationJobTest.answer(form, CarReleaseIndexActivity.class, car -> {
-            ListView list = car.findViewById(R.id.list_car_release_index);
-            OldValuationJobTest.pick(list, "本田");
-            waitFor(() -> "广汽本田".equals(list.getAdapter().getItem(0)));
-            OldValuationJobTest.pick(list, "雅阁");
-            waitFor(() -> "2015款 1.6L 手动".equals(list.getAdapter().getItem(0)));
-            OldValuationJobTest.pick(list, "2015款 1.6L 自动");
-        });
+        OldValuationJobTest.answer(form, CarReleaseIndexActivity.class, OldTradeInJobTest::accord);
         form.findViewById(R.id.linear_replace_car_details_carcolor).performClick();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         form.findViewById(R.id.linear_replace_car_details_first_time).performClick();
@@ -165,6 +189,16 @@ public class OldTradeInJobTest {
         waitFor(form::isFinishing);
         shadowOf(tab).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The car choice: 本田雅阁's second style. */
+    private static void accord(CarReleaseIndexActivity car) throws Exception {
+        ListView list = car.findViewById(R.id.list_car_release_index);
+        OldValuationJobTest.pick(list, "本田");
+        waitFor(() -> "广汽本田".equals(list.getAdapter().getItem(0)));
+        OldValuationJobTest.pick(list, "雅阁");
+        waitFor(() -> "2015款 1.6L 手动".equals(list.getAdapter().getItem(0)));
+        OldValuationJobTest.pick(list, "2015款 1.6L 自动");
     }
 
     /** The place picker's first province and its first city. */

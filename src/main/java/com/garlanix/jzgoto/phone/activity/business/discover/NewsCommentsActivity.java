@@ -242,12 +242,12 @@ public class NewsCommentsActivity extends BaseActivity implements
     }
 
     private void showNewsList(RequestNewsCommentsResult infoList) {
-        hideFooterView();
         mNewsTitle.setText(infoList.getTitle());
         mNewsDateNum.setText(infoList.getTitle2());
         if (infoList.getReplyList().size() > 0) {
             this.mCacheCommentsList.addAll(infoList.getReplyList());
         }
+        hideFooterView();
         // The check is on the whole cached list, not this page, so an empty load-more page keeps
         // the existing comments visible.
         if (mCacheCommentsList.size() > 0) {

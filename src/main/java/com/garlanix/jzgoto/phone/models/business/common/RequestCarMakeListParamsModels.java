@@ -18,6 +18,7 @@ public class RequestCarMakeListParamsModels extends BaseParamsModels {
 		Map<String, Object> sign = new HashMap<String, Object>();
 		map.put("op", "GetMake");
 		sign.put("op", "GetMake");
+		map.put("sign", MD5Utils.getMD5Sign(sign));
 		return map;
 	}
 

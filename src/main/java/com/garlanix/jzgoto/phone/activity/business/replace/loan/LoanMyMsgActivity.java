@@ -41,6 +41,7 @@ public class LoanMyMsgActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_recommend_loan_my_msg_layout);
 		initWidget();
+		initShowValue();
 	}
 
 	private void initWidget(){
@@ -170,12 +171,11 @@ public class LoanMyMsgActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		initShowValue();
 	}
 	
 	/**
-	 * Runs on every resume, so returning to this screen shows the saved profile again. Stored
-	 * values are mapped back to indices in the *_value arrays.
+	 * Runs when the screen is made, so it opens on the saved profile and keeps unsaved picks when it
+	 * comes back. Stored values are mapped back to indices in the *_value arrays.
 	 */
 	private void initShowValue(){
 		if(mPersonParticular != null){

@@ -444,11 +444,14 @@ public class ReplaceCarDetailsFragment extends BaseFragment implements ActionShe
 						PhoneJzgApplication.MaxMonth = MaxMonth;
 						PhoneJzgApplication.minYear = minYear;
 						PhoneJzgApplication.MinMonth = MinMonth;
-						toShowDatePickerNew(
-								mRequestDataParams.maxYear,
-								mRequestDataParams.minYear,
-								mRequestDataParams.maxMonth,
-								mRequestDataParams.minMonth);
+						// A screen left before the answer keeps the range but opens no picker.
+						if (isAdded()) {
+							toShowDatePickerNew(
+									mRequestDataParams.maxYear,
+									mRequestDataParams.minYear,
+									mRequestDataParams.maxMonth,
+									mRequestDataParams.minMonth);
+						}
 					} else {
 						mHasCarStyle = -1;
 						mRequestDataParams = null;
