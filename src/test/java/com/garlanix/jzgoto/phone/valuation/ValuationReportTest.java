@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garlanix.jzgoto.phone.R;
@@ -120,6 +121,10 @@ public class ValuationReportTest {
         click(report.findViewById(R.id.tvPersional));
         assertEquals(result.getC2CBMidPrice(), text(report, R.id.tvMediumPriceChecked));
         waitFor(() -> ValuationTestSupport.lastSeen("estimateFastResidual") != null);
+        // the trend offers its history tab once the series 36 months back is in
+        waitFor(() -> report.findViewById(R.id.ll_tab).getVisibility() == View.VISIBLE);
+        click(report.findViewById(R.id.rl_history_trend));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.spread_line_chat_his).getVisibility());
 
         // the mortgage loan shows the valued car's plans, the largest loan first
         click(report.findViewById(R.id.valuation_sell_llLoan));

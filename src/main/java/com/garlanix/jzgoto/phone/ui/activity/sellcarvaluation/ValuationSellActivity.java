@@ -340,9 +340,10 @@ public class ValuationSellActivity extends BaseMvpActivity<ValuationSellView, Va
     }
 
 
-    //请求保值率未来走势图
+    //请求保值率未来及历史走势图
     private void requestFutureTrend() {
         presenter.requestScrapValues(0, buildTrendParams(36));
+        presenter.requestScrapValues(1, buildTrendParams(-36));
     }
 
     /**
